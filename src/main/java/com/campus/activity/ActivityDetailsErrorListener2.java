@@ -1,0 +1,20 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Errors from this request only print the trace; the screen is left as is.
+ */
+class ActivityDetailsErrorListener2 implements Response.ErrorListener {
+	final ActivityDetailsActivity activity;
+
+	ActivityDetailsErrorListener2(ActivityDetailsActivity activityDetailsActivity) {
+		activity = activityDetailsActivity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
+	}
+}

@@ -1,0 +1,21 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley error listener on the activity details screen; it only logs.
+ */
+class ActivityDetailsErrorListener4 implements Response.ErrorListener {
+    final ActivityDetailsActivity activity;
+
+    ActivityDetailsErrorListener4(ActivityDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Only a stack trace is printed; the user gets no message.
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,34 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the server's message for every reply, and closes the binding screen only when the code is
+ * 200.
+ */
+class BindingCardSubmitSuccessListener implements Response.Listener<JSONObject> {
+
+    final BindingCardActivity activity;
+
+    BindingCardSubmitSuccessListener(BindingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        AppUtils.Logger.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
+
+        try {
+            AppUtils.ToastUtil.showShort(activity, response.getString("msg"));
+
+            if (response.getInt("code") == 200) {
+                activity.finish();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

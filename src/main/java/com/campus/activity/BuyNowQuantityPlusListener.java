@@ -1,0 +1,26 @@
+package com.campus.activity;
+
+import android.view.View;
+
+/**
+ * Raises the quantity by one and updates the total; there is no upper limit.
+ */
+class BuyNowQuantityPlusListener implements View.OnClickListener{
+
+  final BuyNowActivity activity;
+  BuyNowQuantityPlusListener(BuyNowActivity activity){
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Same parse as minus, so empty text does nothing.
+    if(!activity.numView.getText().toString().trim().equals("")){
+      activity.buyNum = Integer.parseInt(activity.numView.getText().toString().trim());
+      activity.buyNum++;
+      activity.numView.setText(activity.buyNum +"");
+      activity.totalFee = activity.salePrice*activity.buyNum;
+      activity.totalPriceView.setText("￥"+activity.totalFee);
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+import com.campus.model.CityPageInfo;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.campus.activity.Logger;
+
+/**
+ * Replaces the city list; it is cleared first, so any non-200 reply leaves it empty.
+ */
+class ChouseCityPageListener implements Response.Listener<JSONObject> {
+
+    final ChouseSchoolActivity activity;
+
+    ChouseCityPageListener(ChouseSchoolActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        Gson gson = new Gson();
+        activity.cities.clear();
+        try {
+            Logger.logDebug(ChouseSchoolActivity.TAG, response.toString());
+            int code = response.getInt("code");
+            if (code == 200) {
+                CityPageInfo cityPageInfo = gson.fromJson(
+                        response.toString(), CityPageInfo.class);
+                // An empty but non-null list still notifies, so the adapter redraws empty.
+                if (cityPageInfo.list != null) {
+                    activity.cities.addAll(cityPageInfo.list);
+                    activity.cityAdapter.notifyDataSetChanged();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.campus.activity.Logger;
+
+/**
+ * Logs request failures at debug level only.
+ */
+class ChouseErrorLogListener implements Response.ErrorListener {
+
+    final ChouseSchoolActivity activity;
+
+    ChouseErrorLogListener(ChouseSchoolActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        Logger.logDebug(ChouseSchoolActivity.TAG, volleyError.toString());
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.campus.activity;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * Puts window alpha back to 1 when the popup closes, undoing any dimming.
+ */
+class CommitOrderDismissListener2 implements PopupWindow.OnDismissListener {
+	final CommitOrderActivity activity;
+
+	CommitOrderDismissListener2(CommitOrderActivity activity) {
+		this.activity=activity;
+	}
+
+
+	@Override
+	public void onDismiss() {
+		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+		params.alpha = 1f;
+		activity.getWindow().setAttributes(params);
+	}
+}

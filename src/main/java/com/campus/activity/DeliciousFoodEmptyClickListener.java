@@ -1,0 +1,20 @@
+package com.campus.activity;
+
+import android.view.View;
+
+/**
+ * Does nothing on click.
+ */
+class DeliciousFoodEmptyClickListener implements View.OnClickListener {
+	final DeliciousFoodCActivity activity;
+
+	DeliciousFoodEmptyClickListener(DeliciousFoodCActivity activity) {
+		this.activity=activity;
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		// 无操作
+	}
+}

@@ -1,0 +1,18 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class FirstGoodsTypeTertiaryErrorListener implements Response.ErrorListener {
+	final FirstActivity activity;
+
+	FirstGoodsTypeTertiaryErrorListener(FirstActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
+	}
+}

@@ -1,0 +1,19 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class LoginUserInfoErrorListener implements Response.ErrorListener {
+
+	final LoginActivity activity;
+
+	LoginUserInfoErrorListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		arg0.printStackTrace();
+	}
+
+}

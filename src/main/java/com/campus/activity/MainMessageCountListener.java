@@ -1,0 +1,18 @@
+package com.campus.activity;
+
+import io.rong.imkit.RongIM;
+
+import com.campus.activity.Logger;
+
+class MainMessageCountListener implements RongIM.OnReceiveUnreadCountChangedListener {
+    final MainActivity activity;
+
+    MainMessageCountListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessageIncreased(int count) {
+        Logger.logDebug(MainActivity.TAG, "count:" + count);
+    }
+}

@@ -1,0 +1,31 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+import com.campus.util.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the server message and closes the store screen only on code 200.
+ */
+class MineStoreResponseListener implements Response.Listener<JSONObject> {
+	final MineStoreActivity activity;
+
+	MineStoreResponseListener(MineStoreActivity mineStoreActivity) {
+		activity = mineStoreActivity;
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		try {
+			AppUtils.ToastUtil.showShort(activity, response.getString("msg"));
+			int code = response.getInt("code");
+			if (code == 200) {
+				activity.finish();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

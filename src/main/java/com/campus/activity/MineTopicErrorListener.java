@@ -1,0 +1,22 @@
+package com.campus.activity;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MineTopicErrorListener implements Response.ErrorListener {
+	final MineTopicActivity activity;
+
+	MineTopicErrorListener(MineTopicActivity mineTopicActivity) {
+		activity = mineTopicActivity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Ends the refresh and hides the footer so the list does not stay stuck loading.
+		activity.refreshLayout.d();
+		activity.footerView.setVisibility(View.GONE);
+		error.printStackTrace();
+	}
+}

@@ -1,0 +1,31 @@
+package com.campus.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.campus.model.MineTopicInfo;
+
+/**
+ * Opens the details of the tapped topic, passing its id as topic_id.
+ */
+class MineTopicItemClickListener implements AdapterView.OnItemClickListener {
+	final MineTopicActivity activity;
+
+	MineTopicItemClickListener(MineTopicActivity mineTopicActivity) {
+		activity = mineTopicActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view,
+	                        int position, long id) {
+		System.out.println("topicList.get(position).title:"
+				+ ((MineTopicInfo) activity.topicList.get(position)).title);
+		Intent intent = new Intent(activity, TopicDetailsActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("topic_id", ((MineTopicInfo) activity.topicList.get(position)).id);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,24 @@
+package com.campus.activity;
+
+import android.view.View;
+
+import common.GlobalData;
+
+/**
+ * Confirm handler on the photo detail screen.
+ */
+class PhotoDetailConfirmClickListener implements View.OnClickListener {
+    final PhotoDetailActivity activity;
+
+    PhotoDetailConfirmClickListener(PhotoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // deletePhoto is called only while the shared publish image list has entries.
+        if (GlobalData.PUBLISH_IMAGE_LIST.size() > 0) {
+            activity.deletePhoto();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.campus.activity;
+
+import android.view.View;
+
+import com.campus.model.ExpressInfo;
+import com.campus.view.wheelview.WheelView;
+
+/**
+ * Confirm button of the courier picker; shows the wheel's selection and keeps its id.
+ */
+class ReceiveExpressConfirmClickListener implements View.OnClickListener {
+
+	final ReceiveExpressActivity activity;
+	private final WheelView wheelView;
+	
+	ReceiveExpressConfirmClickListener(ReceiveExpressActivity activity, WheelView wheelView){
+		this.activity = activity;
+		this.wheelView = wheelView;
+	}
+	@Override
+	public void onClick(View v) {
+		// expressNames and expressList are filled in the same order, so one wheel index selects
+		// both.
+		activity.expressText.setText(activity.expressNames[wheelView.getCurrentItem()]);
+		activity.expressId = ((ExpressInfo) activity.expressList.get(wheelView.getCurrentItem())).id;
+		activity.popupWindow.dismiss();
+	}
+
+}

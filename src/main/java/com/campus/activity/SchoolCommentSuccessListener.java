@@ -1,0 +1,39 @@
+package com.campus.activity;
+
+import app.util.LogUtil;
+import util.ToastUtil;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SchoolCommentSuccessListener implements Response.Listener<JSONObject> {
+
+    final SchoolCommentActivity activity;
+
+    SchoolCommentSuccessListener(SchoolCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The screen closes after any parsed reply; the fixed failure text is shown when the code is
+     * not 200.
+     */
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+
+            LogUtil.logDebug(SchoolCommentActivity.TAG, response.toString());
+
+            if (response.getInt("code") == 200) {
+                ToastUtil.showShort(activity, response.getString("msg"));
+            } else {
+                ToastUtil.showShort(activity, "评论失败");
+            }
+            activity.finish();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

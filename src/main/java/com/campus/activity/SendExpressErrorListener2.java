@@ -1,0 +1,21 @@
+package com.campus.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley error callback for the express-sending request; it only prints the stack trace and leaves
+ * the screen open.
+ */
+class SendExpressErrorListener2 implements Response.ErrorListener {
+    final SendExpressActivity activity;
+
+    SendExpressErrorListener2(SendExpressActivity sendexpressactivity) {
+        activity = sendexpressactivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        volleyerror.printStackTrace();
+    }
+}

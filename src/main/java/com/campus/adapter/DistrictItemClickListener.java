@@ -1,0 +1,24 @@
+package com.campus.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a district row click to the listener by position; nothing happens when the listener is
+ * null.
+ */
+class DistrictItemClickListener implements View.OnClickListener {
+    final DistrictAdapter3 adapter;
+    private final int position;
+
+    DistrictItemClickListener(DistrictAdapter3 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onDistrictClick(position);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.campus.adapter;
+
+import android.view.View;
+
+/**
+ * Bound to the cancel view, but calls onAddClick.
+ */
+class FriendCancelClickListener implements View.OnClickListener {
+	private final NewFriendAdapter adapter;
+	private final int position;
+
+	FriendCancelClickListener(NewFriendAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	/**
+	 * The listener is read at click time; null means the click is ignored.
+	 */
+	public void onClick(View v) {
+		if (adapter.listener != null) {
+			adapter.listener.onAddClick(position);
+		}
+	}
+
+}

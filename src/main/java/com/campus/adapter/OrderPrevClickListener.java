@@ -1,0 +1,24 @@
+package com.campus.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the left-hand action button as onPrevClick.
+ */
+class OrderPrevClickListener implements View.OnClickListener {
+	final OrderDeliveryAdapter adapter;
+	private final int position;
+
+	OrderPrevClickListener(OrderDeliveryAdapter adapter,
+			int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Read at click time; a null listener drops the tap.
+		if (adapter.listener != null)
+			adapter.listener.onPrevClick(position);
+	}
+}

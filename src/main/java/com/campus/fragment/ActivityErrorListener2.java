@@ -1,0 +1,29 @@
+package com.campus.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.campus.fragment.Logger;
+
+/**
+ * On a failed activity load, stops the refresh header and hides the footer.
+ */
+class ActivityErrorListener2 implements Response.ErrorListener {
+	
+	final ActivityFragment activityFragment;
+	
+	ActivityErrorListener2(final ActivityFragment activityFragment) {
+		this.activityFragment = activityFragment;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError volleyError) {
+		activityFragment.refreshLayout.d();
+		// Unlike the success path, footerLayout is not null-checked here.
+		activityFragment.footerLayout.setVisibility(View.GONE);//加载完成后设置加载进度框隐藏
+		Logger.logDebug(ActivityFragment.TAG, volleyError.toString());
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.campus.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.util.LogUtil;
+
+/**
+ * On a network failure the spinner and footer are reset so the list does not stay in a loading
+ * state; the page counter is left as it was.
+ */
+class AppointmentListErrorListener implements Response.ErrorListener {
+
+        final AppointmentTypeFragment fragment;
+
+        AppointmentListErrorListener(AppointmentTypeFragment appointmentTypeFragment) {
+            this.fragment = appointmentTypeFragment;
+        }
+
+        public void onErrorResponse(VolleyError paramAnonymousVolleyError) {
+            fragment.refreshLayout.refreshComplete();
+            fragment.footerLayout.setVisibility(View.GONE);
+            LogUtil.logDebug(fragment.TAG, paramAnonymousVolleyError.toString());
+        }
+    }

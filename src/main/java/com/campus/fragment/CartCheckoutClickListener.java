@@ -1,0 +1,21 @@
+package com.campus.fragment;
+
+import android.view.View;
+
+/**
+ * Submits the order from the current selection.
+ */
+class CartCheckoutClickListener implements View.OnClickListener {
+
+	final CartDeliFoodFragment fragment;
+
+	CartCheckoutClickListener(final CartDeliFoodFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		this.fragment.commitOrder();
+	}
+
+}

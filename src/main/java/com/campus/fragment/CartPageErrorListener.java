@@ -1,0 +1,22 @@
+package com.campus.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Logs a failed cart load.
+ */
+class CartPageErrorListener implements Response.ErrorListener {
+	
+    final CartDeliFoodFragment fragment;
+
+    CartPageErrorListener(final CartDeliFoodFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		error.printStackTrace();
+	}
+
+}

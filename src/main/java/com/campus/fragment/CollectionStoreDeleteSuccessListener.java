@@ -1,0 +1,37 @@
+package com.campus.fragment;
+
+import com.android.volley.Response;
+import com.campus.CampusApplication;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.campus.fragment.Logger;
+
+/**
+ * After a delete succeeds, the list is cleared and reloaded at the current page value.
+ */
+class CollectionStoreDeleteSuccessListener implements Response.Listener<JSONObject> {
+    final CollectionStoreFragment fragment;
+
+    CollectionStoreDeleteSuccessListener(CollectionStoreFragment collectionStoreFragment) {
+        this.fragment = collectionStoreFragment;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        Logger.logDebug(CollectionStoreFragment.TAG, "======POST===onSuccessResponse=" + response);
+        CampusApplication.dismissProgressDialog();
+        this.fragment.onLoadComplete();
+        try {
+            // The message is shown before the code is checked, so failures show it too.
+            this.fragment.showToast(response.getString("msg"));
+            if (response.getInt("code") == 200) {
+                this.fragment.collectionList.clear();
+                this.fragment.loadCollectionList();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.campus.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.campus.activity.SchoolCommentActivity;
+
+/**
+ * 弹出评论内部类
+ */
+class CommentDialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Request type 4 means a school comment; any other value is a coach comment that needs
+     * coachId.
+     */
+    final LearningStatusFragment fragment;
+    private final int requestType;
+    private final String coachId;
+
+    CommentDialogClickListener(LearningStatusFragment onScrollListener, int i, String coachId) {
+        this.fragment = onScrollListener;
+        this.requestType = i;
+        this.coachId = coachId;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Intent intent1 = new Intent(fragment.getActivity(), SchoolCommentActivity.class);
+        Bundle bundle2 = new Bundle();
+        if (requestType != 4) {
+            bundle2.putBoolean("isCoach", true);
+            bundle2.putString("coach_id", coachId);
+        } else {
+            bundle2.putBoolean("isCoach", false);
+        }
+
+        // The cached school header goes along in both cases, and may still be null if it never
+        // loaded.
+        bundle2.putSerializable("schoolInfo", fragment.schoolHeaderInfo);
+
+        intent1.putExtras(bundle2);
+        fragment.startActivity(intent1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.campus.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.campus.CampusApplication;
+
+import com.campus.fragment.Logger;
+
+/**
+ * Ends the progress, refresh and footer states; the error is only logged, not shown.
+ */
+class CommodityMallErrorListener implements Response.ErrorListener {
+	final CommodityFragment fragment;
+
+	CommodityMallErrorListener(CommodityFragment commodityFragment) {
+		this.fragment = commodityFragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		CampusApplication.dismissProgressDialog();
+		this.fragment.refreshLayout.stopRefresh();
+		this.fragment.footerView.setVisibility(View.GONE);
+		Logger.logDebug(CommodityFragment.TAG, error.toString());
+	}
+}

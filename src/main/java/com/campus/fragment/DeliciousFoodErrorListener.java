@@ -1,0 +1,29 @@
+package com.campus.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.campus.CampusApplication;
+import com.campus.fragment.Logger;
+
+/**
+ * Food load failure: clears busy indicators and logs.
+ */
+class DeliciousFoodErrorListener implements Response.ErrorListener {
+
+	final DeliciousFoodFragment fragment;
+
+	DeliciousFoodErrorListener(DeliciousFoodFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+		CampusApplication.dismissProgressDialog();
+		fragment.ptrFrame.refreshComplete();
+		fragment.footerView.setVisibility(View.GONE);
+		Logger.log(DeliciousFoodFragment.TAG, error.toString());
+	}
+}

@@ -1,0 +1,24 @@
+package com.campus.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.campus.fragment.Logger;
+
+/**
+ * Count failures are only logged.
+ */
+class FoodCountErrorListener implements Response.ErrorListener {
+
+	final DeliciousFoodFragment fragment;
+
+	FoodCountErrorListener(DeliciousFoodFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+
+		Logger.log(DeliciousFoodFragment.TAG, error.toString());
+	}
+
+}

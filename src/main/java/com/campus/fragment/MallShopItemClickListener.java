@@ -1,0 +1,39 @@
+package com.campus.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.campus.activity.ShopDetailActivity;
+import com.campus.model.MallShopInfo;
+
+import com.campus.fragment.Logger;
+
+/**
+ *  跳转至店铺的详情页
+ */
+class MallShopItemClickListener implements AdapterView.OnItemClickListener {
+
+    /**
+     * Holds the mall fragment whose shop list is read on click.
+     */
+    final MallFragment fragment;
+
+    MallShopItemClickListener(MallFragment mallFragment) {
+        fragment = mallFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(fragment.getActivity(), ShopDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_mall", false);
+        // Position indexes the shop list directly, so any header row before the list would shift
+        // it by one.
+        bundle.putString("shop_id", ((MallShopInfo) fragment.shops.get(position)).shop_id);
+        Logger.logDebug(MallFragment.TAG, ((MallShopInfo) fragment.shops.get(position)).shop_id);
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
+    }
+}

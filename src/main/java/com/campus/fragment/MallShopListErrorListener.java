@@ -1,0 +1,31 @@
+package com.campus.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.campus.fragment.Logger;
+
+/**
+ * 商城店铺列表
+ */
+class MallShopListErrorListener implements Response.ErrorListener {
+    /**
+     * Holds the mall fragment whose loading indicators close on failure.
+     */
+    final MallFragment fragment;
+
+    MallShopListErrorListener(MallFragment mallFragment) {
+        fragment = mallFragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Closes both indicators so a failed load does not leave them spinning; the page counter
+        // stays as it was.
+        fragment.refreshLayout.refreshComplete();
+        fragment.footerView.setVisibility(View.GONE);
+        Logger.logDebug(MallFragment.TAG, error.toString());
+    }
+}

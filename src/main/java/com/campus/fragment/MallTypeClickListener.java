@@ -1,0 +1,31 @@
+package com.campus.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.campus.model.MallTypeClassInfo;
+
+/**
+ * 分类
+ */
+class MallTypeClickListener implements AdapterView.OnItemClickListener {
+
+	final MallStoreFragment fragment;
+	MallTypeClickListener(MallStoreFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Selecting a category stores its bc_id and label, closes the menu and reloads; pageNumber is
+	 * not reset here.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		fragment.categoryId = ((MallTypeClassInfo) fragment.categories.get(position)).bc_id;
+		fragment.typeButton.setText(((MallTypeClassInfo) fragment.categories.get(position)).name);
+		fragment.hideDropDown();
+		fragment.loadShops();
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.campus.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.campus.CampusApplication;
+import com.campus.activity.MineWalletActivity;
+
+/**
+ * 钱包
+ */
+class MineWalletShortcutClickListener implements View.OnClickListener {
+	/**
+	 * Same as MineWalletClickListener: passes money, all_money and coin_balance as floats.
+	 */
+	final MineFragment fragment;
+	MineWalletShortcutClickListener(MineFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent(fragment.getActivity(), MineWalletActivity.class);
+		Bundle bundle = new Bundle();
+		// A null user or a balance Float.parseFloat cannot read throws before the wallet opens.
+		bundle.putFloat("money", Float.parseFloat(CampusApplication.getInstance().getCurrentUser().money));
+		bundle.putFloat("all_money", Float.parseFloat(CampusApplication.getInstance().getCurrentUser().all_money));
+		bundle.putFloat("coin_balance", Float.parseFloat(CampusApplication.getInstance().getCurrentUser().coin_balance));
+		intent.putExtras(bundle);
+        fragment.startActivity(intent);
+	}
+
+}

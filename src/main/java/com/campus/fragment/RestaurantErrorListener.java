@@ -1,0 +1,27 @@
+package com.campus.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.campus.CampusApplication;
+
+/**
+ * On a network error closes the dialog, refresh animation and footer; data and page stay as they
+ * were.
+ */
+class RestaurantErrorListener implements Response.ErrorListener {
+
+    final RestaurantFragment fragment;
+
+    RestaurantErrorListener(final RestaurantFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onErrorResponse(final VolleyError error) {
+        CampusApplication.dismissProgressDialog();
+        this.fragment.ptrFrame.finishRefresh();
+        this.fragment.footer.setVisibility(View.GONE);
+    }
+}

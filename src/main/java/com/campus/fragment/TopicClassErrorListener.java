@@ -1,0 +1,26 @@
+package com.campus.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Ends the refresh and hides the footer on failure; page stays incremented.
+ */
+class TopicClassErrorListener implements Response.ErrorListener {
+
+    final TopicClassFragment fragment;
+
+    TopicClassErrorListener(final TopicClassFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onErrorResponse(final VolleyError error) {
+        this.fragment.ptrFrame.finishRefresh();
+        // Unlike the success path, footer is not null-checked here.
+        this.fragment.footer.setVisibility(View.GONE);
+        AppLogger.Logger.logDebug(TopicClassFragment.TAG, error.toString());
+    }
+}

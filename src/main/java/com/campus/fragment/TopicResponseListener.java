@@ -1,0 +1,47 @@
+package com.campus.fragment;
+
+import com.android.volley.Response;
+import com.campus.model.TopicClassInfo;
+import com.campus.model.TopicClassPageInfo;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the shared TOPIC_CLASS_LIST with a leading "推荐" entry with id "0", then the server
+ * classes.
+ */
+class TopicResponseListener implements Response.Listener<JSONObject> {
+
+    final TopicFragment fragment;
+
+    TopicResponseListener(final TopicFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onResponse(final JSONObject response) {
+        final Gson gson = new Gson();
+        AppLogger.Logger.logDebug(TopicFragment.TAG, response.toString());
+        try {
+            if (response.getInt("code") == 200) {
+                final TopicClassPageInfo topicPageInfo = gson.fromJson(
+                        response.toString(), TopicClassPageInfo.class);
+                // Entries are only added, never cleared, so each successful response appends
+                // another full set.
+                if (topicPageInfo.list != null) {
+                    final TopicClassInfo tempInfo = new TopicClassInfo();
+                    tempInfo.id = "0";
+                    tempInfo.name = "推荐";
+                    AppConfig.AppConstants.TOPIC_CLASS_LIST.add(tempInfo);
+                    AppConfig.AppConstants.TOPIC_CLASS_LIST.addAll(topicPageInfo.list);
+                }
+
+            }
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

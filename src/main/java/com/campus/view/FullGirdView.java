@@ -1,0 +1,30 @@
+package com.campus.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * Grid that grows to show every row, so it can sit inside a scrolling parent without scrolling
+ * itself.
+ */
+public class FullGirdView extends GridView {
+
+	public FullGirdView(Context context) {
+		super(context);
+	}
+	public FullGirdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	public FullGirdView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// MAX_VALUE >> 2 is the largest size that fits in a MeasureSpec's size bits; AT_MOST lets
+		// the grid take the height of all its rows.
+		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+				MeasureSpec.AT_MOST);
+		super.onMeasure(widthMeasureSpec, expandSpec);
+	}
+}
