@@ -5,9 +5,9 @@ package app.config;
  */
 public class ApiEndpoints {
        //分享地址
-       public static String siteHost = "https://www.campus-shop.example/";
-       //基础地址
-       public static String baseUrl = "https://www.campus-shop.example/";
+       public static String siteHost = System.getProperty("campus.baseUrl", "https://www.campus-shop.example/");
+       //基础地址(系统属性 campus.baseUrl 可改指本机的服务)
+       public static String baseUrl = System.getProperty("campus.baseUrl", "https://www.campus-shop.example/");
        //图片地址
        public static String uploadUrl = baseUrl + "Uploads/";
        //缩略图图片地址

@@ -12,6 +12,11 @@ import android.widget.ImageView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.campus.model.UserInfo;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
@@ -29,8 +34,8 @@ public class CampusApplication extends Application {
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor preferencesEditor;
     public static RequestQueue requestQueue;
-    public static bp.d_2 imageLoader = bp.d_2.a();
-    public static bp.c_2 displayOptions;
+    public static ImageLoader imageLoader = ImageLoader.getInstance();
+    public static DisplayImageOptions displayOptions;
 
     private static ProgressDialog progressDialog;
 
@@ -73,14 +78,14 @@ public class CampusApplication extends Application {
         initImageLoader(getApplicationContext());
         // Uses the same placeholder image for loading, empty and failed states; RGB_565 halves
         // bitmap memory compared with ARGB_8888.
-        displayOptions = new bp.c_2.a_2()
-                .a(R.drawable.default_png)
-                .c(R.drawable.default_png)
-                .d(R.drawable.default_png)
-                .b(true).c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(ImageScaleType.IN_SAMPLE_INT)
-                .d();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_png)
+                .showImageForEmptyUri(R.drawable.default_png)
+                .showImageOnFail(R.drawable.default_png)
+                .cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .build();
     }
 
     /**
@@ -128,7 +133,7 @@ public class CampusApplication extends Application {
     }
 
     public static void displayImage(String url, ImageView imageView) {
-        imageLoader.a(url, imageView, displayOptions);
+        imageLoader.displayImage(url, imageView, displayOptions);
     }
 
     /**
@@ -150,16 +155,16 @@ public class CampusApplication extends Application {
     }
 
     public static void initImageLoader(Context context) {
-        bp.e_2 config = new bp.e_2.a_2(context)
-                .b(3)
-                .a(5)
-                .c(calculateMemoryCacheSize(context))
-                .a()
-                .a(new bm.c_2())
-                .a(new bl.d_2(new File("99Campus")))
-                .a(QueueProcessingType.LIFO)
-                .c();
-        bp.d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .threadPoolSize(5)
+                .memoryCacheSize(calculateMemoryCacheSize(context))
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCache(new UnlimitedDiskCache(new File("99Campus")))
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**

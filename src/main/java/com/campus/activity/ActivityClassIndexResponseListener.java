@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import com.android.volley.Response;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ class ActivityClassIndexResponseListener implements Response.Listener<JSONObject
       activity.footerView.setVisibility(View.GONE);
     }
     Gson gson=new Gson();
-    Logger.logDebug(ActivityClassActivity.TAG, "response Topic index: "+response);
+    LogUtil.logDebug(ActivityClassActivity.TAG, "response Topic index: "+response);
     try {
       if(response.getInt("code")==200){
         // Clearing only on page 1 keeps earlier pages when loading more.

@@ -23,7 +23,7 @@ import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

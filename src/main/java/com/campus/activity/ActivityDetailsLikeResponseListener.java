@@ -5,8 +5,8 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
-import util.ToastUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the reply to a like request on the activity details screen.
@@ -21,7 +21,7 @@ class ActivityDetailsLikeResponseListener implements Response.Listener<JSONObjec
     @Override
     public void onResponse(JSONObject response) {
 
-        Logger.logDebug(ActivityDetailsActivity.TAG, "======POST===onSuccessResponse=" + response);
+        LogUtil.logDebug(ActivityDetailsActivity.TAG, "======POST===onSuccessResponse=" + response);
         try {
 
             // The server message is shown whatever the code is.

@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Shows the server message and closes the apply screen.

@@ -1,5 +1,7 @@
 package com.campus.activity;
 
+import app.util.ToastUtil;
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -27,10 +29,10 @@ class AttentionSuccessListener implements Response.Listener<JSONObject> {
         if(null != activity.footerView){
             activity.footerView.setVisibility(View.GONE);
         }
-        AppUtils.Logger.logDebug(activity.TAG, response.toString());
+        LogUtil.logDebug(activity.TAG, response.toString());
         try {
             Gson gson = new Gson();
-            AppUtils.ToastUtil.showShort(activity, response.getString("msg"));
+            ToastUtil.showShort(activity, response.getString("msg"));
             if (response.getInt("code") == 200) {
                 AttentionRequestInfo info = gson.fromJson(response.toString(), AttentionRequestInfo.class);
                 // Page 1 means a fresh load, so old rows are dropped before the new ones are
@@ -52,7 +54,7 @@ class AttentionSuccessListener implements Response.Listener<JSONObject> {
             }
             // Code 250 only shows the no-more-data toast; the list is left as it is.
             if (response.getInt("code") == 250) {
-                AppUtils.ToastUtil.showShort(activity, "暂无更多数据");
+                ToastUtil.showShort(activity, "暂无更多数据");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.model.BankAccountPageInfo;
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ class BankChooseSuccessListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        AppUtils.Logger.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
+        LogUtil.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
         Gson gson = new Gson();
         try {
             if (response.getInt("code") == 200) {

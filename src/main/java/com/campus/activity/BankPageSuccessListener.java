@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.model.BindingBankPageInfo;
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ class BankPageSuccessListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        AppUtils.Logger.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
+        LogUtil.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
         // The list is cleared before the code check, so a non-200 reply leaves it empty and the
         // cards are not redrawn.
         activity.bankList.clear();

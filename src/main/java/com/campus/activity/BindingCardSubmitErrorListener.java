@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -16,6 +17,6 @@ class BindingCardSubmitErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        AppUtils.Logger.logDebug(activity.TAG, "======POST===ErrorResponse=" + error.toString());
+        LogUtil.logDebug(activity.TAG, "======POST===ErrorResponse=" + error.toString());
     }
 }

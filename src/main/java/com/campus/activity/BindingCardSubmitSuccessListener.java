@@ -1,5 +1,7 @@
 package com.campus.activity;
 
+import app.util.ToastUtil;
+import app.util.LogUtil;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -19,10 +21,10 @@ class BindingCardSubmitSuccessListener implements Response.Listener<JSONObject> 
 
     @Override
     public void onResponse(JSONObject response) {
-        AppUtils.Logger.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
+        LogUtil.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
 
         try {
-            AppUtils.ToastUtil.showShort(activity, response.getString("msg"));
+            ToastUtil.showShort(activity, response.getString("msg"));
 
             if (response.getInt("code") == 200) {
                 activity.finish();

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.R;
 
@@ -22,7 +23,7 @@ class BindingCardVerifyCodeSuccessListener implements Response.Listener<JSONObje
 
     @Override
     public void onResponse(JSONObject response) {
-        AppUtils.Logger.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
+        LogUtil.logDebug(activity.TAG, "======POST===SuccessResponse=" + response.toString());
         try {
             if (response.getInt("code") == 200) {
                 activity.getVerifyButton.setEnabled(false);

@@ -19,7 +19,7 @@ class BookCoachChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (null == activity.userManager.getLoginUser()) {
+        if (null == activity.userManager.getCurrentUser()) {
             Intent intentLogin = new Intent(activity, LoginActivity.class);
             activity.startActivityForResult(intentLogin, 6400);
         } else {

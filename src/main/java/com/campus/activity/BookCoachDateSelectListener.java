@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import com.campus.adapter.CoachDateAdapter;
 import com.campus.model.CoachDateCourseInfo;
 import com.campus.model.CoachDateInfo;
@@ -37,8 +38,8 @@ class BookCoachDateSelectListener implements CoachDateAdapter.CoachDateSelectLis
                 break;
             }
         }
-        AppUtils.Logger.logDebug(activity.TAG, "hadStart:" + hadStart);
-        AppUtils.Logger.logDebug(activity.TAG, "hadEnd:" + hadEnd);
+        LogUtil.logDebug(activity.TAG, "hadStart:" + hadStart);
+        LogUtil.logDebug(activity.TAG, "hadEnd:" + hadEnd);
 //                时间选择逻辑
         if (!hadStart) {
             String bookTimePartStartTime = "";
@@ -47,7 +48,7 @@ class BookCoachDateSelectListener implements CoachDateAdapter.CoachDateSelectLis
             // text is split at its first "-" into a start and an end. If no course matches, both
             // bounds stay "".
             for (CoachDateCourseInfo rosterInfo : activity.courseList) {//找到学员端是待上的课程
-                if (rosterInfo.student_status.equals(ApiConfig.CourseStatus.PENDING)) {
+                if (rosterInfo.student_status.equals(app.config.CourseStatus.PENDING)) {
                     String partStartTime = rosterInfo.time.substring(0, rosterInfo.time.indexOf("-"));
                     String partEndTime = rosterInfo.time.substring(rosterInfo.time.indexOf("-") + 1);
 
@@ -60,8 +61,8 @@ class BookCoachDateSelectListener implements CoachDateAdapter.CoachDateSelectLis
                     }
                 }
             }
-            AppUtils.Logger.logDebug(activity.TAG, "bookTimePartStartTime:" + bookTimePartStartTime);
-            AppUtils.Logger.logDebug(activity.TAG, "bookTimePartEndTime:" + bookTimePartEndTime);
+            LogUtil.logDebug(activity.TAG, "bookTimePartStartTime:" + bookTimePartStartTime);
+            LogUtil.logDebug(activity.TAG, "bookTimePartEndTime:" + bookTimePartEndTime);
             // With no start and no end yet, the tap becomes the start. Only later slots up to the
             // end of that course range stay clickable.
             if (!hadEnd) {//只选中了开始时间
@@ -109,8 +110,8 @@ class BookCoachDateSelectListener implements CoachDateAdapter.CoachDateSelectLis
             }
         }
         else if (hadStart) {
-            AppUtils.Logger.logDebug(activity.TAG, "mStartCoachDateInfo.date:" + activity.selectedDateInfo.date);
-            AppUtils.Logger.logDebug(activity.TAG, "mCoachDateList.get(position).date:" + activity.mCoachDateList
+            LogUtil.logDebug(activity.TAG, "mStartCoachDateInfo.date:" + activity.selectedDateInfo.date);
+            LogUtil.logDebug(activity.TAG, "mCoachDateList.get(position).date:" + activity.mCoachDateList
                     .get(position).date);
 //                    若已经选中的是开始时间，则继续选择开始时间就视为取消
             if (activity.selectedDateInfo.time.equals(activity.mCoachDateList.get(position).time)) {
@@ -118,11 +119,11 @@ class BookCoachDateSelectListener implements CoachDateAdapter.CoachDateSelectLis
                 // Dropping the start while an end remains reopens the course range up to the end
                 // slot. Slots after the end stay locked.
                 if (hadEnd) {
-                    AppUtils.Logger.logDebug(activity.TAG, "mEndCoachDateInfo.date:" + activity.currentDateInfo.date);
+                    LogUtil.logDebug(activity.TAG, "mEndCoachDateInfo.date:" + activity.currentDateInfo.date);
                     String bookTimePartStartTime = "";
                     String bookTimePartEndTime = "";
                     for (CoachDateCourseInfo rosterInfo : activity.courseList) {//找到学员端是待上的课程
-                        if (rosterInfo.student_status.equals(ApiConfig.CourseStatus.PENDING)) {
+                        if (rosterInfo.student_status.equals(app.config.CourseStatus.PENDING)) {
                             String partStartTime = rosterInfo.time.substring(0, rosterInfo.time.indexOf("-"));
                             String partEndTime = rosterInfo.time.substring(rosterInfo.time.indexOf("-") + 1);
 
@@ -137,8 +138,8 @@ class BookCoachDateSelectListener implements CoachDateAdapter.CoachDateSelectLis
                         }
                     }
                     activity.mCoachDateList.get(position).bookTimeClickType = "";
-                    AppUtils.Logger.logDebug(activity.TAG, "bookTimePartStartTime:" + bookTimePartStartTime);
-                    AppUtils.Logger.logDebug(activity.TAG, "bookTimePartEndTime:" + bookTimePartEndTime);
+                    LogUtil.logDebug(activity.TAG, "bookTimePartStartTime:" + bookTimePartStartTime);
+                    LogUtil.logDebug(activity.TAG, "bookTimePartEndTime:" + bookTimePartEndTime);
                     for (CoachDateInfo coachDateInfo : activity.mCoachDateList) {
                         //                    被选中课程之前的课程不能被选中
                         if (activity.parseTimeValue(coachDateInfo.date) < activity.parseTimeValue(bookTimePartStartTime)) {
@@ -165,11 +166,11 @@ class BookCoachDateSelectListener implements CoachDateAdapter.CoachDateSelectLis
                 // end of the course range.
                 if (activity.currentDateInfo.time.equals(activity.mCoachDateList.get(position).time)) {
                     activity.endTime = "";
-                    AppUtils.Logger.logDebug(activity.TAG, "mEndCoachDateInfo.date:" + activity.currentDateInfo.date);
+                    LogUtil.logDebug(activity.TAG, "mEndCoachDateInfo.date:" + activity.currentDateInfo.date);
                     String bookTimePartStartTime = "";
                     String bookTimePartEndTime = "";
                     for (CoachDateCourseInfo rosterInfo : activity.courseList) {//找到学员端是待上的课程
-                        if (rosterInfo.student_status.equals(ApiConfig.CourseStatus.PENDING)) {
+                        if (rosterInfo.student_status.equals(app.config.CourseStatus.PENDING)) {
                             String partStartTime = rosterInfo.time.substring(0, rosterInfo.time.indexOf("-"));
                             String partEndTime = rosterInfo.time.substring(rosterInfo.time.indexOf("-") + 1);
 
@@ -184,8 +185,8 @@ class BookCoachDateSelectListener implements CoachDateAdapter.CoachDateSelectLis
                         }
                     }
                     activity.mCoachDateList.get(position).bookTimeClickType = "";
-                    AppUtils.Logger.logDebug(activity.TAG, "bookTimePartStartTime:" + bookTimePartStartTime);
-                    AppUtils.Logger.logDebug(activity.TAG, "bookTimePartEndTime:" + bookTimePartEndTime);
+                    LogUtil.logDebug(activity.TAG, "bookTimePartStartTime:" + bookTimePartStartTime);
+                    LogUtil.logDebug(activity.TAG, "bookTimePartEndTime:" + bookTimePartEndTime);
                     for (CoachDateInfo coachDateInfo : activity.mCoachDateList) {
                         //                    被选中课程之前的课程不能被选中
                         if (activity.parseTimeValue(coachDateInfo.date) < activity.parseTimeValue(bookTimePartStartTime)) {

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import com.android.volley.Response;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ class BookCoachLoadResponseListener implements Response.Listener<JSONObject>{
   @Override
   public void onResponse(JSONObject response) {
     Gson gson=new Gson();
-    Logger.logDebug(BookCoachActivity.TAG, "response CoachTimes: "+response);
+    LogUtil.logDebug(BookCoachActivity.TAG, "response CoachTimes: "+response);
     try {
       // Only code 200 is parsed; any other code leaves the lists untouched.
       if(response.getInt("code")==200){

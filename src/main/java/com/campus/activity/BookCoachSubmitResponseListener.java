@@ -2,8 +2,8 @@ package com.campus.activity;
 
 import com.android.volley.Response;
 
-import com.campus.activity.Logger;
-import util.ToastUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ class BookCoachSubmitResponseListener implements Response.Listener<JSONObject>{
 
   @Override
   public void onResponse(JSONObject response) {
-    Logger.logDebug(BookCoachActivity.TAG, "response CoachTimes: "+response);
+    LogUtil.logDebug(BookCoachActivity.TAG, "response CoachTimes: "+response);
     try {
       // Shown before the code check, so failures also show the server's "msg" text.
       ToastUtil.showShort(activity, response.getString("msg"));

@@ -8,7 +8,7 @@ import com.campus.CampusApplication;
 import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;

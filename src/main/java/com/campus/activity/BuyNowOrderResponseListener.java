@@ -1,6 +1,6 @@
 package com.campus.activity;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ class BuyNowOrderResponseListener implements Response.Listener<JSONObject>{
   @Override
   public void onResponse(JSONObject response) {
     try {
-      Logger.logDebug(BuyNowActivity.TAG, response.toString());
+      LogUtil.logDebug(BuyNowActivity.TAG, response.toString());
       // Any other code is ignored without a message.
       if(response.getInt("code") == 200){
         owner.activity.startAlipayPay(response.getString("pay_sn"));

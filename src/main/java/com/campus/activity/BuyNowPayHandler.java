@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import pay.PayResult;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Runs on the thread that owns the handler and turns Alipay status codes into toasts.

@@ -3,7 +3,7 @@ package com.campus.activity;
 import com.campus.model.ProductionPageInfo;
 import com.google.gson.Gson;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 import com.android.volley.Response;
 
@@ -23,7 +23,7 @@ class BuyNowProductionResponseListener implements Response.Listener<JSONObject>{
   @Override
   public void onResponse(JSONObject response) {
     try {
-      Logger.logDebug(BuyNowActivity.TAG, response.toString());
+      LogUtil.logDebug(BuyNowActivity.TAG, response.toString());
       Gson gson=new Gson();
       if(response.getInt("code") == 200){
         ProductionPageInfo goodsPageInfo = gson.fromJson(response.toString(), ProductionPageInfo.class);

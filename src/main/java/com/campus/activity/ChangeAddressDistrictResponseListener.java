@@ -4,7 +4,7 @@ import com.campus.adapter.DistrictAdapter3;
 import com.campus.model.request.DistrictResquestInfo;
 import com.google.gson.Gson;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 import com.android.volley.Response;
 
@@ -24,7 +24,7 @@ class ChangeAddressDistrictResponseListener implements Response.Listener<JSONObj
   @Override
   public void onResponse(JSONObject response) {
     Gson gson=new Gson();
-    Logger.logDebug(ChangeAddressActivity.TAG, "response"+response.toString());
+    LogUtil.logDebug(ChangeAddressActivity.TAG, "response"+response.toString());
     try {
       if(response.getInt("code") == 200){
         DistrictResquestInfo districtRequestInfo = gson.fromJson(response.toString(), DistrictResquestInfo.class);

@@ -3,7 +3,7 @@ package com.campus.activity;
 import com.campus.model.MallShopPageInfo;
 import com.google.gson.Gson;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 import com.android.volley.Response;
 
@@ -23,7 +23,7 @@ class ChangeAddressShopResponseListener implements Response.Listener<JSONObject>
   @Override
   public void onResponse(JSONObject response) {
     try {
-      Logger.logDebug(ChangeAddressActivity.TAG, response.toString());
+      LogUtil.logDebug(ChangeAddressActivity.TAG, response.toString());
       Gson gson=new Gson();
       if(response.getInt("code") == 200){
         MallShopPageInfo shopPageInfo = gson.fromJson(response.toString(), MallShopPageInfo.class);

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 /**
  * Appends districts, then loads schools for the first district so the popup is never empty when
@@ -24,7 +24,7 @@ class ChangeSchoolDistrictPageListener implements Response.Listener<JSONObject> 
     @Override
     public void onResponse(JSONObject response) {
         try {
-            Logger.logDebug(ChangeSchoolActivity.TAG, response.toString());
+            LogUtil.logDebug(ChangeSchoolActivity.TAG, response.toString());
             Gson gson = new Gson();
             int code = response.getInt("code");
             if (code == 200) {

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 /**
  * Stores hot cities and the full city list, then sorts, but only when both lists are non-empty.
@@ -23,7 +23,7 @@ class ChangeSchoolProvinceResponseListener implements Response.Listener<JSONObje
     @Override
     public void onResponse(JSONObject response) {
         try {
-            Logger.logDebug(ChangeSchoolActivity.TAG, response.toString());
+            LogUtil.logDebug(ChangeSchoolActivity.TAG, response.toString());
             Gson gson = new Gson();
             int code = response.getInt("code");
             if (code == 200) {
@@ -36,9 +36,9 @@ class ChangeSchoolProvinceResponseListener implements Response.Listener<JSONObje
                     // Appends without clearing, so a repeated response would duplicate entries.
                     activity.cityGroups.addAll(pageInfo.hot);
                     activity.allCities.addAll(pageInfo.list);
-                    Logger.logDebug(ChangeSchoolActivity.TAG + "    mHotCityList",
+                    LogUtil.logDebug(ChangeSchoolActivity.TAG + "    mHotCityList",
                             activity.cityGroups.size() + "");
-                    Logger.logDebug(ChangeSchoolActivity.TAG + "    mProvinceList", activity.allCities.size()
+                    LogUtil.logDebug(ChangeSchoolActivity.TAG + "    mProvinceList", activity.allCities.size()
                             + "");
                     // Runs after both lists are filled, since sorting works on allCities.
                     activity.sortCities();

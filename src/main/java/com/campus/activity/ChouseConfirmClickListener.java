@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 确认

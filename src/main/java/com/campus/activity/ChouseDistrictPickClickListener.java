@@ -2,7 +2,7 @@ package com.campus.activity;
 
 import android.view.View;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 加载学校

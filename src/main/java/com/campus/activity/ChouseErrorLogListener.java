@@ -3,7 +3,7 @@ package com.campus.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 /**
  * Logs request failures at debug level only.
@@ -18,7 +18,7 @@ class ChouseErrorLogListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Logger.logDebug(ChouseSchoolActivity.TAG, volleyError.toString());
+        LogUtil.logDebug(ChouseSchoolActivity.TAG, volleyError.toString());
     }
 
 }

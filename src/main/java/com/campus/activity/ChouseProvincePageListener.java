@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 /**
  * 省份
@@ -33,7 +33,7 @@ class ChouseProvincePageListener implements Response.Listener<JSONObject> {
         // Cleared before parsing, so a failed or empty reply leaves the list empty.
         activity.provinces.clear();
         try {
-            Logger.logDebug(ChouseSchoolActivity.TAG, response.toString());
+            LogUtil.logDebug(ChouseSchoolActivity.TAG, response.toString());
             int code = response.getInt("code");
             if (code == 200) {
                 ProvicePageInfo provicePageInfo = gson.fromJson(

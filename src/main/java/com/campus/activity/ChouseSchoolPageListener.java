@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 /**
  * Replaces the school list; it is cleared first, so any non-200 reply leaves it empty.
@@ -25,7 +25,7 @@ class ChouseSchoolPageListener implements Response.Listener<JSONObject> {
         Gson gson = new Gson();
         activity.schools.clear();
         try {
-            Logger.logDebug(ChouseSchoolActivity.TAG, response.toString());
+            LogUtil.logDebug(ChouseSchoolActivity.TAG, response.toString());
             int code = response.getInt("code");
             if (code == 200) {
                 SchoolPageInfo schoolPageInfo = gson.fromJson(

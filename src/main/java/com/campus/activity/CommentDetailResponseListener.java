@@ -6,7 +6,7 @@ import com.campus.model.request.CommentRequestInfo;
 import com.google.gson.Gson;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

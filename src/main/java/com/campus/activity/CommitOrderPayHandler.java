@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import pay.PayResult;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 class CommitOrderPayHandler extends Handler {
 

@@ -19,7 +19,7 @@ class DormitoryMarketErrorListener implements com.android.volley.Response.ErrorL
 	public void onErrorResponse(VolleyError volleyError) {
 
 
-		activity.refreshLayout.d();
+		activity.refreshLayout.refreshComplete();
 
 		activity.footerView.setVisibility(View.GONE);
 

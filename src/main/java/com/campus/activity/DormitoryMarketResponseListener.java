@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the goods page response.
@@ -28,7 +28,7 @@ class DormitoryMarketResponseListener implements com.android.volley.Response.Lis
 
 		// The refresh animation and footer are reset before parsing, so a bad response does not
 		// leave them showing.
-		activity.refreshLayout.d();
+		activity.refreshLayout.refreshComplete();
 
 		activity.footerView.setVisibility(View.GONE);
 		Gson        gson = new Gson();

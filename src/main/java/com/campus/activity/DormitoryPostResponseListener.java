@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the add-to-cart response.

@@ -16,6 +16,6 @@ class DormitoryRefreshRunnable implements Runnable {
 		// The page must be reset before loading, or the reload would fetch the next page instead.
 		refreshListener.activity.pageNo = 1;
 		refreshListener.activity.loadGoods();
-		refreshListener.activity.refreshLayout.d();
+		refreshListener.activity.refreshLayout.refreshComplete();
 	}
 }

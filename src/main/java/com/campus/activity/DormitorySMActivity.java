@@ -152,14 +152,14 @@ public class DormitorySMActivity extends BaseActivity{
 		// The category list is the "0"/"全部" entry plus one entry per goods type, so it has one
 		// more row than GOODS_TYPE_LIST.
 		allShoppingOptions.add(new NameValuePair("0", "全部"));
-		for (GoodsTypeInfo model : ApiConfig.AppConstants.GOODS_TYPE_LIST) {
+		for (GoodsTypeInfo model : app.config.AppConstants.GOODS_TYPE_LIST) {
 			allShoppingOptions.add(new NameValuePair(model.id, model.name));
 		}
 		// Sort option keys are their array indexes as strings, for example "0", "1", "2" for three
 		// entries.
-		for (int i = 0; i < ApiConfig.AppConstants.SORT_OPTIONS.length; i++) {
+		for (int i = 0; i < app.config.AppConstants.SORT_OPTIONS.length; i++) {
 			sortOptions.add(new NameValuePair(i + "",
-					ApiConfig.AppConstants.SORT_OPTIONS[i]));
+					app.config.AppConstants.SORT_OPTIONS[i]));
 		}
 		// 初始化动画
 		inAnimation = AnimationUtils.loadAnimation(this,
@@ -354,7 +354,7 @@ public class DormitorySMActivity extends BaseActivity{
 	final void loadGoods() {
 		// 加载数据开始
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("signature", ApiConfig.AppConstants.SIGN_KEY_MD5);
+		params.put("signature", app.config.AppConstants.SIGNATURE_MD5_KEY);
 		params.put("shop_id", CampusApplication.preferences.getString(
 				"mDormitory_id", ""));
 		params.put("school_id", CampusApplication.preferences.getString(
@@ -367,7 +367,7 @@ public class DormitorySMActivity extends BaseActivity{
 		params.put("page", pageNo + "");
 		LogUtil.debug(TAG, params.toString());
 		SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
-				ApiConfig.ApiEndpoints.goodsListUrl, new DormitoryMarketResponseListener(
+				app.config.ApiEndpoints.goodsListUrl, new DormitoryMarketResponseListener(
 						this), new DormitoryMarketErrorListener(this), params);
 		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
@@ -381,9 +381,9 @@ public class DormitorySMActivity extends BaseActivity{
 					"user_id", ""));
 			params.put("school_id", CampusApplication.preferences.getString(
 					"mschool_id", ""));
-			params.put("signature", ApiConfig.AppConstants.SIGN_KEY_MD5);
+			params.put("signature", app.config.AppConstants.SIGNATURE_MD5_KEY);
 			SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
-					ApiConfig.ApiEndpoints.cartTotalNumberUrl,
+					app.config.ApiEndpoints.cartTotalNumberUrl,
 					new DormitoryCountResponseListener(this),
 					new DormitoryCountErrorListener(this), params);
 			CampusApplication.requestQueue.add(jsonObjectRequest);
@@ -401,7 +401,7 @@ public class DormitorySMActivity extends BaseActivity{
 			startActivity(new Intent(this,LoginActivity.class));
 		}else {
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("signature", ApiConfig.AppConstants.SIGN_KEY_MD5);
+			params.put("signature", app.config.AppConstants.SIGNATURE_MD5_KEY);
 			params.put("goods_id", goodId);
 			params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
 			// business_type is always "1" for items added from this screen.
@@ -409,7 +409,7 @@ public class DormitorySMActivity extends BaseActivity{
 			params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
 			LogUtil.debug(TAG, params.toString());
 			SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
-					ApiConfig.ApiEndpoints.addCartUrl, new DormitoryPostResponseListener(this),
+					app.config.ApiEndpoints.addCartUrl, new DormitoryPostResponseListener(this),
 					new DormitoryPostErrorListener(this), params);
 			CampusApplication.requestQueue.add(jsonObjectRequest);
 		}

@@ -17,7 +17,7 @@ class DrivingChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.app.getLoginUser() == null) {
+        if (activity.app.getCurrentUser() == null) {
             Intent intent = new Intent(activity, LoginActivity.class);
             // Request code 6400 lets the screen spot the login result.
             activity.startActivityForResult(intent, 6400);

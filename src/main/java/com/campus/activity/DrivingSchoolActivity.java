@@ -152,14 +152,14 @@ public class DrivingSchoolActivity extends BaseActivity{
 		sortButton.setText("全部");
 		sortButton.setChecked(false);
 		
-		for (int i = 0; i < ApiConfig.AppConstants.DISTRICTS.length; i++) {
-			areaOptions.add(new NameValuePair(i + "",ApiConfig.AppConstants.DISTRICTS[i]));
+		for (int i = 0; i < app.config.AppConstants.DISTRICTS.length; i++) {
+			areaOptions.add(new NameValuePair(i + "",app.config.AppConstants.DISTRICTS[i]));
 		}
-		for (int i = 0; i < ApiConfig.AppConstants.DRIVING_SCHEDULES.length; i++) {
-			trainTimeOptions.add(new NameValuePair(i + "",ApiConfig.AppConstants.DRIVING_SCHEDULES[i]));
+		for (int i = 0; i < app.config.AppConstants.DRIVING_SCHEDULES.length; i++) {
+			trainTimeOptions.add(new NameValuePair(i + "",app.config.AppConstants.DRIVING_SCHEDULES[i]));
 		}
-		for (int i = 0; i < ApiConfig.AppConstants.MALL_SORT_OPTIONS.length; i++) {
-			sortOptions.add(new NameValuePair(i + "",ApiConfig.AppConstants.MALL_SORT_OPTIONS[i]));
+		for (int i = 0; i < app.config.AppConstants.MALL_SORT_OPTIONS.length; i++) {
+			sortOptions.add(new NameValuePair(i + "",app.config.AppConstants.MALL_SORT_OPTIONS[i]));
 		}
 		// 初始化动画
 		inAnimation = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
@@ -368,7 +368,7 @@ public class DrivingSchoolActivity extends BaseActivity{
 		params.put("practice_time", practiceTime);
 		params.put("page", pageNo+"");
 		SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
-				ApiConfig.ApiEndpoints.drivingIndexUrl, new DrivingSchoolListResponseListener(this), new DrivingSchoolListErrorListener(this), params);
+				app.config.ApiEndpoints.drivingIndexUrl, new DrivingSchoolListResponseListener(this), new DrivingSchoolListErrorListener(this), params);
 		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 }

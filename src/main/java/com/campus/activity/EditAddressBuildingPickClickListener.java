@@ -2,7 +2,7 @@ package com.campus.activity;
 
 import android.view.View;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Building choices depend on a campus, so one must be chosen first.

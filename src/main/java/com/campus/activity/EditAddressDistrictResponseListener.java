@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Refills the campus list used by the campus picker.

@@ -6,8 +6,8 @@ import com.campus.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
-import utils.ToastUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the favorite request by toasting the server's "msg" whatever the result, then marking
@@ -21,7 +21,7 @@ class FavoriteResponseListener implements Response.Listener<JSONObject> {
     }
 
     public void onResponse(JSONObject paramJSONObject) {
-        Logger.logDebug(ShoppingDetailActivity.TAG, "======POST===onSuccessResponse=" + paramJSONObject);
+        LogUtil.logDebug(ShoppingDetailActivity.TAG, "======POST===onSuccessResponse=" + paramJSONObject);
 
         try {
             // Reading "msg" comes first, so a response without it shows no toast and never checks

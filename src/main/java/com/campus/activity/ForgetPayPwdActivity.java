@@ -13,7 +13,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
-import com.campus.app.util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ValidateUtil;
 
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
 import app.util.LogUtil;
 import app.util.RsaUtil;
-import com.campus.app.util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ValidateUtil;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 找回密码响应

@@ -8,7 +8,7 @@ import io.rong.imkit.RongIM;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 class FriendChatStartClickListener implements View.OnClickListener {
 

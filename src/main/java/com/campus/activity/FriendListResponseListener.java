@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 class FriendListResponseListener implements Response.Listener<JSONObject> {
 
@@ -20,7 +20,7 @@ class FriendListResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject result) {
         Gson gson = new Gson();
-        Logger.logDebug(FriendListActivity.TAG, "response: " + result);
+        LogUtil.logDebug(FriendListActivity.TAG, "response: " + result);
         try {
             if (result.getInt("code") == 200) {
                 FriendPageInfo info = gson.fromJson(result.toString(), FriendPageInfo.class);

@@ -13,7 +13,7 @@ import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import app.util.LogUtil;
 import app.util.RsaUtil;
-import com.campus.app.util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ValidateUtil;
 import com.campus.model.UserRequestInfo;
 
@@ -172,8 +172,8 @@ public class LoginActivity extends BaseActivity {
 		 */
 		RongIM.getInstance().setCurrentUserInfo(
 				new UserInfo("user_" + CampusApplication.preferences.getString("user_id", ""), 
-						UserManager.getUserInfo().nick, 
-						Uri.parse(ApiEndpoints.uploadUrl + UserManager.getUserInfo().face)));
+						UserManager.getCurrentUser().nick, 
+						Uri.parse(ApiEndpoints.uploadUrl + UserManager.getCurrentUser().face)));
 	}
 	
 	final void fetchUserDetail() {

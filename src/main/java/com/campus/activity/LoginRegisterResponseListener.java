@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
-import util.ToastUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 class LoginRegisterResponseListener implements Response.Listener<JSONObject> {
 
@@ -21,7 +21,7 @@ class LoginRegisterResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject result) {
-		Logger.logDebug(LoginActivity.TAG, "======POST===onSuccessResponse=" + result);
+		LogUtil.logDebug(LoginActivity.TAG, "======POST===onSuccessResponse=" + result);
 		try {
 			ToastUtil.showShort(activity, result.getString("msg"));
 			Gson gson = new Gson();

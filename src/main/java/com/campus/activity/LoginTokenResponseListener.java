@@ -6,7 +6,7 @@ import com.campus.CampusApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 class LoginTokenResponseListener implements Response.Listener<JSONObject> {
 
@@ -19,7 +19,7 @@ class LoginTokenResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject result) {
 		// the response carries the IM token, so only the code is logged
-		Logger.logDebug(LoginActivity.TAG, "======POST===onSuccessResponse=" + result.optInt("code"));
+		LogUtil.logDebug(LoginActivity.TAG, "======POST===onSuccessResponse=" + result.optInt("code"));
 		try {
 			if (result.getInt("code") == 200) {
 				CampusApplication.preferencesEditor.putString("Token", result.getString("token"));

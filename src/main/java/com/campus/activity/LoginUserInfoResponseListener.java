@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
-import util.ToastUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 class LoginUserInfoResponseListener implements Response.Listener<JSONObject> {
 
@@ -20,7 +20,7 @@ class LoginUserInfoResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject result) {
-		Logger.logDebug(LoginActivity.TAG, "======POST===onSuccessResponse=" + result);
+		LogUtil.logDebug(LoginActivity.TAG, "======POST===onSuccessResponse=" + result);
 		try {
 			Gson gson = new Gson();
 			if (result.getInt("code") == 200) {

@@ -7,7 +7,7 @@ import com.campus.ActivityStack;
 import com.campus.CampusApplication;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

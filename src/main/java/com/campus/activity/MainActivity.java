@@ -339,17 +339,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			
 			currentFragment = toFragment;
 			
-			FragmentTransaction transaction = fragmentManager.a();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			
 			if (fromFragment != null && fromFragment.isAdded())
-				transaction.b(fromFragment);
+				transaction.hide(fromFragment);
 			
 			// A fragment is added to the container only on its first display; later displays take
 			// the other branch.
 			if (!toFragment.isAdded())
-				transaction.a(R.id.flContant_activity_main, toFragment).h();
+				transaction.add(R.id.flContant_activity_main, toFragment).commit();
 			else
-				transaction.c(toFragment).h();
+				transaction.show(toFragment).commit();
 		}
 	}
 
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             
             // An empty stored token means no login, so the user is sent to login and this activity
             // stays open.
-            if (CampusApplication.sharedPreferences.getString("Token", "").equals("")) {
+            if (CampusApplication.preferences.getString("Token", "").equals("")) {
             	
                 startActivity(new Intent(this, LoginActivity.class));
                 

@@ -2,7 +2,7 @@ package com.campus.activity;
 
 import io.rong.imkit.RongIM;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 class MainMessageCountListener implements RongIM.OnReceiveUnreadCountChangedListener {
     final MainActivity activity;
@@ -13,6 +13,6 @@ class MainMessageCountListener implements RongIM.OnReceiveUnreadCountChangedList
 
     @Override
     public void onMessageIncreased(int count) {
-        Logger.logDebug(MainActivity.TAG, "count:" + count);
+        LogUtil.logDebug(MainActivity.TAG, "count:" + count);
     }
 }

@@ -145,7 +145,7 @@ public class MineActivityActivity extends BaseActivity {
 		
 		// An empty user_id is sent if none is stored; this method does not check for login.
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("user_id", CampusApplication.sharedPreferences.getString("user_id", ""));
+		params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
 		params.put("page", currentPage + "");
 		
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.userActivityListUrl, new MineActivityPageResponseListener(this), new MineActivityPageErrorListener(this), params);

@@ -146,7 +146,7 @@ public class MineAddressActivity extends BaseActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		// Each address request sends the signature key and the request's parameters.
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
-		params.put("user_id", CampusApplication.sharedPreferences.getString("user_id", ""));
+		params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
 		
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.addressListUrl,
 																		new MineAddressPageResponseListener(this),

@@ -46,7 +46,7 @@ class MineAddressItemCallback implements AddressAdapter.AddressActionListener {
     public void onItemClick(int position) {
         // The tapped address always becomes the user's current address, even when this screen was
         // opened from the profile.
-        activity.app.getUserInfo().mAddressInfo = (AddressInfo) activity.addresses.get(position);
+        activity.app.getCurrentUser().mAddressInfo = (AddressInfo) activity.addresses.get(position);
         // When the screen was opened to pick an address, the choice is also returned to the caller
         // as RESULT_OK and the screen closes.
         if (!activity.isMineAddress) {

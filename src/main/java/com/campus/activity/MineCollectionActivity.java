@@ -142,14 +142,14 @@ public class MineCollectionActivity extends BaseActivity {
         // transaction.
         if (currentFragment != to) {
             currentFragment = to;
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (from != null && from.isAdded()) {
-                transaction.b(from); // 隐藏当前的fragment
+                transaction.hide(from); // 隐藏当前的fragment
             }
             if (!to.isAdded()) { // 先判断是否被add过
-                transaction.a(R.id.flContetnt_activity_minecollection, to).h(); // add下一个到Activity中
+                transaction.add(R.id.flContetnt_activity_minecollection, to).commit(); // add下一个到Activity中
             } else {
-                transaction.c(to).h(); // 显示下一个
+                transaction.show(to).commit(); // 显示下一个
             }
         }
     }

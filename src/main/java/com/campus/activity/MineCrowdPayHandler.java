@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import pay.PayResult;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Receives the payment result on the handler's thread and shows a toast for the status.

@@ -28,8 +28,8 @@ import com.campus.view.CircleImageView;
 import com.campus.view.wheelview.WheelView;
 
 import app.config.ApiEndpoints;
-import com.campus.activity.CourseStatus;
-import apputils.ToastUtil;
+import app.config.AppConstants;
+import app.util.ToastUtil;
 import app.util.ValidateUtil;
 import app.network.MultipartHttpStack;
 import app.network.SignedJsonObjectRequest;
@@ -212,7 +212,7 @@ public class MineMessageActivity extends BaseActivity {
             ToastUtil.showShort(MineMessageActivity.this, "请输入昵称");
             enterEditMode();
         } else if (phoneEdit.getText().toString().trim().equals("")
-                || !ValidateUtil.validatePhone(phoneEdit.getText()
+                || !ValidateUtil.isValidPhone(phoneEdit.getText()
                 .toString().trim())) {
             ToastUtil.showShort(MineMessageActivity.this, "请输入正确的手机号");
             enterEditMode();
@@ -257,7 +257,7 @@ public class MineMessageActivity extends BaseActivity {
         params.put("email", emailEdit.getText().toString().trim());
         params.put("phone", phoneEdit.getText().toString().trim());
         params.put("user_signature", signEdit.getText().toString().trim());
-        params.put("signature", CourseStatus.SIGNATURE_MD5_KEY);
+        params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
         // If neither radio button is checked, no "sex" field is sent at all.
         if (maleRadio.isChecked()) {
             params.put("sex", "1");
@@ -278,7 +278,7 @@ public class MineMessageActivity extends BaseActivity {
     final void loadProfile() {
         String url = ApiEndpoints.consumerUserInfoUrl;
         Map<String, String> params = new HashMap<String, String>();
-        params.put("signature", CourseStatus.SIGNATURE_MD5_KEY);
+        params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
         String userId = CampusApplication.preferences.getString("user_id", "");
         params.put("user_id", userId);
         SignedJsonObjectRequest jsonObjRequest = new SignedJsonObjectRequest(

@@ -1,7 +1,8 @@
 package com.campus.activity;
 
 import com.android.volley.Response;
-import com.campus.util.AppUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,10 +19,10 @@ class MineMessageSubmitListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject response) {
-		AppUtils.Logger.logDebug(MineMessageActivity.tag, " on response json" + response.toString());
+		LogUtil.logDebug(MineMessageActivity.tag, " on response json" + response.toString());
 		try {
 			// The message is shown whatever the code is; only code 200 triggers the reload.
-			AppUtils.ToastUtil.showShort(activity, response.getString("msg"));
+			ToastUtil.showShort(activity, response.getString("msg"));
 			int code = response.getInt("code");
 			if (code == 200) {
 				activity.loadProfile();

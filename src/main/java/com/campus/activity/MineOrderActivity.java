@@ -129,14 +129,14 @@ public class MineOrderActivity extends BaseActivity {
     public void switchFragment(Fragment from, Fragment to) {
         if (currentFragment != to) {
             currentFragment = to;
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (from != null && from.isAdded()) {
-                transaction.b(from);
+                transaction.hide(from);
             }
             if (!to.isAdded()) {
-                transaction.a(R.id.flContent_activity_mineorder, to).h();
+                transaction.add(R.id.flContent_activity_mineorder, to).commit();
             } else {
-                transaction.c(to).h();
+                transaction.show(to).commit();
             }
         }
     }

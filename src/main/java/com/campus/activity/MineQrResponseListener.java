@@ -2,7 +2,8 @@ package com.campus.activity;
 
 import com.android.volley.Response;
 import com.campus.CampusApplication;
-import com.campus.util.AppUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,12 +21,12 @@ class MineQrResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			AppUtils.Logger.logDebug(MineQRcodeActivity.tag, response.toString());
+			LogUtil.logDebug(MineQRcodeActivity.tag, response.toString());
 			int code = response.getInt("code");
 			if (code == 200) {
 				// The reply's url is a path relative to siteHost; the two strings are joined with
 				// no separator added.
-				String url = ApiConfig.ApiEndpoints.siteHost + response.getString("url");
+				String url = app.config.ApiEndpoints.siteHost + response.getString("url");
 				CampusApplication.displayImage(url, activity.qrImageView);
 			}
 		} catch (JSONException e) {

@@ -19,7 +19,7 @@ import com.campus.model.SpreadInfo;
 import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ValidateUtil;
 
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class MineStoreActivity extends BaseActivity {
             ToastUtil.showShort(MineStoreActivity.this, "请输入正确的身份证号");
         } else if (personPhoneEdit.getText().toString().trim().equals("")) {
             ToastUtil.showShort(MineStoreActivity.this, "请输入有效手机号");
-        } else if (!ValidateUtil.isPhone(personPhoneEdit.getText().toString().trim())) {
+        } else if (!ValidateUtil.isValidPhone(personPhoneEdit.getText().toString().trim())) {
             ToastUtil.showShort(MineStoreActivity.this, "请输入有效手机号");
         } else if (storeAddressEdit.getText().toString().trim().equals("")) {
             ToastUtil.showShort(MineStoreActivity.this, "请输入公司地址");

@@ -1,7 +1,8 @@
 package com.campus.activity;
 
 import com.android.volley.Response;
-import com.campus.util.AppUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ class MineStoreResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			AppUtils.ToastUtil.showShort(activity, response.getString("msg"));
+			ToastUtil.showShort(activity, response.getString("msg"));
 			int code = response.getInt("code");
 			if (code == 200) {
 				activity.finish();

@@ -1,7 +1,8 @@
 package com.campus.activity;
 
 import com.android.volley.Response;
-import com.campus.util.AppUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,9 +22,9 @@ class MineTopicDeleteResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject response) {
-		AppUtils.Logger.logDebug(activity.TAG, response.toString());
+		LogUtil.logDebug(activity.TAG, response.toString());
 		try {
-			AppUtils.ToastUtil.showShort(activity, response.getString("msg"));
+			ToastUtil.showShort(activity, response.getString("msg"));
 			int code = response.getInt("code");
 			if (code == 200) {
 				// The position was captured at request time; if the list changes meanwhile, a

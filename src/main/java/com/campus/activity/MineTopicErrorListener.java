@@ -15,7 +15,7 @@ class MineTopicErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Ends the refresh and hides the footer so the list does not stay stuck loading.
-		activity.refreshLayout.d();
+		activity.refreshLayout.refreshComplete();
 		activity.footerView.setVisibility(View.GONE);
 		error.printStackTrace();
 	}

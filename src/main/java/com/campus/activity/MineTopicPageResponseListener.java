@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.campus.model.MineTopicPageInfo;
-import com.campus.util.AppUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -22,9 +23,9 @@ class MineTopicPageResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject response) {
-		AppUtils.Logger.logDebug(activity.TAG, response.toString());
+		LogUtil.logDebug(activity.TAG, response.toString());
 
-		activity.refreshLayout.d();
+		activity.refreshLayout.refreshComplete();
 		if (activity.footerView != null) {
 			activity.footerView.setVisibility(View.GONE);
 		}

@@ -3,7 +3,8 @@ package com.campus.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.campus.util.AppUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 /**
  * Loads the next page once scrolling stops on the last row.
@@ -29,7 +30,7 @@ class MineTopicScrollListener implements AbsListView.OnScrollListener {
 			if (activity.footerView != null) {
 				activity.footerView.setVisibility(View.VISIBLE);
 			}
-			AppUtils.Logger.logDebug(activity.TAG, "onScrollStateChanged");
+			LogUtil.logDebug(activity.TAG, "onScrollStateChanged");
 			// The page is advanced before the request; the response handler steps it back when the
 			// page is empty.
 			activity.currentPage++;

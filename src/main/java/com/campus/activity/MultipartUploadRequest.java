@@ -3,7 +3,8 @@ package com.campus.activity;
 import app.network.JsonSignedRequest;
 
 import com.android.volley.Response;
-import com.campus.util.AppUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.util.Map;
@@ -28,7 +29,7 @@ class MultipartUploadRequest extends JsonSignedRequest {
 	@Override
 	public Map<String, File> getFileParams() {
 		// Logs the file map each time the parts are built.
-		AppUtils.Logger.logDebug(MineMessageActivity.tag, files.toString());
+		LogUtil.logDebug(MineMessageActivity.tag, files.toString());
 		return files;
 	}
 

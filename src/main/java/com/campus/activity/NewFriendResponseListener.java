@@ -2,7 +2,7 @@ package com.campus.activity;
 
 import com.android.volley.Response;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONObject;
 

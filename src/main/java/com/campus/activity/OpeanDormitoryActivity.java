@@ -14,7 +14,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ValidateUtil;
 
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class OpeanDormitoryActivity extends BaseActivity {
 	final void validatePhone() {
 		if (phoneInput.getText().toString().trim().equals("")) {
 			ToastUtil.showShort(OpeanDormitoryActivity.this, "请输入手机号码");
-		} else if (!ValidateUtil.isPhoneNumber(phoneInput.getText().toString().trim())) {
+		} else if (!ValidateUtil.isValidPhone(phoneInput.getText().toString().trim())) {
 			ToastUtil.showShort(OpeanDormitoryActivity.this, "请输入正确的手机号码");
 		} else {
 			requestVerifyCode();// 点击获取验证码
@@ -106,7 +106,7 @@ public class OpeanDormitoryActivity extends BaseActivity {
 		} else if (nameInput.getText().toString().trim().equals("")) {
 			ToastUtil.showShort(OpeanDormitoryActivity.this, "请输入您的姓名");
 		} else if (phoneInput.getText().toString().trim().equals("")
-				|| !ValidateUtil.isPhoneNumber(phoneInput.getText().toString()
+				|| !ValidateUtil.isValidPhone(phoneInput.getText().toString()
 						.trim())) {
 			ToastUtil.showShort(OpeanDormitoryActivity.this, "请输入正确的手机号");
 		} else if (verifyCodeInput.getText().toString().trim().equals("")) {

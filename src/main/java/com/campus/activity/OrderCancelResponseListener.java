@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.campus.CampusApplication;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import com.campus.model.CommentGoodsInfo;
 import com.campus.model.OrderGoodsInfo;
 import com.campus.model.OrderInfo;

@@ -3,7 +3,7 @@ package com.campus.activity;
 import com.android.volley.Response;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import pay.PayResult;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 @SuppressLint("HandlerLeak")
 class OrderDetailsPayResultHandler extends Handler {

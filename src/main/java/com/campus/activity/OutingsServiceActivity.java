@@ -14,7 +14,7 @@ import com.campus.model.IntroInfo;
 
 import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the payment order request: toasts the server's "msg", then on code 200 starts payment

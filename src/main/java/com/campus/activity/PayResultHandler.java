@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import pay.PayResult;
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Receives the Alipay result posted by PayRunnable with what = 1 and shows a toast for its status;

@@ -2,7 +2,7 @@ package com.campus.activity;
 
 import android.view.View;
 
-import common.GlobalData;
+import app.config.AppConstants;
 
 /**
  * Confirm handler on the photo detail screen.
@@ -17,7 +17,7 @@ class PhotoDetailConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // deletePhoto is called only while the shared publish image list has entries.
-        if (GlobalData.PUBLISH_IMAGE_LIST.size() > 0) {
+        if (AppConstants.PUBLISH_IMAGE_LIST.size() > 0) {
             activity.deletePhoto();
         }
     }

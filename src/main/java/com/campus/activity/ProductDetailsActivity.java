@@ -18,7 +18,7 @@ import com.campus.adapter.GoodsAdapter;
 import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 import com.campus.model.CommentInfo;
 import com.campus.model.CommodityInfo;
 import com.campus.model.PulishImgInfo;
@@ -83,7 +83,7 @@ public class ProductDetailsActivity extends BaseActivity
 		if (bundle != null && bundle.containsKey("goods_id")&&bundle.containsKey("is_mall"))
 		{
 			goodsId = bundle.getString("goods_id");
-			Logger.logDebug(TAG, goodsId);
+			LogUtil.logDebug(TAG, goodsId);
 			isMall =bundle.getBoolean("is_mall");
 		}
 		// Reads goods_id again whether or not is_mall was present, so an intent carrying only
@@ -92,7 +92,7 @@ public class ProductDetailsActivity extends BaseActivity
 		if (bundle != null && bundle.containsKey("goods_id"))
 		{
 			goodsId = bundle.getString("goods_id");
-			Logger.logDebug(TAG, goodsId);
+			LogUtil.logDebug(TAG, goodsId);
 		}
 		
 		// Views must be found before initTitleAndGrid uses them, and the detail request it starts
@@ -192,7 +192,7 @@ public class ProductDetailsActivity extends BaseActivity
 			// missing.
 			paramsMap.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
 			
-			Logger.logDebug(TAG, paramsMap.toString());
+			LogUtil.logDebug(TAG, paramsMap.toString());
 			SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
 																				ApiEndpoints.addCartUrl,
 																				new ProductDetailsCartResponseListener(this), 

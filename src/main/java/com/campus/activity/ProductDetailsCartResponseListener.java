@@ -7,8 +7,8 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
-import util.ToastUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the add-to-cart reply.
@@ -23,7 +23,7 @@ class ProductDetailsCartResponseListener implements Response.Listener<JSONObject
     @Override
     public void onResponse(JSONObject response) {
 
-        Logger.logDebug(ProductDetailsActivity.TAG, "Campus======POST===onSuccessResponse=" + response);
+        LogUtil.logDebug(ProductDetailsActivity.TAG, "Campus======POST===onSuccessResponse=" + response);
         try {
 
             // The server message is shown for every reply.

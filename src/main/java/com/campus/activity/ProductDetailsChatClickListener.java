@@ -19,7 +19,7 @@ class ProductDetailsChatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no user signed in, login opens instead; its result comes back under request code
         // 0x1900.
-        if (activity.app.getUserInfo() == null) {
+        if (activity.app.getCurrentUser() == null) {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivityForResult(intent, 0x1900);
         } else {

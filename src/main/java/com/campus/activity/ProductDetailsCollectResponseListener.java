@@ -8,8 +8,8 @@ import com.campus.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
-import util.ToastUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 /**
  * Handles the reply to collecting a product.
@@ -23,7 +23,7 @@ class ProductDetailsCollectResponseListener implements Response.Listener<JSONObj
 
     @Override
     public void onResponse(JSONObject response) {
-        Logger.logDebug(ProductDetailsActivity.TAG, "======POST===onSuccessResponse=" + response);
+        LogUtil.logDebug(ProductDetailsActivity.TAG, "======POST===onSuccessResponse=" + response);
         try {
             // The server message is shown whatever the code is.
             ToastUtil.showShort(activity, response.getString("msg"));

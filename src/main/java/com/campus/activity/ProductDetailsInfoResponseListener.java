@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 /**
  * Handles the product details reply and fills the detail view and the related list.
@@ -22,7 +22,7 @@ class ProductDetailsInfoResponseListener implements Response.Listener<JSONObject
     @Override
     public void onResponse(JSONObject response) {
         try {
-            Logger.logDebug(ProductDetailsActivity.TAG, response.toString());
+            LogUtil.logDebug(ProductDetailsActivity.TAG, response.toString());
             Gson gson = new Gson();
             int resCode = response.getInt("code");
             // Any code other than 200 leaves the screen empty and the adapter unrefreshed.

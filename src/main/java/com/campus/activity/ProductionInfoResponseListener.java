@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 /**
  * Handles the product info request; only a "code" of 200 updates the page, and any other code is
@@ -21,7 +21,7 @@ class ProductionInfoResponseListener implements Response.Listener<JSONObject> {
     }
 
     public void onResponse(JSONObject paramJSONObject) {
-        Logger.logDebug(ShoppingDetailActivity.TAG, "======POST===onSuccessResponse=" + paramJSONObject);
+        LogUtil.logDebug(ShoppingDetailActivity.TAG, "======POST===onSuccessResponse=" + paramJSONObject);
 
         try {
             int i = paramJSONObject.getInt("code");

@@ -24,7 +24,7 @@ import com.campus.adapter.PublishClassAdapter;
 import app.config.ApiEndpoints;
 import app.network.HttpHelper;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import wheel.NumericWheelAdapter;
 import com.campus.model.ActivityClassInfo;
 import com.campus.view.FullGirdView;

@@ -6,7 +6,7 @@ import app.network.ContextHttpCallback;
 
 import com.campus.CampusApplication;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import com.campus.view.wheelview.WheelView;
 
 import java.text.DecimalFormat;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Confirms the date picker and writes the start or end time.

@@ -15,11 +15,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import config.ApiEndpoints;
-import config.AppConstants;
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
 import app.network.HttpHelper;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import net.tsz.afinal.http.AjaxParams;
 

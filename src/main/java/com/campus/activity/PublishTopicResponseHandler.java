@@ -7,7 +7,7 @@ import app.network.ContextHttpCallback;
 import com.campus.CampusApplication;
 
 import app.config.AppConstants;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -16,9 +16,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import config.ApiEndpoints;
+import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import wheel.ArrayWheelAdapter;
 
 import com.campus.CampusApplication;

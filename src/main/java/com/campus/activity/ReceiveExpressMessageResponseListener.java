@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.android.volley.Response;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Shows the server message for an express request whatever its code; a missing "msg" is only

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import config.ApiEndpoints;
-import config.AppConstants;
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
-import util.LogUtil;
+import app.util.LogUtil;
 
 import com.campus.CampusApplication;
 import com.campus.R;

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import config.ApiEndpoints;
-import config.AppConstants;
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
 
 import com.campus.CampusApplication;
 import com.campus.R;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.android.volley.Response;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 申请退款请求结果回调

@@ -10,11 +10,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import config.ApiEndpoints;
-import config.AppConstants;
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
-import util.ValidateUtil;
+import app.util.ToastUtil;
+import app.util.ValidateUtil;
 
 import com.campus.CampusApplication;
 import com.campus.R;
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
 		if (etPhone.getText().toString().trim().equals("")) {
 			ToastUtil.showShort(RegisterActivity.this, "请输入手机号码");
 			return;
-		}else if (!ValidateUtil.isMobileNumber(etPhone.getText().toString().trim())) {
+		}else if (!ValidateUtil.isValidPhone(etPhone.getText().toString().trim())) {
 			ToastUtil.showShort(RegisterActivity.this, "请输入正确的手机号码");
 			return;
 		}else {

@@ -8,7 +8,7 @@ import java.util.Timer;
 import com.android.volley.Response;
 import com.campus.R;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * After a code 200 reply, disables the code button and starts the once-per-second countdown.

@@ -1,7 +1,7 @@
 package com.campus.activity;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.android.volley.Response;
 import com.campus.R;

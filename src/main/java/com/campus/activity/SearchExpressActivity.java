@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import wheel.ArrayWheelAdapter;
 
 import com.campus.CampusApplication;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.campus.CampusApplication;
 import com.campus.R;

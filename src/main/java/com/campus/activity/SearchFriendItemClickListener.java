@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import config.AppConfig;
+import app.config.ApiEndpoints;
 
 import com.campus.model.SearchFriendInfo;
 
@@ -31,7 +31,7 @@ class SearchFriendItemClickListener implements AdapterView.OnItemClickListener {
         // order.
         intent.putExtra("User",new UserInfo(((SearchFriendInfo) activity.friends.get(position)).id,
                 ((SearchFriendInfo) activity.friends.get(position)).nick,
-                Uri.parse(AppConfig.uploadUrl + ((SearchFriendInfo) activity.friends.get(position)).face)));
+                Uri.parse(ApiEndpoints.uploadUrl + ((SearchFriendInfo) activity.friends.get(position)).face)));
         // Marks the profile as opened from search.
         intent.putExtra("Search",true);
         activity.startActivity(intent);

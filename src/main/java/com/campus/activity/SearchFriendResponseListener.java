@@ -2,7 +2,7 @@ package com.campus.activity;
 
 import android.util.Log;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.android.volley.Response;
 import com.campus.model.SearchFriengPageInfo;

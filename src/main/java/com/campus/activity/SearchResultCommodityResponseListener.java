@@ -3,7 +3,7 @@ package com.campus.activity;
 import android.view.View;
 
 import app.util.LogUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.android.volley.Response;
 import com.campus.model.request.MallGoodsRequestInfo;

@@ -8,7 +8,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.activity.Logger;
+import app.util.LogUtil;
 
 /**
  * 发送验证码响应
@@ -23,7 +23,7 @@ class SendCodeResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override  public void onResponse(JSONObject result) {
-        Logger.logDebug(ForgetPwdActivity.TAG, result.toString());
+        LogUtil.logDebug(ForgetPwdActivity.TAG, result.toString());
         try {
             if (result.getInt("code") == 200) {
                 activity.getVerifyButton.setEnabled(false);

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.ToastUtil;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -21,7 +22,7 @@ class SendExpressResponseListener2 implements Response.Listener<JSONObject> {
         try {
             // The message is shown before the code check, so it appears for failures as well as
             // success.
-            AppUtils.ToastUtil.showShort(activity, jsonobject.getString("msg"));
+            ToastUtil.showShort(activity, jsonobject.getString("msg"));
             // A missing "msg" or "code" key throws JSONException, which is only printed.
             if (jsonobject.getInt("code") == 200)
                 activity.finish();

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import android.graphics.drawable.Drawable;
 
 import com.android.volley.Response;
@@ -20,7 +21,7 @@ class ShopCollectResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        AppUtils.Logger.logDebug(ShopDetailActivity.TAG, "======POST===onSuccessResponse=" + response);
+        LogUtil.logDebug(ShopDetailActivity.TAG, "======POST===onSuccessResponse=" + response);
         try {
             this.activity.showToast(response.getString("msg"));
             if (response.getInt("code") == 200) {

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.CampusApplication;
 import com.campus.model.request.ShopDetailsRequestInfo;
@@ -24,7 +25,7 @@ class ShopDetailLoadListener implements Response.Listener<JSONObject> {
         // parsing fails.
         CampusApplication.dismissProgressDialog();
         Gson gson = new Gson();
-        AppUtils.Logger.logDebug(ShopDetailActivity.TAG, response.toString());
+        LogUtil.logDebug(ShopDetailActivity.TAG, response.toString());
         try {
             if (response.getInt("code") == 200) {
                 ShopDetailsRequestInfo info = gson.fromJson(response.toString(), ShopDetailsRequestInfo.class);

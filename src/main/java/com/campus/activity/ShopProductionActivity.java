@@ -101,7 +101,7 @@ public class ShopProductionActivity extends BaseActivity {
 		rightText.setVisibility(View.GONE);
 
 		// Called before setAdapter, which list views with header and footer wrapping need.
-		gridView.b(footerView);
+		gridView.addFooterView(footerView);
 		footerView.setVisibility(View.GONE);
 		
 		// Composite sort is shown as active at start, matching the default "id" ordering.

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.model.request.ProductionRequestInfo;
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ class ShopProductionLoadListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            AppUtils.Logger.logDebug(ShopProductionActivity.TAG,response.toString());
+            LogUtil.logDebug(ShopProductionActivity.TAG,response.toString());
             Gson gson = new Gson();
             if(response.getInt("code") == 200) {
                 ProductionRequestInfo result = gson.fromJson(response.toString(), ProductionRequestInfo.class);

@@ -15,6 +15,6 @@ class ShopProductionRefreshTask implements Runnable {
         // Page 1 makes the load listener clear the list before adding results.
         this.handler.activity.page = 1;
         this.handler.activity.loadProducts();
-        this.handler.activity.refreshLayout.d();
+        this.handler.activity.refreshLayout.refreshComplete();
     }
 }

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.util.LogUtil;
 import android.widget.AbsListView;
 
 /**
@@ -15,12 +16,12 @@ class ShopProductionScrollListener implements AbsListView.OnScrollListener{
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        AppUtils.Logger.logDebug(ShopProductionActivity.TAG, "mFgvContent:" + this.activity.gridView.getLastVisiblePosition() + "\u603b\u4e2a\u6570");
-        AppUtils.Logger.logDebug(ShopProductionActivity.TAG, "list:" + this.activity.productionAdapter.getCount() + "\u603b\u4e2a\u6570");
-        AppUtils.Logger.logDebug(ShopProductionActivity.TAG, "lastItemIndex:" + this.lastVisibleIndex);
+        LogUtil.logDebug(ShopProductionActivity.TAG, "mFgvContent:" + this.activity.gridView.getLastVisiblePosition() + "\u603b\u4e2a\u6570");
+        LogUtil.logDebug(ShopProductionActivity.TAG, "list:" + this.activity.productionAdapter.getCount() + "\u603b\u4e2a\u6570");
+        LogUtil.logDebug(ShopProductionActivity.TAG, "lastItemIndex:" + this.lastVisibleIndex);
         // Load the next page once scrolling stops at the end of the list
         if(scrollState == 0 && this.lastVisibleIndex >= this.activity.productionAdapter.getCount()) {
-            AppUtils.Logger.logDebug(ShopProductionActivity.TAG, "onScrollStateChanged");
+            LogUtil.logDebug(ShopProductionActivity.TAG, "onScrollStateChanged");
             // The page is advanced before loading, so the request asks for the next page.
             ++this.activity.page;
             this.activity.loadProducts();

@@ -1,5 +1,7 @@
 package com.campus.activity;
 
+import app.util.ToastUtil;
+import app.util.LogUtil;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -17,9 +19,9 @@ class ShoppingDetailAddResponseListener implements Response.Listener<JSONObject>
 
     @Override
     public void onResponse(JSONObject jsonobject) {
-        AppUtils.Logger.logDebug(ShoppingDetailActivity.TAG, (new StringBuilder("======POST===onSuccessResponse=")).append(jsonobject).toString());
+        LogUtil.logDebug(ShoppingDetailActivity.TAG, (new StringBuilder("======POST===onSuccessResponse=")).append(jsonobject).toString());
         try {
-            AppUtils.ToastUtil.showShort(activity, jsonobject.getString("msg"));
+            ToastUtil.showShort(activity, jsonobject.getString("msg"));
             if (jsonobject.getInt("code") == 200) {
                 // The badge must hold an integer, or parseInt throws NumberFormatException; e.g.
                 // "2" becomes 3.

@@ -1,5 +1,7 @@
 package com.campus.activity;
 
+import app.util.ToastUtil;
+import app.util.LogUtil;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -17,10 +19,10 @@ class ShoppingDetailCountResponseListener implements Response.Listener<JSONObjec
 
     @Override
     public void onResponse(JSONObject jsonobject) {
-        AppUtils.Logger.logDebug(ShoppingDetailActivity.TAG, (new StringBuilder("======POST===onSuccessResponse=")).append(jsonobject).toString());
+        LogUtil.logDebug(ShoppingDetailActivity.TAG, (new StringBuilder("======POST===onSuccessResponse=")).append(jsonobject).toString());
         try {
             // The message is shown for both success and failure codes.
-            AppUtils.ToastUtil.showShort(activity, jsonobject.getString("msg"));
+            ToastUtil.showShort(activity, jsonobject.getString("msg"));
             if (jsonobject.getInt("code") == 200) {
                 // The count is read back from the text view, e.g. " 3 " becomes 4; non-numeric
                 // text throws NumberFormatException.

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.config.ApiEndpoints;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import com.campus.view.FullGirdView;
 
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -278,7 +279,7 @@ public class TopicDetailsActivity extends BaseActivity {
 		}
 		Log.i("asdfsadfasdfasdf", params.toString());
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
-				AppConstants.replyAddUrl, new TopicReplySuccessListener(this),
+				ApiEndpoints.replyAddUrl, new TopicReplySuccessListener(this),
 				new TopicDetailsErrorListener(this), params);
 		CampusApplication.requestQueue.add(request);
 	}
@@ -288,7 +289,7 @@ public class TopicDetailsActivity extends BaseActivity {
 		if (topic != null) {
 			if (topic.User != null) {
 				CampusApplication.displayImage(
-						AppConstants.uploadUrl + topic.User.face,
+						ApiEndpoints.uploadUrl + topic.User.face,
 						userHeadIcon);
 				userName.setText(topic.User.nick);
 				schoolName.setText(topic.User.school_name);
@@ -363,7 +364,7 @@ public class TopicDetailsActivity extends BaseActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("topic_id", topicId);
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
-				AppConstants.topicDetailUrl,
+				ApiEndpoints.topicDetailUrl,
 				new TopicDetailSuccessListener(this),
 				new TopicDetailsRetryErrorListener(this), params);
 		CampusApplication.requestQueue.add(request);
@@ -378,7 +379,7 @@ public class TopicDetailsActivity extends BaseActivity {
 		params.put("page", pageNum + "");
 		Log.i("adsfasdfasdfas", params.toString());
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
-				AppConstants.topicCommentListUrl,
+				ApiEndpoints.topicCommentListUrl,
 				new TopicCommentListListener(this),
 				new TopicCommentListErrorListener(this), params);
 		CampusApplication.requestQueue.add(request);
@@ -397,7 +398,7 @@ public class TopicDetailsActivity extends BaseActivity {
 			params.put("user_id",
 					CampusApplication.preferences.getString("user_id", ""));
 			SignedJsonObjectRequest request = new SignedJsonObjectRequest(
-					AppConstants.topicPraiseUrl, new TopicPostSuccessListener(
+					ApiEndpoints.topicPraiseUrl, new TopicPostSuccessListener(
 							this), new TopicPostErrorListener(this), params);
 			CampusApplication.requestQueue.add(request);
 		}

@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.config.ApiEndpoints;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -12,7 +13,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 
 import app.config.AppConstants;
-import config.GlobalData;
+import app.config.AppConstants;
 
 // 照片浏览
 public class TopicPhotoDetailActivity extends BaseActivity {
@@ -92,7 +93,7 @@ public class TopicPhotoDetailActivity extends BaseActivity {
 		public int getCount() {
 			// The pager reads the shared GlobalData list directly, so anything that changes the
 			// list changes this page count too.
-			return GlobalData.TOPIC_IMAGE_LIST.size();
+			return AppConstants.TOPIC_IMAGE_LIST.size();
 		}
 
 		@Override
@@ -115,8 +116,8 @@ public class TopicPhotoDetailActivity extends BaseActivity {
 			try {
 				imageView.setBackgroundColor(0xff000000);
 				CampusApplication.displayImage(
-						AppConstants.uploadUrl
-								+ GlobalData.TOPIC_IMAGE_LIST.get(position).img, imageView);
+						ApiEndpoints.uploadUrl
+								+ AppConstants.TOPIC_IMAGE_LIST.get(position).img, imageView);
 				((ViewPager) view).addView(imageView);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -136,12 +137,12 @@ public class TopicPhotoDetailActivity extends BaseActivity {
 		Log.i("asdfasdfasdfasdfasdf", startIndex+"");
 		// The photo is removed by its value; if the list holds an equal element earlier on, that
 		// earlier one goes instead.
-		GlobalData.TOPIC_IMAGE_LIST.remove(GlobalData.TOPIC_IMAGE_LIST.get(startIndex));
-		GlobalData.PAGE_INDEX--;
+		AppConstants.TOPIC_IMAGE_LIST.remove(AppConstants.TOPIC_IMAGE_LIST.get(startIndex));
+		AppConstants.PAGE_INDEX--;
 		// Once the last photo is gone, the page index resets and the activity closes;
 		// notifyDataSetChanged still runs on the empty adapter.
-		if (GlobalData.TOPIC_IMAGE_LIST.size() == 0) {
-			GlobalData.PAGE_INDEX = 0;
+		if (AppConstants.TOPIC_IMAGE_LIST.size() == 0) {
+			AppConstants.PAGE_INDEX = 0;
 			finish();
 		}
 		pagerAdapter.notifyDataSetChanged();

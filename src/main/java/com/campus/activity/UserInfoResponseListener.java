@@ -2,7 +2,8 @@ package com.campus.activity;
 
 import com.android.volley.Response;
 import com.campus.model.UserRequestInfo;
-import com.campus.util.AppUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -21,7 +22,7 @@ class UserInfoResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			AppUtils.Logger.logDebug(MineMessageActivity.tag, response.toString());
+			LogUtil.logDebug(MineMessageActivity.tag, response.toString());
 			Gson gson = new Gson();
 			int code = response.getInt("code");
 			if (code == 200) {

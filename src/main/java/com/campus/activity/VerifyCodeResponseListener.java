@@ -3,7 +3,7 @@ package com.campus.activity;
 import com.android.volley.Response;
 import com.campus.R;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.Timer;
 

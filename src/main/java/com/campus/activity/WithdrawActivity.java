@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import app.config.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,11 +15,11 @@ import com.campus.R;
 import com.campus.model.BindingBankInfo;
 
 import app.config.AppConstants;
-import config.GlobalData;
+import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import app.util.LogUtil;
 import app.util.RsaUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -154,7 +155,7 @@ public class WithdrawActivity extends BaseActivity {
 
 	// 加载银行卡信息
 	private void loadBankInfo() {
-		CampusApplication.displayImage(AppConstants.uploadUrl
+		CampusApplication.displayImage(ApiEndpoints.uploadUrl
 				+ bindingBankInfo.AccountType.icon, bankLogo);
 		cardUserText.setText(bindingBankInfo.truename);
 		bankNameText.setText(bindingBankInfo.AccountType.account_name);
@@ -195,12 +196,12 @@ public class WithdrawActivity extends BaseActivity {
 		params.put("phone", phoneNumText.getText().toString().trim());
 		// The signature key is added as a plain parameter, and only the parameter names are
 		// logged.
-		params.put("signature", GlobalData.SIGNATURE_MD5_KEY);
+		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		// 只记录参数名，不记录签名等敏感值
 		LogUtil.logDebug(TAG, params.keySet().toString());
 
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
-				AppConstants.cashVerifyUrl,
+				ApiEndpoints.cashVerifyUrl,
 				new WithdrawCodeResponseListener(this),
 				new WithdrawCodeErrorListener(this), params);
 		CampusApplication.requestQueue.add(request);
@@ -230,12 +231,12 @@ public class WithdrawActivity extends BaseActivity {
 			return;
 		}
 		// signature is added after encryption, so it is the only field sent unencrypted.
-		params.put("signature", GlobalData.SIGNATURE_MD5_KEY);
+		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		// 只记录参数名，不记录密码、签名等敏感值
 		LogUtil.logDebug(TAG, ": " + params.keySet().toString());
 
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
-				AppConstants.customerCashSubmitUrl,
+				ApiEndpoints.customerCashSubmitUrl,
 				new WithdrawSubmitResponseListener(this),
 				new WithdrawSubmitErrorListener(this), params);
 		CampusApplication.requestQueue.add(request);

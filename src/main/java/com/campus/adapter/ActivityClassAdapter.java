@@ -1,5 +1,6 @@
 package com.campus.adapter;
 
+import app.config.ApiEndpoints;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class ActivityClassAdapter extends BaseAdapter {
 		// Listeners are attached only when the list is non-empty; each bind replaces the previous
 		// ones with this position.
 		if (items!=null&&items.size()>0) {
-			String imageUrl = ApiEndpoints.Urls.uploadUrl+items.get(position).img;
+			String imageUrl = ApiEndpoints.uploadUrl+items.get(position).img;
 			// Loads through the application's shared image loader with its shared display options.
 			CampusApplication.imageLoader.a(imageUrl, holder.classImage,
 					CampusApplication.displayOptions);

@@ -12,7 +12,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 import com.campus.model.ActivityInfo;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ActivityMineAdapter extends BaseAdapter {
 		// The size is read before the null check, so a null list throws before that check is
 		// reached.
 		if(position<activities.size()&&activities!=null){
-			CampusApplication.displayImage(ImageUrls.baseUrl+activities.get(position).img, holder.coverView);
+			CampusApplication.displayImage(ApiEndpoints.baseUrl+activities.get(position).img, holder.coverView);
 			holder.titleView.setText(activities.get(position).title);
 			// "hh" is the 12-hour clock with no AM/PM marker, so 14:00 and 02:00 look the same.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");

@@ -13,7 +13,7 @@ import com.campus.R;
 import com.campus.model.CoachInfo;
 import com.campus.view.CircleImageView;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class CoachListAdapter extends BaseAdapter {
 		if (coaches != null && coaches.size() > 0) {
 			CampusApplication
 					.displayImage(
-							new StringBuilder(String.valueOf(ImageUrls.uploadUrl))
+							new StringBuilder(String.valueOf(ApiEndpoints.uploadUrl))
 									.append(coaches.get(position).face)
 									.toString(), viewHolder.coachImage);
 			viewHolder.nameText.setText(coaches.get(position).name);

@@ -13,7 +13,7 @@ import com.campus.R;
 import com.campus.model.CommentInfo;
 import com.campus.view.CircleImageView;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class CommentAdapter2 extends BaseAdapter {
 		}
 		if(position<comments.size()){
 			// Reads User on each comment, so a comment without a user object throws here.
-			CampusApplication.displayImage(ImageUrls.baseUrl+comments.get(position).User.face, holder.avatarView);
+			CampusApplication.displayImage(ApiEndpoints.baseUrl+comments.get(position).User.face, holder.avatarView);
 			holder.nameView.setText(comments.get(position).User.nick);
 			// rating is the mean of the quality and service scores
 			float service = 0;

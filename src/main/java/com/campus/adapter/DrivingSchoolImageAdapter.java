@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.campus.R;
 import com.campus.model.ImageInfo;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 import app.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class DrivingSchoolImageAdapter extends BaseAdapter {
 					.loadImageNoCache(
 							context,
 							new StringBuilder(
-									String.valueOf(ImageUrls.uploadUrl)).append(
+									String.valueOf(ApiEndpoints.uploadUrl)).append(
 									images.get(position).url).toString(),
 							viewHolder.imageView);
 		}

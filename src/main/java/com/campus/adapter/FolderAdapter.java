@@ -94,8 +94,8 @@ public class FolderAdapter extends BaseAdapter {
 				if (folders.size() > 0) {
 					CategoryNode cover = folders.get(0);
 					Picasso.with(context).load(new File(cover.item.path))
-							.b(R.drawable.default_error).b(itemSize, itemSize)
-							.d().into(holder.coverImage);
+							.error(R.drawable.default_error).resize(itemSize, itemSize)
+							.centerCrop().into(holder.coverImage);
 				}
 			} else {
 				holder.bind(getFolder(position));
@@ -168,7 +168,7 @@ public class FolderAdapter extends BaseAdapter {
 			nameText.setText(folder.id);
 			countText.setText(folder.items.size() + "张");
 			Picasso.with(context).load(new File(folder.item.path))
-					.a(R.drawable.default_error).b(itemSize, itemSize).d()
+					.placeholder(R.drawable.default_error).resize(itemSize, itemSize).centerCrop()
 					.into(coverImage);
 		}
 	}

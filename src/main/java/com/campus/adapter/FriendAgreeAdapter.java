@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.campus.R;
 import com.campus.model.FriendInfo;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 import io.rong.imkit.widget.AsyncImageView;
 import app.util.ImageLoader;
 
@@ -79,7 +79,7 @@ public class FriendAgreeAdapter extends BaseAdapter {
 				ImageLoader
 						.loadImageAlt(
 								context,
-								new StringBuilder(String.valueOf(ImageUrls.uploadUrl))
+								new StringBuilder(String.valueOf(ApiEndpoints.uploadUrl))
 										.append(friends.get(position).user.face)
 										.toString(), viewHolder.avatarView);
 				viewHolder.nameText.setText(friends.get(position).user.nick);

@@ -11,7 +11,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 import com.campus.model.FriendInfo;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 import io.rong.imkit.widget.AsyncImageView;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class FriendListAdapter extends BaseAdapter {
 				CampusApplication
 						.displayImage(
 								new StringBuilder(
-										String.valueOf(ImageUrls.smallImageUrl))
+										String.valueOf(ApiEndpoints.smallImageUrl))
 										.append(friends.get(position).user.face)
 										.toString(), viewHolder.avatarView);
 				viewHolder.nameText.setText(friends.get(position).user.nick);

@@ -239,8 +239,8 @@ public class ImageSelectAdapter extends BaseAdapter {
 				File imageFile = new File(image.id);
 				if (imageSize > 0) {
 					Picasso.with(context).load(imageFile)
-							.a(R.drawable.default_error)
-							.b(imageSize, imageSize).d().into(imageView);
+							.placeholder(R.drawable.default_error)
+							.resize(imageSize, imageSize).centerCrop().into(imageView);
 				}
 			}
 		}

@@ -97,7 +97,7 @@ public class IncomeAdapter extends BaseAdapter {
 
             // All fields are rebound on every call because a recycled row still holds the previous
             // item's values.
-            CampusApplication.displayImage(AppConfig.ImageUrls.uploadUrl
+            CampusApplication.displayImage(app.config.ApiEndpoints.uploadUrl
                     + this.incomes.get(position).shop_table_shop_logo,
                     holder.shopLogoView);
             // Text sizes are set on each bind, which overrides whatever the layout declares.

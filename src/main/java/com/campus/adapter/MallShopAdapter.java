@@ -13,7 +13,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 import com.campus.model.MallShopInfo;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class MallShopAdapter extends BaseAdapter {
 		}
 		
 		if(position<shops.size()){
-			CampusApplication.displayImage(ImageUrls.baseUrl+shops.get(position).shop_logo, holder.logoView);
+			CampusApplication.displayImage(ApiEndpoints.baseUrl+shops.get(position).shop_logo, holder.logoView);
 			holder.nameView.setText(shops.get(position).shop_name);
 			holder.subtitleView.setText(shops.get(position).shop_profile);
 			// A score that cannot be parsed shows as zero stars, so one bad value does not break

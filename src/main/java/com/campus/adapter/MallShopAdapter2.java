@@ -79,7 +79,7 @@ public class MallShopAdapter2 extends BaseAdapter {
         if (position < this.shops.size()) {
 
             // 异步显示logo
-            CampusApplication.displayImage(AppConfig.ImageUrls.uploadUrl
+            CampusApplication.displayImage(app.config.ApiEndpoints.uploadUrl
                     + this.shops.get(position).shop_logo, holder.logoView);
 
             // 显示名称

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.campus.R;
 import com.campus.model.MallShopInfo;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 import app.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class MallStoreAdapter extends BaseAdapter {
 		}
 
 		if(position<stores.size()){
-			ImageLoader.loadImageAlt(context, ImageUrls.baseUrl+stores.get(position).shop_logo, holder.logoView);
+			ImageLoader.loadImageAlt(context, ApiEndpoints.baseUrl+stores.get(position).shop_logo, holder.logoView);
 			
 			holder.nameView.setText(stores.get(position).shop_name);
 			

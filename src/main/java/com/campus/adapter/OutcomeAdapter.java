@@ -1,5 +1,6 @@
 package com.campus.adapter;
 
+import app.config.ApiEndpoints;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class OutcomeAdapter extends BaseAdapter {
 				holder.monthTitle.setVisibility(View.GONE);
 			}
 			
-			CampusApplication.displayImage(ApiEndpoints.Urls.uploadUrl+info.account_type_table_icon, holder.bankLogo);
+			CampusApplication.displayImage(ApiEndpoints.uploadUrl+info.account_type_table_icon, holder.bankLogo);
 			// Accounts shorter than 4 characters are shown whole; longer ones show only the last
 			// 4, such as "(尾号:6789)".
 			if (info.cash_table_account.length()<4) {

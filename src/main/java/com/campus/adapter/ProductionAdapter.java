@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.campus.R;
 import com.campus.model.ShopProductionInfo;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 import app.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ProductionAdapter extends BaseAdapter {
 		}
 		
 		if(position<products.size()){
-			ImageLoader.loadImageAlt(context, ImageUrls.baseUrl+products.get(position).goods_index_img, holder.iconView);
+			ImageLoader.loadImageAlt(context, ApiEndpoints.baseUrl+products.get(position).goods_index_img, holder.iconView);
 			holder.nameView.setText(products.get(position).goods_name);
 			holder.priceView.setText(products.get(position).sale_price);
 			holder.oldPriceView.setText(products.get(position).market_price);

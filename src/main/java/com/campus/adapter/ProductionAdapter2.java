@@ -14,7 +14,7 @@ import com.campus.model.ShopProductionInfo;
 
 import java.util.ArrayList;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 import app.util.ImageLoader;
 
 /**
@@ -65,7 +65,7 @@ public class ProductionAdapter2 extends BaseAdapter{
 		if(position < goods.size()){
 			// The image address is goodsImageBase followed by goods_index_img, so the stored value
 			// must be the part after that base.
-			ImageLoader.loadImageAlt(context, ImageUrls.goodsImageBase+goods.get(position).goods_index_img, holder.imageView);
+			ImageLoader.loadImageAlt(context, ApiEndpoints.goodsImageBase+goods.get(position).goods_index_img, holder.imageView);
 			holder.nameText.setText(goods.get(position).goods_name);
 			holder.priceText.setText("￥"+goods.get(position).sale_price);
 			holder.oldPriceText.setText("￥"+goods.get(position).market_price);

@@ -86,7 +86,7 @@ public class RestaurantAdapter extends BaseAdapter {
             RestaurantInfo restaurant = this.restaurants.get(position);
 
             // 异步加载
-            CampusApplication.displayImage(AppConfig.ImageUrls.uploadUrl
+            CampusApplication.displayImage(app.config.ApiEndpoints.uploadUrl
                     + restaurant.shop_logo, holder.logoView);
 
             holder.nameView.setText(restaurant.shop_name);

@@ -103,7 +103,7 @@ public class SchoolCommentAdapter extends BaseAdapter {
         // The User object of each comment is dereferenced without a check.
         if (position < comments.size()) {
 
-            CampusApplication.displayImage(AppConfig.ImageUrls.uploadUrl
+            CampusApplication.displayImage(app.config.ApiEndpoints.uploadUrl
                     + comments.get(position).User.face, holder.avatarView);
 
             holder.userNameView.setText(comments.get(position).User.nick);

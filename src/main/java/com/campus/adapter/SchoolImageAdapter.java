@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.campus.R;
 import com.campus.model.ImageInfo;
 
-import com.campus.adapter.ImageUrls;
+import app.config.ApiEndpoints;
 import app.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class SchoolImageAdapter extends BaseAdapter {
         // The bounds check skips loading for a position past the list end, leaving any old image
         // in a recycled row.
         if (position<images.size()) {
-            ImageLoader.loadImageAlt(context, new StringBuilder(String.valueOf(ImageUrls.uploadUrl)).append(images.get(position).url).toString(), viewHolder.imageView);
+            ImageLoader.loadImageAlt(context, new StringBuilder(String.valueOf(ApiEndpoints.uploadUrl)).append(images.get(position).url).toString(), viewHolder.imageView);
         }
 
 

@@ -1,5 +1,6 @@
 package com.campus.adapter;
 
+import app.config.ApiEndpoints;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class SearchFriendAdapter extends BaseAdapter{
 		// than this guard.
 		if (items != null&& items.size()>0) {
 			// The avatar URL is the upload base joined with the friend's face path.
-			CampusApplication.displayImage(ApiEndpoints.Urls.uploadUrl+items.get(position).face, holder.avatar);
+			CampusApplication.displayImage(ApiEndpoints.uploadUrl+items.get(position).face, holder.avatar);
 			holder.nickName.setText(items.get(position).nick);
 		}
 		

@@ -115,7 +115,7 @@ public class ShopGoodsAdapter extends BaseAdapter {
 			holder.salesView.setText("销量:" + shopGood.sale_num);
 
 			// 异步加载商品图片
-			CampusApplication.displayImage(AppConfig.ImageUrls.uploadUrl
+			CampusApplication.displayImage(app.config.ApiEndpoints.uploadUrl
 					+ shopGood.goods_index_img, holder.goodsImage);
 			//通过接口回调实现点击购物车效果
 			holder.addCartButton.setOnClickListener(new AddCartClickListener2(this, position));

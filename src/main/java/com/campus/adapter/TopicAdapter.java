@@ -1,5 +1,6 @@
 package com.campus.adapter;
 
+import app.config.ApiEndpoints;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class TopicAdapter extends BaseAdapter {
 		if (items.size()>0&&items!=null) {
 			// A topic with no User keeps whatever author fields the reused row last showed.
 			if (items.get(position).User!=null) {
-				String url = ApiEndpoints.Urls.uploadUrl+items.get(position).User.face;
+				String url = ApiEndpoints.uploadUrl+items.get(position).User.face;
 				CampusApplication.imageLoader.a(url,holder.headImage,CampusApplication.displayOptions);
 				holder.userName.setText(items.get(position).User.nick);
 				holder.userSchool.setText(items.get(position).User.school_name);

@@ -1,5 +1,6 @@
 package com.campus.adapter;
 
+import app.config.ApiEndpoints;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class TopicImageAdapter extends BaseAdapter {
 		// The null test comes after items.size(), so it cannot prevent a null dereference.
 		if (position<items.size()&&items.size()>0&&items!=null) {
 			// The image URL is the upload base joined with the image path.
-			CampusApplication.displayImage(ApiEndpoints.Urls.uploadUrl+items.get(position).img, holder.image);
+			CampusApplication.displayImage(ApiEndpoints.uploadUrl+items.get(position).img, holder.image);
 		}
 		
 		return convertView;

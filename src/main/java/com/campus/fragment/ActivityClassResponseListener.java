@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.model.ActivityClassPageInfo;
 import com.google.gson.Gson;
@@ -26,7 +27,7 @@ class ActivityClassResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject jsonObject) {
         Gson gson = new Gson();
-        Logger.logDebug(ActivityFragment.TAG, jsonObject.toString());
+        LogUtil.logDebug(ActivityFragment.TAG, jsonObject.toString());
         try {
             if (jsonObject.getInt("code") == 200) {
                 // Page 1 replaces the classes; later pages append.

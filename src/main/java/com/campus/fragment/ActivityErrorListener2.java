@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -20,10 +21,10 @@ class ActivityErrorListener2 implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError volleyError) {
-		activityFragment.refreshLayout.d();
+		activityFragment.refreshLayout.refreshComplete();
 		// Unlike the success path, footerLayout is not null-checked here.
 		activityFragment.footerLayout.setVisibility(View.GONE);//加载完成后设置加载进度框隐藏
-		Logger.logDebug(ActivityFragment.TAG, volleyError.toString());
+		LogUtil.logDebug(ActivityFragment.TAG, volleyError.toString());
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -14,7 +15,7 @@ class ActivityFragmentErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-		AppLogger.LogUtil.logDebug(ActivityFragment.TAG, arg0.toString());
+		LogUtil.logDebug(ActivityFragment.TAG, arg0.toString());
 	}
 
 }

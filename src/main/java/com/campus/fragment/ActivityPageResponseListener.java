@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -25,10 +26,10 @@ class ActivityPageResponseListener implements Response.Listener<JSONObject> {
 	
 	@Override
 	public void onResponse(JSONObject response) {
-		Logger.logDebug(ActivityFragment.TAG, response.toString());
+		LogUtil.logDebug(ActivityFragment.TAG, response.toString());
 		// The refresh and footer spinners stop before parsing, so they stop even when the code is
 		// not 200.
-		this.activityFragment.refreshLayout.d();
+		this.activityFragment.refreshLayout.refreshComplete();
 		if (this.activityFragment.footerLayout != null) {
 			this.activityFragment.footerLayout.setVisibility(View.GONE);//加载完成后设置加载进度框隐藏
 		}

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.adapter.ImagePagerAdapter;
 import com.campus.fragment.Logger;
@@ -24,7 +25,7 @@ class ActivityResponseListener implements Response.Listener<JSONObject> {
 	public void onResponse(JSONObject response) {
 		Gson gson = new Gson();
 
-		Logger.log(ActivityFragment.TAG, "response ACTIVITY is_carousel: " + response);
+		LogUtil.logDebug(ActivityFragment.TAG, "response ACTIVITY is_carousel: " + response);
 
 		try {
 			if (response.getInt("code") == 200) {

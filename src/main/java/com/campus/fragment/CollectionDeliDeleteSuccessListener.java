@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.CampusApplication;
 
@@ -24,7 +25,7 @@ class CollectionDeliDeleteSuccessListener implements Response.Listener<JSONObjec
 	 */
 	@Override
 	public void onResponse(JSONObject response) {
-		Logger.logDebug(CollectionDeliFragment.TAG, "======POST===onSuccessResponse=" + response);
+		LogUtil.logDebug(CollectionDeliFragment.TAG, "======POST===onSuccessResponse=" + response);
 		CampusApplication.dismissProgressDialog();
 		try {
 			// The server message is shown whatever the code, before it is checked.

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -133,7 +134,7 @@ public class CollectionDeliFragment extends Fragment{
 		// The argument is sent unchanged as collect_id, so one string may carry several ids in
 		// whatever form the server accepts.
 		params.put ("collect_id", collectionIds);//收藏ID
-		AppLogger.log(TAG, "collect_id=" + collectionIds);
+		LogUtil.logDebug(TAG, "collect_id=" + collectionIds);
 		CampusApplication.showProgressDialog(getActivity());
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
 				ApiEndpoints.deleteCollectUrl, 

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ class CollectionDeliItemListener implements CollectionDeliAdapter.OnCollectionAc
                 intent.setClass(this.fragment.getActivity(), ProductDetailsActivity.class);
                 bundle.putBoolean("is_mall", false);
                 bundle.putString("goods_id", ((CollectionDelInfo) this.fragment.collectionList.get(position)).goods_id);
-                Logger.logDebug(CollectionDeliFragment.TAG, ((CollectionDelInfo) this.fragment.collectionList.get(position)).goods_id);
+                LogUtil.logDebug(CollectionDeliFragment.TAG, ((CollectionDelInfo) this.fragment.collectionList.get(position)).goods_id);
                 intent.putExtras(bundle);
                 break;
             case 4:

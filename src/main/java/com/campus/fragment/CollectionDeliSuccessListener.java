@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.CampusApplication;
 import com.campus.model.request.CollectionDelRequestInfo;
@@ -25,7 +26,7 @@ class CollectionDeliSuccessListener implements Response.Listener<JSONObject> {
         // Refresh state and the progress dialog are cleared before parsing, so both are cleared
         // even when the body is bad.
         this.fragment.finishRefresh();
-        Logger.logDebug(CollectionDeliFragment.TAG, "======POST===onSuccessResponse=" + response);
+        LogUtil.logDebug(CollectionDeliFragment.TAG, "======POST===onSuccessResponse=" + response);
         CampusApplication.dismissProgressDialog();
         try {
             Gson gson = new Gson();

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.CampusApplication;
 
@@ -20,7 +21,7 @@ class CollectionStoreDeleteSuccessListener implements Response.Listener<JSONObje
 
     @Override
     public void onResponse(JSONObject response) {
-        Logger.logDebug(CollectionStoreFragment.TAG, "======POST===onSuccessResponse=" + response);
+        LogUtil.logDebug(CollectionStoreFragment.TAG, "======POST===onSuccessResponse=" + response);
         CampusApplication.dismissProgressDialog();
         this.fragment.onLoadComplete();
         try {

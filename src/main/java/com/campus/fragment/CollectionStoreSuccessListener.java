@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.CampusApplication;
 import com.campus.model.request.CollectionStoreRequestInfo;
@@ -22,7 +23,7 @@ class CollectionStoreSuccessListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        Logger.logDebug(CollectionStoreFragment.TAG, "======POST===onSuccessResponse=" + response);
+        LogUtil.logDebug(CollectionStoreFragment.TAG, "======POST===onSuccessResponse=" + response);
         // Load state is ended before parsing, so it ends even if the JSON is bad.
         this.fragment.onLoadComplete();
         CampusApplication.dismissProgressDialog();

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -17,6 +18,6 @@ class CommodityBannerErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Logger.logDebug(CommodityFragment.TAG, "CAMPUS_MALL_CENTER_TOP: " + error.toString());
+        LogUtil.logDebug(CommodityFragment.TAG, "CAMPUS_MALL_CENTER_TOP: " + error.toString());
     }
 }

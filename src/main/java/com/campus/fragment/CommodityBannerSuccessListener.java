@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -26,7 +27,7 @@ class CommodityBannerSuccessListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         this.fragment.refreshLayout.stopRefresh();
         this.fragment.footerView.setVisibility(View.GONE);
-        Logger.logDebug(CommodityFragment.TAG, response.toString());
+        LogUtil.logDebug(CommodityFragment.TAG, response.toString());
         try {
             Gson gson = new Gson();
             if (response.getInt("code") == 200) {

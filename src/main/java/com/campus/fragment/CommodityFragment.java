@@ -213,21 +213,21 @@ public class CommodityFragment extends Fragment {
 		sortFilterButton.setText("全部");
 		sortFilterButton.setChecked(false);
 
-		for (int i = 0; i < AppConstants.goodsTypes.size(); i++) {
-			typeOptions.add(new NameValuePair(AppConstants.goodsTypes.get(i).id, AppConstants.goodsTypes.get(i).name));
+		for (int i = 0; i < AppConstants.GOODS_SPEC_LIST.size(); i++) {
+			typeOptions.add(new NameValuePair(AppConstants.GOODS_SPEC_LIST.get(i).id, AppConstants.GOODS_SPEC_LIST.get(i).name));
         }
         // The "all" entry with an empty id goes first, after the goods types are added, so the
         // default categoryId "" matches it.
         typeOptions.add(0, new NameValuePair("", "全部商品"));
 
-		for (int i = 0; i < AppConstants.distanceNames.length; i++) {
+		for (int i = 0; i < AppConstants.DISTANCE_RANGES.length; i++) {
 			// Distance and sort option values are their array indexes as strings, e.g. the third
 			// name gets "2".
-			distanceOptions.add(new NameValuePair(i + "", AppConstants.distanceNames[i]));
+			distanceOptions.add(new NameValuePair(i + "", AppConstants.DISTANCE_RANGES[i]));
 		}
 
-		for (int i = 0; i < AppConstants.sortNames.length; i++) {
-			sortOptions.add(new NameValuePair(i + "", AppConstants.sortNames[i]));
+		for (int i = 0; i < AppConstants.SORT_OPTIONS.length; i++) {
+			sortOptions.add(new NameValuePair(i + "", AppConstants.SORT_OPTIONS[i]));
 		}
 
 		dropdownInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.dropdown_in);

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -23,6 +24,6 @@ class CommodityMallErrorListener implements Response.ErrorListener {
 		CampusApplication.dismissProgressDialog();
 		this.fragment.refreshLayout.stopRefresh();
 		this.fragment.footerView.setVisibility(View.GONE);
-		Logger.logDebug(CommodityFragment.TAG, error.toString());
+		LogUtil.logDebug(CommodityFragment.TAG, error.toString());
 	}
 }

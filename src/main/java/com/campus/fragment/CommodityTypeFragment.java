@@ -80,7 +80,7 @@ public class CommodityTypeFragment extends Fragment {
         super.onCreate(savedInstanceState);
         requestQueue = Volley.newRequestQueue(getActivity());
         // Called on the queue right after creating it, before any request is added below.
-        requestQueue.a();
+        requestQueue.start();
         preferences = getActivity().getSharedPreferences("Campus", Context.MODE_PRIVATE);
     }
 
@@ -157,7 +157,7 @@ public class CommodityTypeFragment extends Fragment {
         Map<String,String> params = new HashMap<String,String>();
         params.put("pid", circleId);
         SignedJsonObjectRequest goodsTypeRequest = new SignedJsonObjectRequest(ApiEndpoints.goodsClassUrl, new GoodsTypeResponseListener(CommodityTypeFragment.this), new GoodsTypeErrorListener(CommodityTypeFragment.this), params);
-        requestQueue.a(goodsTypeRequest);
+        requestQueue.add(goodsTypeRequest);
     }
 
     public void showProgressDialog() {
@@ -184,6 +184,6 @@ public class CommodityTypeFragment extends Fragment {
 
         SignedJsonObjectRequest categoryListRequest = new SignedJsonObjectRequest(ApiEndpoints.categoryListUrl, new ProductionResponseListener(CommodityTypeFragment.this), new CommodityTypeErrorListener(CommodityTypeFragment.this), params);
 
-        requestQueue.a(categoryListRequest);
+        requestQueue.add(categoryListRequest);
     }
 }

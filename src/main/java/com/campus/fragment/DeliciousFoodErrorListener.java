@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -24,6 +25,6 @@ class DeliciousFoodErrorListener implements Response.ErrorListener {
 		CampusApplication.dismissProgressDialog();
 		fragment.ptrFrame.refreshComplete();
 		fragment.footerView.setVisibility(View.GONE);
-		Logger.log(DeliciousFoodFragment.TAG, error.toString());
+		LogUtil.logDebug(DeliciousFoodFragment.TAG, error.toString());
 	}
 }

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.campus.CampusApplication;
@@ -29,7 +30,7 @@ class DeliciousFoodResponseListener implements Response.Listener<JSONObject> {
 		CampusApplication.dismissProgressDialog();
 		fragment.ptrFrame.refreshComplete();
 		fragment.footerView.setVisibility(View.GONE);
-		Logger.log(DeliciousFoodFragment.TAG, response.toString());
+		LogUtil.logDebug(DeliciousFoodFragment.TAG, response.toString());
 		try {
 			Gson gson = new Gson();
 			if (response.getInt("code") == 200) {

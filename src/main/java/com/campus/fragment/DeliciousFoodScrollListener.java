@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.widget.AbsListView;
 
 import com.campus.fragment.Logger;
@@ -17,15 +18,15 @@ class DeliciousFoodScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		Logger.log(DeliciousFoodFragment.TAG, "mFgvContent:" + fragment.gridView.getLastVisiblePosition() + "总个数");
-		Logger.log(DeliciousFoodFragment.TAG, "list:" + fragment.productAdapter.getCount() + "总个数");
-		Logger.log(DeliciousFoodFragment.TAG, "lastItemIndex:" + lastItemIndex);
+		LogUtil.logDebug(DeliciousFoodFragment.TAG, "mFgvContent:" + fragment.gridView.getLastVisiblePosition() + "总个数");
+		LogUtil.logDebug(DeliciousFoodFragment.TAG, "list:" + fragment.productAdapter.getCount() + "总个数");
+		LogUtil.logDebug(DeliciousFoodFragment.TAG, "lastItemIndex:" + lastItemIndex);
 
 		// lastItemIndex is zero-based, so it reaches getCount() only when a row beyond the
 		// adapter, such as a footer, is visible.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastItemIndex >= fragment.productAdapter.getCount()) {
 			// 如果滚动到最后一行,加载更多商品数据
-			Logger.log(DeliciousFoodFragment.TAG, "onScrollStateChanged");
+			LogUtil.logDebug(DeliciousFoodFragment.TAG, "onScrollStateChanged");
 			fragment.page++;
 			fragment.loadProducts();
 		}

@@ -28,7 +28,7 @@ import com.campus.view.FullListView;
 
 import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
-import util.ImageUtil;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public class DrivingSchoolTypeFragment extends Fragment {
 	 * not come from the data.
 	 */
 	private void showSchoolInfo(DrivingSchoolInfo info){
-		ImageUtil.loadImageAlt(getActivity(), ApiEndpoints.uploadUrl+info.img, schoolImage);
+		ImageLoader.loadImageAlt(getActivity(), ApiEndpoints.uploadUrl+info.img, schoolImage);
 		schoolImgNums.setText("共"+info.img_num+"张");
 		schoolName.setText(info.name);
 		gradeImage.setImageResource(R.drawable.grade_one);

@@ -17,7 +17,7 @@ class ExamNoticeRefreshRunnable implements Runnable {
 		this.refreshListener.examNoticeFragment.loadExams();
 		// The refresh header closes right after the request is sent, not when the response
 		// arrives.
-		this.refreshListener.examNoticeFragment.refreshLayout.d();
+		this.refreshListener.examNoticeFragment.refreshLayout.refreshComplete();
 	}
 
 }

@@ -30,7 +30,7 @@ class FolderSelectRunnable implements Runnable {
         // fragment's camera setting.
         if (position == 0) {
             parent.fragment.getActivity().getSupportLoaderManager()
-                    .b(0, null,
+                    .restartLoader(0, null,
                             parent.fragment.folderLoaderCallbacks);
             parent.fragment.folderNameText.setText(R.string.folder_all);
             if (parent.fragment.showCamera) {

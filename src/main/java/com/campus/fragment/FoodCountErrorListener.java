@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.campus.fragment.Logger;
@@ -18,7 +19,7 @@ class FoodCountErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 
-		Logger.log(DeliciousFoodFragment.TAG, error.toString());
+		LogUtil.logDebug(DeliciousFoodFragment.TAG, error.toString());
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,7 +22,7 @@ class FoodCountResponseListener implements Response.Listener<JSONObject> {
 	public void onResponse(JSONObject response) {
 
 
-		Logger.log(DeliciousFoodFragment.TAG, "response : " + response);
+		LogUtil.logDebug(DeliciousFoodFragment.TAG, "response : " + response);
 
 		try {
 			if (response.getInt("code") == 200) {

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +23,7 @@ class FoodPostResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		CampusApplication.dismissProgressDialog();
-		Logger.log(DeliciousFoodFragment.TAG, "======POST===onSuccessResponse=" + response);
+		LogUtil.logDebug(DeliciousFoodFragment.TAG, "======POST===onSuccessResponse=" + response);
 		try {
 			ToastUtil.showShort(fragment.getActivity(), response.getString("msg"));
 			if (response.getInt("code") == 200) {

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import com.campus.model.CategoryItem;
 import com.squareup.picasso.Picasso;
 
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 /**
  * 图片列表滚动监听内部类

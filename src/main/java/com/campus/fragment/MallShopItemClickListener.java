@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,7 @@ class MallShopItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes the shop list directly, so any header row before the list would shift
         // it by one.
         bundle.putString("shop_id", ((MallShopInfo) fragment.shops.get(position)).shop_id);
-        Logger.logDebug(MallFragment.TAG, ((MallShopInfo) fragment.shops.get(position)).shop_id);
+        LogUtil.logDebug(MallFragment.TAG, ((MallShopInfo) fragment.shops.get(position)).shop_id);
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

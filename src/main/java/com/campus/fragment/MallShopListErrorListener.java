@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -26,6 +27,6 @@ class MallShopListErrorListener implements Response.ErrorListener {
         // stays as it was.
         fragment.refreshLayout.refreshComplete();
         fragment.footerView.setVisibility(View.GONE);
-        Logger.logDebug(MallFragment.TAG, error.toString());
+        LogUtil.logDebug(MallFragment.TAG, error.toString());
     }
 }

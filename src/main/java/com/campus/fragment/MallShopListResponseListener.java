@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -31,7 +32,7 @@ class MallShopListResponseListener implements Response.Listener<JSONObject> {
         fragment.refreshLayout.refreshComplete();
         fragment.footerView.setVisibility(View.GONE);
 
-        Logger.logDebug(MallFragment.TAG, "CAMPUS_MALL_SHOP_LIST: " + jsonObject.toString());
+        LogUtil.logDebug(MallFragment.TAG, "CAMPUS_MALL_SHOP_LIST: " + jsonObject.toString());
         try {
             Gson gson = new Gson();
             if (jsonObject.getInt("code") == 200) {

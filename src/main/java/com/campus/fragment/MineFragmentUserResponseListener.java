@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.CampusApplication;
 import com.campus.model.UserRequestInfo;
@@ -20,7 +21,7 @@ class MineFragmentUserResponseListener implements Response.Listener<JSONObject> 
 	@Override
 	public void onResponse(JSONObject arg0) {
 		try {
-			AppLogger.LogUtil.logDebug(MineFragment.TAG, arg0.toString());
+			LogUtil.logDebug(MineFragment.TAG, arg0.toString());
 			Gson gson = new Gson();
 			int code = arg0.getInt("code");
 			// Other codes and a null data field leave the current user unchanged.

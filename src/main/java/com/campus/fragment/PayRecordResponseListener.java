@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.activity.MineDrivingSchoolActivity;
 import com.campus.model.PayRecordPageInfo;
@@ -31,7 +32,7 @@ class PayRecordResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject jsonObject) {
-        Logger.logDebug(LearningStatusFragment.TAG, jsonObject.toString());
+        LogUtil.logDebug(LearningStatusFragment.TAG, jsonObject.toString());
         Gson gson = new Gson();
         try {
             if (jsonObject.getInt("code") == 200) {

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.ViewTreeObserver;
@@ -27,12 +28,12 @@ class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         final int height = fragment.gridView.getHeight();
         int desireSize = fragment.getResources().getDimensionPixelOffset(R.dimen.image_size);
-        Logger.logDebug("MultiImageSelector", "Desire Size = " + desireSize);
+        LogUtil.logDebug("MultiImageSelector", "Desire Size = " + desireSize);
         // Integer division drops the partial column; a grid narrower than one cell gives 0 and the
         // next division throws.
         int numCount = fragment.gridView.getWidth() / desireSize;
-        Logger.logDebug("MultiImageSelector", "Grid Size = " + fragment.gridView.getWidth());
-        Logger.logDebug("MultiImageSelector", "num count = " + numCount);
+        LogUtil.logDebug("MultiImageSelector", "Grid Size = " + fragment.gridView.getWidth());
+        LogUtil.logDebug("MultiImageSelector", "num count = " + numCount);
         int columnSpace = fragment.getResources().getDimensionPixelOffset(R.dimen.space_size);
         // For example 720 px grid, 240 px cells, 8 px space: 3 columns of (720 - 16) / 3 = 234 px.
         int columnWidth = (fragment.gridView.getWidth() - columnSpace * (numCount - 1)) / numCount;

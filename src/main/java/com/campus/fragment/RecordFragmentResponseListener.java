@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.model.LearningRecordPageInfo;
 import com.google.gson.Gson;
@@ -20,7 +21,7 @@ class RecordFragmentResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject arg0) {
 		try {
-			AppLogger.LogUtil.logDebug(RecordFragment.TAG, arg0.toString());
+			LogUtil.logDebug(RecordFragment.TAG, arg0.toString());
 			Gson gson = new Gson();
 			int code = arg0.getInt("code");
 			if (code==200) {

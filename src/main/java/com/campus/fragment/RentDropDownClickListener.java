@@ -52,9 +52,9 @@ class RentDropDownClickListener implements View.OnClickListener {
                 final List<NameValuePair> dataList = new ArrayList<NameValuePair>();
                 // Each option's name is its index as text, e.g. the third entry gets "2"; the
                 // value is the shown label.
-                for (int i = 0; i < AppConfig.AppConstants.SORT_BY_CRITERIA.length; i++) {
+                for (int i = 0; i < app.config.AppConstants.SORT_BY_CRITERIA.length; i++) {
                     final NameValuePair temp = new NameValuePair(i + "",
-                            AppConfig.AppConstants.SORT_BY_CRITERIA[i]);
+                            app.config.AppConstants.SORT_BY_CRITERIA[i]);
                     dataList.add(temp);
                 }
 
@@ -113,9 +113,9 @@ class RentDropDownClickListener implements View.OnClickListener {
                 final LinkedList<View> items = new LinkedList<View>();
                 this.fragment.moreLayoutTwo.removeAllViews();
                 final List<NameValuePair> dataList = new ArrayList<NameValuePair>();
-                for (int i = 0; i < AppConfig.AppConstants.ROOM_LAYOUTS.length; i++) {
+                for (int i = 0; i < app.config.AppConstants.ROOM_LAYOUTS.length; i++) {
                     final NameValuePair temp = new NameValuePair(i + "",
-                            AppConfig.AppConstants.ROOM_LAYOUTS[i]);
+                            app.config.AppConstants.ROOM_LAYOUTS[i]);
                     dataList.add(temp);
                 }
 
@@ -165,9 +165,9 @@ class RentDropDownClickListener implements View.OnClickListener {
                 final LinkedList<View> items = new LinkedList<View>();
                 this.fragment.moreLayoutTwo.removeAllViews();
                 final List<NameValuePair> dataList = new ArrayList<NameValuePair>();
-                for (int i = 0; i < AppConfig.AppConstants.RENTAL_TYPES.length; i++) {
+                for (int i = 0; i < app.config.AppConstants.RENTAL_TYPES.length; i++) {
                     final NameValuePair temp = new NameValuePair(i + "",
-                            AppConfig.AppConstants.RENTAL_TYPES[i]);
+                            app.config.AppConstants.RENTAL_TYPES[i]);
                     dataList.add(temp);
                 }
 

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -29,7 +30,7 @@ Response.Listener<JSONObject> {
         CampusApplication.dismissProgressDialog();
         this.fragment.ptrFrame.finishRefresh();
         this.fragment.footer.setVisibility(View.GONE);
-        AppLogger.Logger.logDebug(RestaurantFragment.TAG, "response: " + response);
+        AppLogger.LogUtil.logDebug(RestaurantFragment.TAG, "response: " + response);
         try {
             final Gson gson = new Gson();
             if (response.getInt("code") == 200) {

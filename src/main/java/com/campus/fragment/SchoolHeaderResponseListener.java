@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.model.SchoolHeaderPageInfo;
 import com.google.gson.Gson;
@@ -28,7 +29,7 @@ class SchoolHeaderResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject jsonObject) {
         try {
-            Logger.logDebug(LearningStatusFragment.TAG, jsonObject.toString());
+            LogUtil.logDebug(LearningStatusFragment.TAG, jsonObject.toString());
             Gson gson = new Gson();
             // Only code 200 is parsed; any other code leaves the cached header unchanged.
             if (jsonObject.getInt("code") == 200) {

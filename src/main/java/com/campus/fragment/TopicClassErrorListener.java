@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -21,6 +22,6 @@ class TopicClassErrorListener implements Response.ErrorListener {
         this.fragment.ptrFrame.finishRefresh();
         // Unlike the success path, footer is not null-checked here.
         this.fragment.footer.setVisibility(View.GONE);
-        AppLogger.Logger.logDebug(TopicClassFragment.TAG, error.toString());
+        AppLogger.LogUtil.logDebug(TopicClassFragment.TAG, error.toString());
     }
 }

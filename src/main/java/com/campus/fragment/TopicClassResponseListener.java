@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import android.view.View;
 
 import com.android.volley.Response;
@@ -29,7 +30,7 @@ Response.Listener<JSONObject> {
             this.fragment.footer.setVisibility(View.GONE);
         }
         final Gson gson = new Gson();
-        AppLogger.Logger.logDebug(TopicClassFragment.TAG, response.toString());
+        AppLogger.LogUtil.logDebug(TopicClassFragment.TAG, response.toString());
         try {
             if (response.getInt("code") == 200) {
                 if (this.fragment.page == 1) {

@@ -1,5 +1,6 @@
 package com.campus.fragment;
 
+import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.model.TopicClassInfo;
 import com.campus.model.TopicClassPageInfo;
@@ -23,7 +24,7 @@ class TopicResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(final JSONObject response) {
         final Gson gson = new Gson();
-        AppLogger.Logger.logDebug(TopicFragment.TAG, response.toString());
+        AppLogger.LogUtil.logDebug(TopicFragment.TAG, response.toString());
         try {
             if (response.getInt("code") == 200) {
                 final TopicClassPageInfo topicPageInfo = gson.fromJson(
@@ -34,8 +35,8 @@ class TopicResponseListener implements Response.Listener<JSONObject> {
                     final TopicClassInfo tempInfo = new TopicClassInfo();
                     tempInfo.id = "0";
                     tempInfo.name = "推荐";
-                    AppConfig.AppConstants.TOPIC_CLASS_LIST.add(tempInfo);
-                    AppConfig.AppConstants.TOPIC_CLASS_LIST.addAll(topicPageInfo.list);
+                    app.config.AppConstants.TOPIC_CLASS_LIST.add(tempInfo);
+                    app.config.AppConstants.TOPIC_CLASS_LIST.addAll(topicPageInfo.list);
                 }
 
             }
