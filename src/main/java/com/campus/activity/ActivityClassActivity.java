@@ -73,6 +73,8 @@ public class ActivityClassActivity extends BaseActivity {
 	int page = 1;
 	boolean isLoading = false;
 	boolean isRefreshing = false;
+	boolean originalShown, sortShown;
+	int selectedType;
 	/**
 	 * Filter entries are built once in initData, so their keys are the array indexes as strings:
 	 * "0", "1", and so on.
@@ -168,15 +170,15 @@ public class ActivityClassActivity extends BaseActivity {
 	}
 
 	private void initListeners() {
-		backImage.setOnClickListener(new ActivityClassBackClickListener(this));
-		rightText.setOnClickListener(new ActivityClassMoreClickListener(this));
+		backImage.setOnClickListener(new ActivityClassBackListener(this));
+		rightText.setOnClickListener(new ActivityClassTypeClickListener(this));
 		ptrFrame.setPtrHandler(new ActivityClassPtrHandler(this));
 		listView.setOnScrollListener(new ActivityClassScrollListener(this));
 		listView.setOnItemClickListener(new ActivityClassItemClickListener(this));
 
-		maskView.setOnClickListener(new ActivityClassMaskClickListener(this));
-		originalPriceButton.setOnClickListener(new OriginalPriceButtonClickListener(this));
-		allShoppingButton.setOnClickListener(new AllShoppingButtonClickListener(this));
+		maskView.setOnClickListener(new ActivityClassRefreshClickListener(this));
+		originalPriceButton.setOnClickListener(new ActivityClassOriginalTabClickListener(this));
+		allShoppingButton.setOnClickListener(new ActivityClassShoppingClickListener(this));
 	}
 
 	/**
@@ -284,7 +286,7 @@ public class ActivityClassActivity extends BaseActivity {
 				itemView.setItemText(nvp.value, false);
 			}
 			itemView.setTag(nvp);
-			itemView.setOnClickListener(new OriginalPriceItemClickListener(this));
+			itemView.setOnClickListener(new ActivityClassSelectListener(this));
 			// convertView is the inflated row, which holds itemView; itemView carries the
 			// NameValuePair as its tag for the click listener.
 			originalPriceLayout.addView(convertView);
@@ -323,7 +325,7 @@ public class ActivityClassActivity extends BaseActivity {
 				itemView.setItemText(nvp.value, false);
 			}
 			itemView.setTag(nvp);
-			itemView.setOnClickListener(new AllShoppingItemClickListener(this));
+			itemView.setOnClickListener(new ActivityClassTagClickListener(this));
 			allShoppingLayout.addView(convertView);
 		}
 	}
@@ -340,7 +342,7 @@ public class ActivityClassActivity extends BaseActivity {
 		LogUtil.logDebug(TAG, params.toString());
 
 		SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
-				ApiEndpoints.activityIndexUrl, new ActivityListResponseListener(this), new ActivityListErrorListener(this),
+				ApiEndpoints.activityIndexUrl, new ActivityClassIndexResponseListener(this), new ActivityClassErrorListener(this),
 				params);
 		CampusApplication.requestQueue.add(jsonRequest);
 	}

@@ -17,7 +17,7 @@ class ActivityClassErrorListener implements Response.ErrorListener{
 
   @Override
   public void onErrorResponse(VolleyError error) {
-    activity.loadingView.hideLoading();
+    activity.ptrFrame.refreshComplete();
     activity.footerView.setVisibility(View.GONE);
     error.printStackTrace();
   }

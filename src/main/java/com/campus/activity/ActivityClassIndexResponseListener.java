@@ -25,7 +25,7 @@ class ActivityClassIndexResponseListener implements Response.Listener<JSONObject
   @Override
   public void onResponse(JSONObject response) {
     // Loading and footer are hidden before parsing, so they clear even when the code isn't 200.
-    activity.loadingView.hideLoading();
+    activity.ptrFrame.refreshComplete();
     if(activity.footerView != null){
       activity.footerView.setVisibility(View.GONE);
     }
@@ -34,22 +34,22 @@ class ActivityClassIndexResponseListener implements Response.Listener<JSONObject
     try {
       if(response.getInt("code")==200){
         // Clearing only on page 1 keeps earlier pages when loading more.
-        if(activity.pageNo == 1){
-          activity.items.clear();
+        if(activity.page == 1){
+          activity.activities.clear();
         }
 
         ActivityPageInfo pageInfo = gson.fromJson(response.toString(), ActivityPageInfo.class);
         if(pageInfo.list != null && pageInfo.list.size() > 0){
-          activity.items.addAll(pageInfo.list);
+          activity.activities.addAll(pageInfo.list);
         }else{
           // no more pages: step back and drop the load-more footer
-          activity.pageNo--;
+          activity.page--;
           if(activity.footerView != null){
             activity.listView.removeFooterView(activity.footerView);
           }
         }
         // Called on both branches so the list matches the items after a clear.
-        activity.adapter.notifyDataSetChanged();
+        activity.classAdapter.notifyDataSetChanged();
 
       }
     } catch (JSONException e) {

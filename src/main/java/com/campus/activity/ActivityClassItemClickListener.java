@@ -25,7 +25,7 @@ class ActivityClassItemClickListener implements AdapterView.OnItemClickListener 
 
 		// The position is used directly, which assumes the list has no header rows shifting the
 		// indices.
-		bundle.putString("activity_id", ((ActivityInfo) activity.activityList.get(position)).id);
+		bundle.putString("activity_id", ((ActivityInfo) activity.activities.get(position)).id);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

@@ -19,14 +19,14 @@ class ActivityClassOriginalTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Buttons are reset first so only the opened tab stays highlighted.
-        activity.resetDropDownButtons();
+        activity.resetDropDown();
         if (activity.originalShown) {
             activity.hideDropDown();
             // A second tap closes the menu and clears both flags.
             activity.originalShown = false;
             activity.sortShown = false;
         } else {
-            activity.showDropDown(activity.originalScrollView, activity.originalButton, activity.originalButton.getTypeText(), "Original");
+            activity.showDropDown(activity.originalPriceScroll, activity.originalPriceButton, activity.originalPriceButton.getTypeText(), "Original");
             // Only this flag is true, so the sort tab's next tap opens its own menu.
             activity.originalShown = true;
             activity.sortShown = false;

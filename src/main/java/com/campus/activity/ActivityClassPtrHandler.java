@@ -28,7 +28,7 @@ class ActivityClassPtrHandler implements
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
 		// Paging restarts from the first page on pull-down.
-		activity.currentPage = 1;
+		activity.page = 1;
 		// The footer is removed before it is added again, so repeated refreshes never stack
 		// duplicate footers on the list.
 		if (activity.footerView != null) {
@@ -37,7 +37,7 @@ class ActivityClassPtrHandler implements
 		}
 		activity.listView
 				.addFooterView(activity.footerView);
-		activity.loadData();
+		activity.loadActivities();
 	}
 
 }

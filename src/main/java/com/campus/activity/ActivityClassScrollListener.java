@@ -20,7 +20,7 @@ class ActivityClassScrollListener implements
 		// Loads the next page when scrolling stops on the row at index equal to the adapter count,
 		// which is the footer.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& lastVisibleItem == activity.adapter
+				&& lastVisibleItem == activity.classAdapter
 						.getCount()) {
 			// The footer may be null here, so it is checked first.
 			if (activity.footerView != null) {
@@ -29,8 +29,8 @@ class ActivityClassScrollListener implements
 			}
 			Log.i("", "onScrollStateChanged");
 			// The page goes up before loading, so loadData fetches the next page.
-			activity.currentPage++;
-			activity.loadData();
+			activity.page++;
+			activity.loadActivities();
 		}
 	}
 

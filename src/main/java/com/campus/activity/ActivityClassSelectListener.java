@@ -16,8 +16,8 @@ class ActivityClassSelectListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		NameValuePair selectType = (NameValuePair) arg0.getTag();
 		if (selectType != null) {
-			activity.typeText.setText(selectType.value);
-			activity.dismissDropdown();
+			activity.originalPriceButton.setText(selectType.value);
+			activity.hideDropDown();
 			activity.selectedType = 1;
 		}
 	}

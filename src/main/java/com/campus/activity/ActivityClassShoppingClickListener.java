@@ -12,17 +12,17 @@ class ActivityClassShoppingClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.toggleMenu();
-		if (activity.shoppingShown) {
-			activity.hideShoppingPopup();
-			activity.busy = false;
-			activity.shoppingShown = false;
+		activity.resetDropDown();
+		if (activity.sortShown) {
+			activity.hideDropDown();
+			activity.originalShown = false;
+			activity.sortShown = false;
 
 		} else {
-			activity.showShoppingPopup(activity.shoppingItems, activity.typeView,
-					activity.typeView.getTypeText(), "AllShopping");
-			activity.busy = false;
-			activity.shoppingShown = true;
+			activity.showDropDown(activity.allShoppingScroll, activity.allShoppingButton,
+					activity.allShoppingButton.getTypeText(), "AllShopping");
+			activity.originalShown = false;
+			activity.sortShown = true;
 
 		}
 	}

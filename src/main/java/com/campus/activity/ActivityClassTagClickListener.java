@@ -20,8 +20,8 @@ class ActivityClassTagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         NameValuePair pair = (NameValuePair)view.getTag();
         if(null != pair) {
-            activity.classTextView.setText(pair.value);
-            activity.reloadClassList();
+            activity.allShoppingButton.setText(pair.value);
+            activity.loadActivities();
             activity.selectedType = 1;
         }
 

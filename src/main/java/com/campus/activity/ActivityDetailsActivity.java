@@ -132,15 +132,15 @@ public class ActivityDetailsActivity extends BaseActivity {
 	}
 
 	private void initListeners() {
-		backImage.setOnClickListener(new ActivityDetailsBackClickListener(this));
-		contactWithText.setOnClickListener(new ContactWithClickListener(this));
-		listView.setOnScrollListener(new CommentScrollListener(this));
-		commentText.setOnClickListener(new CommentTextClickListener(this));
-		activityImage.setOnClickListener(new ActivityImageClickListener(this));
-		commentButton.setOnClickListener(new CommentSendClickListener(this));
-		praiseText.setOnClickListener(new PraiseClickListener(this));
+		backImage.setOnClickListener(new ActivityDetailsFinishClickListener(this));
+		contactWithText.setOnClickListener(new ActivityDetailsChatClickListener(this));
+		listView.setOnScrollListener(new ActivityDetailsScrollListener(this));
+		commentText.setOnClickListener(new ActivityDetailsLoginClickListener(this));
+		activityImage.setOnClickListener(new ActivityDetailsPhotoListener(this));
+		commentButton.setOnClickListener(new ActivityDetailsEditClickListener(this));
+		praiseText.setOnClickListener(new ActivityDetailsJoinClickListener(this));
 		commentAdapter
-				.setOnCommentActionListener(new CommentActionListener(this));
+				.setOnCommentActionListener(new ActivityDetailsCommentListener(this));
 	}
 
 	/**
@@ -181,8 +181,8 @@ public class ActivityDetailsActivity extends BaseActivity {
 		LogUtil.logDebug(TAG, params.toString());
 
 		SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
-				ApiEndpoints.replyAddUrl, new CommentAddResponseListener(
-						this), new CommentAddErrorListener(this),
+				ApiEndpoints.replyAddUrl, new ActivityDetailsResponseListener(
+						this), new ActivityDetailsErrorListener2(this),
 				params);
 		CampusApplication.requestQueue.add(jsonRequest);
 	}
@@ -222,8 +222,8 @@ public class ActivityDetailsActivity extends BaseActivity {
 		params.put("activity_id", activityId);
 
 		SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
-				ApiEndpoints.activityDetailUrl, new ActivityDetailResponseListener(
-						this), new ActivityDetailErrorListener(this),
+				ApiEndpoints.activityDetailUrl, new ActivityDetailsPageResponseListener(
+						this), new ActivityDetailsErrorListener(this),
 				params);
 		CampusApplication.requestQueue.add(jsonRequest);
 	}
@@ -235,8 +235,8 @@ public class ActivityDetailsActivity extends BaseActivity {
 		LogUtil.logDebug(TAG, params.toString());
 
 		SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
-				ApiEndpoints.activityCommentListUrl, new CommentListResponseListener(
-						this), new CommentListErrorListener(this),
+				ApiEndpoints.activityCommentListUrl, new ActivityCommentListListener(
+						this), new ActivityDetailsErrorListener3(this),
 				params);
 		CampusApplication.requestQueue.add(jsonRequest);
 	}
@@ -245,7 +245,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 	 * Users who are not logged in are sent to login and no praise is sent.
 	 */
 	final void praiseActivity() {
-		if (userSession.getCurrentUser() == null) {
+		if (UserManager.getCurrentUser() == null) {
 			startActivity(new Intent(this, LoginActivity.class));
 		} else {
 
@@ -255,8 +255,8 @@ public class ActivityDetailsActivity extends BaseActivity {
 					"user_id", ""));
 
 			SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
-					ApiEndpoints.activityPraiseUrl, new PraiseResponseListener(
-							this), new PraiseErrorListener(this),
+					ApiEndpoints.activityPraiseUrl, new ActivityDetailsLikeResponseListener(
+							this), new ActivityDetailsErrorListener4(this),
 					params);
 			CampusApplication.requestQueue.add(jsonRequest);
 		}

@@ -18,7 +18,7 @@ class ActivityDetailsChatClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 未登录时先跳转登录页
-		if (this.activity.userManager.getCurrentUser() == null) {
+		if (UserManager.getCurrentUser() == null) {
 			Intent intent = new Intent(activity, LoginActivity.class);
 			activity.startActivityForResult(intent, 6400);
 		} else {

@@ -14,6 +14,6 @@ class ActivityDetailsEditClickListener implements android.view.View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        activity.sendComment();
+        activity.submitComment();
     }
 }

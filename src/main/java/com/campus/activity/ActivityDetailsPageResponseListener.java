@@ -27,7 +27,7 @@ class ActivityDetailsPageResponseListener implements Response.Listener<JSONObjec
                 if (data.info != null) {
                     activity.activityDetail = data.info;
                 }
-                activity.bindActivityDetail();
+                activity.showActivityDetail();
             }
         } catch (JSONException e) {
             e.printStackTrace();

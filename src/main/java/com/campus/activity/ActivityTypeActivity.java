@@ -68,8 +68,8 @@ public class ActivityTypeActivity extends BaseActivity {
 	}
 
 	private void initListeners() {
-		backImage.setOnClickListener(new ActivityTypeBackClickListener(this));
-		classAdapter.setListener(new ActivityClassSelectListener(this));
+		backImage.setOnClickListener(new ActivityTypeCloseListener(this));
+		classAdapter.setListener(new ActivityTypeSelectListener(this));
 	}
 
 	private void loadActivityClasses() {
@@ -77,8 +77,8 @@ public class ActivityTypeActivity extends BaseActivity {
 		HashMap<String, String> params = new HashMap<String, String>();
 
 		SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
-				ApiEndpoints.activityClassUrl, new ActivityClassListResponseListener(this),
-				new ActivityClassListErrorListener(this), params);
+				ApiEndpoints.activityClassUrl, new ActivityTypeResponseListener(this),
+				new ActivityTypeErrorListener(this), params);
 		CampusApplication.requestQueue.add(jsonRequest);
 	}
 

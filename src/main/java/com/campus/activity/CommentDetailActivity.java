@@ -115,7 +115,7 @@ public class CommentDetailActivity extends BaseActivity {
 
 	private void bindListeners() {
 		backButton.setOnClickListener(new CommentDetailBackListener(this));
-		refreshLayout.setPtrHandler(new CommentDetailRefreshHandler(this));
+		refreshLayout.setPtrHandler(new CommentDetailPtrHandler(this));
 		listView.setOnScrollListener(new CommentDetailScrollListener(this));
 	}
 	/**

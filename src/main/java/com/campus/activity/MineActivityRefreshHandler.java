@@ -20,11 +20,11 @@ class MineActivityRefreshHandler implements PtrHandler {
 
 	@Override
 	public boolean checkCanDoRefresh(PtrFrameLayout arg0, View arg1, View arg2) {
-		return PtrDefaultHandler.checkContentPullable(arg0, arg1, arg2);
+		return PtrDefaultHandler.checkContentCanBePulledDown(arg0, arg1, arg2);
 	}
 
 	@Override
-	public void onRefresh(PtrFrameLayout arg0) {
+	public void onRefreshBegin(PtrFrameLayout arg0) {
 		activity.currentPage = 1;
 		if (activity.footerView != null) {
 			activity.listView.removeFooterView(activity.footerView);

@@ -143,7 +143,7 @@ public class PublishActivityActivity extends BaseActivity
 		startTimeView.setOnClickListener(new PublishActivityTypeOneClickListener(this));
 		endTimeView.setOnClickListener(new PublishActivityTypeTwoClickListener(this));
 		addImageView.setOnClickListener(new AddImageClickListener(this));
-		activityImageView.setOnClickListener(new ActivityImageClickListener(this));
+		activityImageView.setOnClickListener(new AddImageClickListener(this));
 		typeView.setOnClickListener(new PublishActivityClassPickerClickListener(this));
 		typeAdapter.setOnClassClickListener(new PublishActivityClassSelectListener(this));
 		rightTextView.setOnClickListener(new PublishActivitySubmitClickListener(this));

@@ -20,6 +20,6 @@ class ActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Read at click time; a null clickListener drops the tap.
 		if (adapter.clickListener != null)
-			adapter.clickListener.onActionClick(position);
+			adapter.clickListener.onClassSelected(position);
 	}
 }

@@ -66,7 +66,7 @@ public class ActivityClassAdapter extends BaseAdapter {
 		if (items!=null&&items.size()>0) {
 			String imageUrl = ApiEndpoints.uploadUrl+items.get(position).img;
 			// Loads through the application's shared image loader with its shared display options.
-			CampusApplication.imageLoader.a(imageUrl, holder.classImage,
+			CampusApplication.imageLoader.displayImage(imageUrl, holder.classImage,
 					CampusApplication.displayOptions);
 			holder.className.setText(items.get(position).name);
 			

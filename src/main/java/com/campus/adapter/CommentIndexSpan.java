@@ -38,7 +38,7 @@ class CommentIndexSpan extends ClickableSpan
         // A tap does nothing until a listener is set on the adapter.
         if (adapter.listener != null)
         {
-            adapter.listener.onCommentClick(index, comment.User.id);
+            adapter.listener.onReplyChildClick(index, comment.User.id);
         }
     }
 }

@@ -36,7 +36,7 @@ class CommentUserSpan extends ClickableSpan
         // The listener is optional, so a tap with none set does nothing.
         if (adapter.listener != null)
         {
-            adapter.listener.onUserClick(comment.User.id);
+            adapter.listener.onUserNameClick(comment.User.id);
         }
     }
 }

@@ -93,7 +93,7 @@ public class FolderAdapter extends BaseAdapter {
 				// folders exist.
 				if (folders.size() > 0) {
 					CategoryNode cover = folders.get(0);
-					Picasso.with(context).load(new File(cover.item.path))
+					Picasso.with(context).load(new File(cover.item.id))
 							.error(R.drawable.default_error).resize(itemSize, itemSize)
 							.centerCrop().into(holder.coverImage);
 				}
@@ -167,7 +167,7 @@ public class FolderAdapter extends BaseAdapter {
 		void bind(CategoryNode folder) {
 			nameText.setText(folder.id);
 			countText.setText(folder.items.size() + "张");
-			Picasso.with(context).load(new File(folder.item.path))
+			Picasso.with(context).load(new File(folder.item.id))
 					.placeholder(R.drawable.default_error).resize(itemSize, itemSize).centerCrop()
 					.into(coverImage);
 		}

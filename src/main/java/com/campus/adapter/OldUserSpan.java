@@ -36,7 +36,7 @@ class OldUserSpan extends ClickableSpan
         // Without a listener the tap is ignored.
         if (adapter.listener != null)
         {
-            adapter.listener.onOldUserClick(comment.oldUser.id);
+            adapter.listener.onUserNameClick(comment.oldUser.id);
         }
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * the listener was made.
  */
 class PositionClickListener implements View.OnClickListener {
-	private final ActivityAdapter adapter;
+	private final ActivityMineAdapter adapter;
 	private final int position;
 	
-	PositionClickListener(ActivityAdapter adapter, int position) {
+	PositionClickListener(ActivityMineAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.fragment.Logger;
 
 /**
  * Handles one page of activity results, where page 1 replaces the list and later pages append to

@@ -3,7 +3,6 @@ package com.campus.fragment;
 import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.adapter.ImagePagerAdapter;
-import com.campus.fragment.Logger;
 import com.campus.model.ActivityPageInfo;
 import com.google.gson.Gson;
 

@@ -3,6 +3,8 @@ package com.campus.fragment;
 import android.view.View;
 import android.widget.AbsListView;
 
+import app.util.LogUtil;
+
 /**
  * Loads the next activity page when scrolling stops at the list end.
  */
@@ -22,7 +24,7 @@ class ActivityScrollListener implements AbsListView.OnScrollListener {
             if (this.fragment.footerLayout != null) {
                 this.fragment.footerLayout.setVisibility(View.VISIBLE);
             }
-            AppLogger.Logger
+            LogUtil
             .logDebug(ActivityFragment.TAG, "onScrollStateChanged");
             this.fragment.page += 1;
             this.fragment.loadActivities();

@@ -25,7 +25,7 @@ class FolderPopupClickListener implements View.OnClickListener {
 			this.imageSelectorFragment.folderPopup.show();
 
 			// 默认选择当前选择的上一个，当目录很多时，直接定位到已选中的条目
-			int index = this.imageSelectorFragment.folderAdapter.getSelectIndex();
+			int index = this.imageSelectorFragment.folderAdapter.getSelectedIndex();
 			// Scrolls to one row above the selection so it is not at the very top, e.g. index 4
 			// shows row 3 first, while 0 stays 0.
 			int i = index != 0 ? index - 1 : index;

@@ -48,7 +48,7 @@ class FolderSelectRunnable implements Runnable {
                 // 设定默认选择
                 if (parent.fragment.selectedImages != null &&
                         parent.fragment.selectedImages.size() > 0) {
-                    parent.fragment.imageAdapter.setSelectedImages(parent.fragment.selectedImages);
+                    parent.fragment.imageAdapter.addSelectedPaths(parent.fragment.selectedImages);
                 }
             }
             parent.fragment.imageAdapter.setShowCamera(false);

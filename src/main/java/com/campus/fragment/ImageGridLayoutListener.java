@@ -35,7 +35,7 @@ class ImageGridLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         // Spacing is taken out only between columns: with 3 columns and 10 px space, (1080 - 20) /
         // 3 = 353 px.
         int columnWidth = (width - columnSpace * (numCount - 1)) / numCount;
-        fragment.imageAdapter.setColumnWidth(columnWidth);
+        fragment.imageAdapter.setImageSize(columnWidth);
 
         // The listener removes itself after one pass so the width is not recomputed on every later
         // layout; the older removal call is used below API 16.

@@ -26,7 +26,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // In multi-select mode cell 0 is the camera entry, so only later cells are images.
-        if (fragment.imageAdapter.isMultiSelect()) {
+        if (fragment.imageAdapter.isShowCamera()) {
             if (i == 0) {
                 fragment.openCamera();
             } else {

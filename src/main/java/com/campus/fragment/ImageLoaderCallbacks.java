@@ -94,14 +94,14 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
 				} while (paramD.moveToNext());
 				// Each load replaces the grid with just the rows of that cursor.
-				imageSelectorFragment.imageAdapter.setData(itemList);
+				imageSelectorFragment.imageAdapter.setImages(itemList);
 
 				// 设定默认选择
 				if (imageSelectorFragment.selectedImages != null
 						&& imageSelectorFragment.selectedImages.size() > 0) {
-					imageSelectorFragment.imageAdapter.setDefaultSelected(imageSelectorFragment.selectedImages);
+					imageSelectorFragment.imageAdapter.addSelectedPaths(imageSelectorFragment.selectedImages);
 				}
-				imageSelectorFragment.folderAdapter.setData(imageSelectorFragment.folders);
+				imageSelectorFragment.folderAdapter.setFolders(imageSelectorFragment.folders);
 				imageSelectorFragment.folderBuilt = true;
 			}
 		}
