@@ -1,0 +1,160 @@
+// Stand-in for the campus backend: a loopback HTTP server speaking the app's signed form-post protocol.
+package backend;
+
+import app.codec.StringCodec;
+import app.config.ApiEndpoints;
+import app.util.Md5Util;
+import app.util.RsaUtil;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class BackendServer {
+    /** Every area's endpoints; a later issue adds its class here. */
+    static final List<Routes> AREAS = List.of(new StartRoutes());
+
+    /** The suffix SignedJsonObjectRequest.storeSignatureKey appends to the decoded key before hashing. */
+    static final String SIGNATURE_SUFFIX = "YOUR_SIGNATURE_KEY";
+    static final String COOKIE_NAME = "PHPSESSID";
+    /** Parameter names that RsaUtil.encryptSensitiveParams encrypts when they contain one of these. */
+    private static final String[] SENSITIVE = {"phone", "password", "money", "verify", "object", "account", "user"};
+
+    public final Store store;
+    private final Map<String, Routes.Handler> routes = new HashMap<>();
+    private final HttpServer http;
+
+    public BackendServer(int port) throws IOException {
+        store = Store.load();
+        for (Routes area : AREAS) {
+            area.register(routes);
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        server.start();
+        System.out.println("campus backend stand-in at " + server.baseUrl());
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The value for the "campus.baseUrl" property. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** An ApiEndpoints address as a registry path, e.g. areaUrl to "member/Public/getArea". */
+    static String path(String appUrl) {
+        return appUrl.substring(ApiEndpoints.baseUrl.length());
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Map<String, String> params = readForm(exchange);
+        int status = 200;
+        JsonObject reply;
+        try {
+            if (path.equals(path(ApiEndpoints.signatureKeyUrl))) {
+                reply = newKey(params, exchange);
+            } else if (!routes.containsKey(path)) {
+                status = 404;
+                reply = Call.fail(404, "接口不存在");
+            } else if (!path.startsWith("member/") && !signed(params, exchange)) {
+                // The app posts no signature to the member/ API, and one to every other.
+                reply = Call.fail(300, "签名错误");
+            } else {
+                reply = routes.get(path).handle(new Call(params, store));
+            }
+        } catch (Exception e) {
+            status = 500;
+            reply = Call.fail(500, e.toString());
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A new session with a new key; the key goes out Base64-encoded three times. */
+    private JsonObject newKey(Map<String, String> params, HttpExchange exchange) {
+        if (!Md5Util.defaultMd5().equals(params.get("signature"))) {
+            return Call.fail(300, "签名错误");
+        }
+        String session = UUID.randomUUID().toString().replace("-", "");
+        String key = UUID.randomUUID().toString().replace("-", "");
+        store.sessions.put(session, Md5Util.md5(key + SIGNATURE_SUFFIX));
+        exchange.getResponseHeaders().add("Set-Cookie", COOKIE_NAME + "=" + session + "; path=/");
+        JsonObject data = new JsonObject();
+        data.addProperty("requestSignatureKey", StringCodec.encode(StringCodec.encode(StringCodec.encode(key))));
+        return Call.ok("data", data);
+    }
+
+    private boolean signed(Map<String, String> params, HttpExchange exchange) {
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookies == null) {
+            return false;
+        }
+        for (String cookie : cookies.split(";")) {
+            String[] pair = cookie.trim().split("=", 2);
+            if (pair.length == 2 && pair[0].equals(COOKIE_NAME)) {
+                String expected = store.sessions.get(pair[1]);
+                return expected != null && expected.equals(params.get("signature"));
+            }
+        }
+        return false;
+    }
+
+    /** The posted form; RSA-encrypted values are decrypted, values the app sent plain are kept. */
+    private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            String[] kv = pair.split("=", 2);
+            String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+            String value = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+            params.put(key, sensitive(key) ? decrypt(value) : value);
+        }
+        return params;
+    }
+
+    private static boolean sensitive(String key) {
+        for (String word : SENSITIVE) {
+            if (key.contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String decrypt(String value) {
+        try {
+            return RsaUtil.decryptByPrivateKey(value);
+        } catch (Exception notEncrypted) {
+            return value;
+        }
+    }
+}

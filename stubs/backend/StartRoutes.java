@@ -1,0 +1,114 @@
+// Stand-in for the campus backend: the endpoints of the app's start (sign-in, user, IM, class lists) and the school pickers.
+package backend;
+
+import static backend.BackendServer.path;
+
+import app.config.ApiEndpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
+
+public class StartRoutes implements Routes {
+    /** An IM token is this prefix and the IM user id ("user_" + user id); the IM stand-in's connect reads the id back. */
+    public static final String IM_TOKEN_PREFIX = "im-token-";
+
+    @Override
+    public void register(Map<String, Handler> routes) {
+        routes.put(path(ApiEndpoints.consumerLoginUrl), this::login);
+        routes.put(path(ApiEndpoints.loginUrl), this::login);
+        routes.put(path(ApiEndpoints.consumerUserInfoUrl), this::userInfo);
+        routes.put(path(ApiEndpoints.addressListUrl), c -> Call.ok("data", c.store.where("addresses", "user_id", c.param("user_id"))));
+        routes.put(path(ApiEndpoints.selfBespeakUrl), this::schoolHeader);
+        routes.put(path(ApiEndpoints.rongYunTokenUrl), this::imToken);
+        routes.put(path(ApiEndpoints.chatIndexUrl), this::friends);
+        routes.put(path(ApiEndpoints.rongYunGroupInfoUrl), this::group);
+        routes.put(path(ApiEndpoints.topicClassUrl), c -> Call.ok("list", c.store.table("topic_classes")));
+        routes.put(path(ApiEndpoints.goodsClassUrl), c -> Call.ok("data", c.store.where("goods_classes", "pid", orRoot(c.param("pid")))));
+        routes.put(path(ApiEndpoints.businessClassUrl), c -> Call.ok("list", c.store.where("business_classes", "pid", orRoot(c.param("pid")))));
+        routes.put(path(ApiEndpoints.slideImageUrl), c -> Call.ok("data", c.store.table("slides")));
+        routes.put(path(ApiEndpoints.areaUrl), this::areas);
+        routes.put(path(ApiEndpoints.allAreaUrl), this::allAreas);
+    }
+
+    private static String orRoot(String parentId) {
+        return parentId.isEmpty() ? "0" : parentId;
+    }
+
+    private JsonObject login(Call c) {
+        JsonObject user = c.store.first("users", "phone", c.param("phone"));
+        if (user == null || !user.get("password").getAsString().equals(c.param("password"))) {
+            return Call.fail(400, "手机号或密码错误");
+        }
+        JsonObject ids = new JsonObject();
+        ids.add("user_id", user.get("id"));
+        ids.add("school_id", user.get("school_id"));
+        JsonObject reply = Call.ok("data", ids);
+        reply.addProperty("msg", "登录成功");
+        return reply;
+    }
+
+    private JsonObject userInfo(Call c) {
+        JsonObject user = c.store.first("users", "id", c.param("user_id"));
+        if (user == null) {
+            return Call.fail(400, "用户不存在");
+        }
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        info.remove("pay_password");
+        JsonObject school = c.store.first("schools", "area_id", user.get("school_id").getAsString());
+        if (school != null) {
+            info.add("school_name", school.get("name"));
+        }
+        return Call.ok("data", info);
+    }
+
+    private JsonObject schoolHeader(Call c) {
+        JsonObject header = c.store.first("school_headers", "user_id", c.param("user_id"));
+        return header == null ? Call.fail(400, "暂无报名信息") : Call.ok("info", header);
+    }
+
+    private JsonObject imToken(Call c) {
+        String imId = c.param("user_id");
+        if (c.store.first("users", "id", imId.substring(imId.indexOf('_') + 1)) == null) {
+            return Call.fail(400, "用户不存在");
+        }
+        return Call.ok("token", new JsonPrimitive(IM_TOKEN_PREFIX + imId));
+    }
+
+    private JsonObject friends(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement row : c.store.where("friends", "user_id", c.param("user_id"))) {
+            JsonObject friend = row.getAsJsonObject().deepCopy();
+            JsonObject user = c.store.first("users", "id", friend.get("friend_user_id").getAsString());
+            JsonObject friendUser = new JsonObject();
+            for (String field : new String[] {"id", "nick", "sex", "face"}) {
+                friendUser.add(field, user.get(field));
+            }
+            friend.add("friend_user", friendUser);
+            list.add(friend);
+        }
+        return Call.ok("data", list);
+    }
+
+    private JsonObject group(Call c) {
+        JsonObject group = c.store.first("groups", "id", c.param("group_id"));
+        return group == null ? Call.fail(400, "群组不存在") : Call.ok("data", group);
+    }
+
+    /** Child regions of area_id (none: provinces); with type 1 the schools of a district. */
+    private JsonObject areas(Call c) {
+        String table = c.param("type").equals("1") ? "schools" : "areas";
+        return Call.ok("list", c.store.where(table, "pid", orRoot(c.param("area_id"))));
+    }
+
+    /** All cities, and the hot ones. */
+    private JsonObject allAreas(Call c) {
+        JsonObject reply = Call.ok("list", c.store.where("areas", "level", "2"));
+        reply.add("hot", c.store.where("areas", "hot", "1"));
+        return reply;
+    }
+}
