@@ -2,7 +2,6 @@
 package backend;
 
 import app.codec.StringCodec;
-import app.config.ApiEndpoints;
 import app.util.Md5Util;
 import app.util.RsaUtil;
 
@@ -62,18 +61,13 @@ public class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** An ApiEndpoints address as a registry path, e.g. areaUrl to "member/Public/getArea". */
-    static String path(String appUrl) {
-        return appUrl.substring(ApiEndpoints.baseUrl.length());
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> params = readForm(exchange);
         int status = 200;
         JsonObject reply;
         try {
-            if (path.equals(path(ApiEndpoints.signatureKeyUrl))) {
+            if (path.equals("publicApi/Index/getRequestSignatureKey")) {
                 reply = newKey(params, exchange);
             } else if (!routes.containsKey(path)) {
                 status = 404;

@@ -1,10 +1,6 @@
 // Stand-in for the campus backend: the endpoints of the app's start (sign-in, user, IM, class lists) and the school pickers.
 package backend;
 
-import static backend.BackendServer.path;
-
-import app.config.ApiEndpoints;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,20 +14,20 @@ public class StartRoutes implements Routes {
 
     @Override
     public void register(Map<String, Handler> routes) {
-        routes.put(path(ApiEndpoints.consumerLoginUrl), this::login);
-        routes.put(path(ApiEndpoints.loginUrl), this::login);
-        routes.put(path(ApiEndpoints.consumerUserInfoUrl), this::userInfo);
-        routes.put(path(ApiEndpoints.addressListUrl), c -> Call.ok("data", c.store.where("addresses", "user_id", c.param("user_id"))));
-        routes.put(path(ApiEndpoints.selfBespeakUrl), this::schoolHeader);
-        routes.put(path(ApiEndpoints.rongYunTokenUrl), this::imToken);
-        routes.put(path(ApiEndpoints.chatIndexUrl), this::friends);
-        routes.put(path(ApiEndpoints.rongYunGroupInfoUrl), this::group);
-        routes.put(path(ApiEndpoints.topicClassUrl), c -> Call.ok("list", c.store.table("topic_classes")));
-        routes.put(path(ApiEndpoints.goodsClassUrl), c -> Call.ok("data", c.store.where("goods_classes", "pid", orRoot(c.param("pid")))));
-        routes.put(path(ApiEndpoints.businessClassUrl), c -> Call.ok("list", c.store.where("business_classes", "pid", orRoot(c.param("pid")))));
-        routes.put(path(ApiEndpoints.slideImageUrl), c -> Call.ok("data", c.store.table("slides")));
-        routes.put(path(ApiEndpoints.areaUrl), this::areas);
-        routes.put(path(ApiEndpoints.allAreaUrl), this::allAreas);
+        routes.put("consumer/User/userLogin", this::login);
+        routes.put("member/Public/login", this::login);
+        routes.put("consumer/User/getUserInfo", this::userInfo);
+        routes.put("consumer/Address/addressList", c -> Call.ok("data", c.store.where("addresses", "user_id", c.param("user_id"))));
+        routes.put("member/Driving/selfBespeak", this::schoolHeader);
+        routes.put("publicApi/Chat/getRongYunToken", this::imToken);
+        routes.put("member/Chat/index", this::friends);
+        routes.put("publicApi/Chat/getRongYunGroupInfo", this::group);
+        routes.put("member/Public/getTopicClass", c -> Call.ok("list", c.store.table("topic_classes")));
+        routes.put("member/Public/getGoodsClass", c -> Call.ok("data", c.store.where("goods_classes", "pid", orRoot(c.param("pid")))));
+        routes.put("member/Public/getBusinessClass", c -> Call.ok("list", c.store.where("business_classes", "pid", orRoot(c.param("pid")))));
+        routes.put("consumer/slide/getSlideImg", c -> Call.ok("data", c.store.table("slides")));
+        routes.put("member/Public/getArea", this::areas);
+        routes.put("member/Public/allArea", this::allAreas);
     }
 
     private static String orRoot(String parentId) {
