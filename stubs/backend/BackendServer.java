@@ -18,10 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 public class BackendServer {
     /** Every area's endpoints; a later issue adds its class here. */
-    static final List<Routes> AREAS = List.of(new StartRoutes());
+    static final List<Routes> AREAS = List.of(new StartRoutes(), new ActivityRoutes());
 
     /** The suffix SignedJsonObjectRequest.storeSignatureKey appends to the decoded key before hashing. */
     static final String SIGNATURE_SUFFIX = "YOUR_SIGNATURE_KEY";
@@ -63,6 +64,14 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        byte[] upload = path.startsWith("Uploads/") ? store.uploads.get(path.substring("Uploads/".length())) : null;
+        if (upload != null) {
+            exchange.sendResponseHeaders(200, upload.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(upload);
+            }
+            return;
+        }
         Map<String, String> params = readForm(exchange);
         int status = 200;
         JsonObject reply;
@@ -120,8 +129,12 @@ public class BackendServer {
     }
 
     /** The posted form; RSA-encrypted values are decrypted, values the app sent plain are kept. */
-    private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+    private Map<String, String> readForm(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return readMultipart(exchange.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9));
+        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) {
@@ -131,6 +144,33 @@ public class BackendServer {
             String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
             String value = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
             params.put(key, sensitive(key) ? decrypt(value) : value);
+        }
+        return params;
+    }
+
+    /** A multipart form (HttpHelper's uploads): each file is kept in store.uploads, and its field holds the path it is served under, after Uploads/. */
+    private Map<String, String> readMultipart(byte[] body, String boundary) {
+        Map<String, String> params = new HashMap<>();
+        // ISO-8859-1 maps each byte to one char, so file bytes survive the split.
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            int nameAt = headers.indexOf("name=\"") + 6;
+            String key = headers.substring(nameAt, headers.indexOf('"', nameAt));
+            int fileAt = headers.indexOf("filename=\"");
+            if (fileAt >= 0) {
+                String path = "upload/" + UUID.randomUUID().toString().replace("-", "") + "_"
+                        + headers.substring(fileAt + 10, headers.indexOf('"', fileAt + 10));
+                store.uploads.put(path, value);
+                params.put(key, path);
+            } else {
+                String text = new String(value, StandardCharsets.UTF_8);
+                params.put(key, sensitive(key) ? decrypt(text) : text);
+            }
         }
         return params;
     }

@@ -201,8 +201,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 			AppConstants.PUBLISH_IMAGE_LIST.add(imgInfo);
 			activityTitle.setText("[" + activityDetail.ac_name + "]"
 					+ activityDetail.title);
-			// hh is the 12-hour clock with no AM/PM marker, so 09:00 and 21:00 print the same.
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
 			// The server times are in seconds, so they are multiplied by 1000 for milliseconds;
 			// for example, 1 becomes 1000. A non-numeric value throws NumberFormatException.
 			long start = Long.valueOf(activityDetail.start_time) * 1000;

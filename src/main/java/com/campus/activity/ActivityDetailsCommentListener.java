@@ -28,9 +28,9 @@ class ActivityDetailsCommentListener implements CommentAdapter.OnCommentActionLi
         } else {
             activity.commentText.setVisibility(View.VISIBLE);
             activity.commentLayout.setVisibility(View.GONE);
-            // parentId holds the target user id and oldUserId holds the tapped comment's id.
-            activity.parentId = destUserId;
-            activity.oldUserId = ((CommentInfo) activity.commentList.get(position)).id;
+            // oldUserId holds the target user id and parentId holds the tapped comment's id.
+            activity.oldUserId = destUserId;
+            activity.parentId = ((CommentInfo) activity.commentList.get(position)).id;
             activity.isReplying = true;
             // The net effect is that the prompt text is hidden and the input layout is shown.
             activity.commentText.setVisibility(View.GONE);
@@ -52,8 +52,8 @@ class ActivityDetailsCommentListener implements CommentAdapter.OnCommentActionLi
     public void onReplyChildClick(int position, String destUserId) {
         // The reply target is recorded even before the login check, so it persists for a user who
         // is not logged in.
-        activity.parentId = destUserId;
-        activity.oldUserId = ((CommentInfo) activity.commentList.get(position)).id;
+        activity.oldUserId = destUserId;
+        activity.parentId = ((CommentInfo) activity.commentList.get(position)).id;
         activity.commentText.setVisibility(View.VISIBLE);
         activity.commentLayout.setVisibility(View.GONE);
         if (activity.app.getCurrentUser() == null) {
@@ -62,7 +62,7 @@ class ActivityDetailsCommentListener implements CommentAdapter.OnCommentActionLi
         } else {
             // The box does not open for a reply to your own comment, but parentId and oldUserId
             // are already overwritten at this point.
-            if (!activity.parentId.equals(CampusApplication.preferences.getString("user_id", ""))) {
+            if (!activity.oldUserId.equals(CampusApplication.preferences.getString("user_id", ""))) {
                 activity.isReplying = true;
                 activity.commentText.setVisibility(View.GONE);
                 activity.commentLayout.setVisibility(View.VISIBLE);
@@ -78,8 +78,8 @@ class ActivityDetailsCommentListener implements CommentAdapter.OnCommentActionLi
         } else {
             activity.commentText.setVisibility(View.VISIBLE);
             activity.commentLayout.setVisibility(View.GONE);
-            activity.parentId = destUserId;
-            activity.oldUserId = ((CommentInfo) activity.commentList.get(position)).id;
+            activity.oldUserId = destUserId;
+            activity.parentId = ((CommentInfo) activity.commentList.get(position)).id;
             activity.isReplying = true;
             activity.commentText.setVisibility(View.GONE);
             activity.commentLayout.setVisibility(View.VISIBLE);

@@ -73,10 +73,9 @@ public class ActivityMineAdapter extends BaseAdapter {
 		// The size is read before the null check, so a null list throws before that check is
 		// reached.
 		if(position<activities.size()&&activities!=null){
-			CampusApplication.displayImage(ApiEndpoints.baseUrl+activities.get(position).img, holder.coverView);
+			CampusApplication.displayImage(ApiEndpoints.uploadUrl+activities.get(position).img, holder.coverView);
 			holder.titleView.setText(activities.get(position).title);
-			// "hh" is the 12-hour clock with no AM/PM marker, so 14:00 and 02:00 look the same.
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			// activity_time is in seconds
 			String strDate = sdf.format(Long.parseLong(activities.get(position).activity_time)*1000);
 			holder.timeView.setText(strDate);

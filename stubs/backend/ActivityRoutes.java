@@ -1,0 +1,240 @@
+// Stand-in for the campus backend: the campus activities (list, classes, details, comments, praise, publish, mine, delete).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class ActivityRoutes implements Routes {
+    static final int PAGE_SIZE = 10;
+
+    @Override
+    public void register(Map<String, Handler> routes) {
+        routes.put("member/Public/getActivityClass", c -> Call.ok("list", c.store.table("activity_classes")));
+        routes.put("member/Activity/index", this::index);
+        routes.put("member/Activity/detail", this::detail);
+        routes.put("member/Activity/Commlist", this::comments);
+        routes.put("member/Reply/add", this::reply);
+        routes.put("member/Activity/praise", this::praise);
+        routes.put("member/Activity/add", this::add);
+        routes.put("member/User/ActivityList", c -> Call.ok("list", page(c, rows(c, "user_id", c.param("user_id")))));
+        routes.put("member/User/deleteActivity", this::delete);
+    }
+
+    /** Activities of the school, narrowed to a class (ac_id) or to the carousel (is_carousel=1) when sent. */
+    private JsonObject index(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : rows(c, "school_id", c.param("school_id"))) {
+            if ((c.param("ac_id").isEmpty() || c.param("ac_id").equals(row.get("ac_id").getAsString()))
+                    && (!c.param("is_carousel").equals("1") || row.get("is_carousel").getAsString().equals("1"))) {
+                list.add(row);
+            }
+        }
+        return Call.ok("list", page(c, list));
+    }
+
+    private JsonObject detail(Call c) {
+        JsonObject row = c.store.first("activities", "id", c.param("activity_id"));
+        if (row == null) {
+            return Call.fail(400, "活动不存在");
+        }
+        row.addProperty("view_num", String.valueOf(Integer.parseInt(row.get("view_num").getAsString()) + 1));
+        JsonObject info = shown(c, row);
+        info.add("User", user(c, row.get("user_id").getAsString()));
+        JsonObject praise = new JsonObject();
+        praise.addProperty("praise_sum", info.get("praise_num").getAsString());
+        info.add("UserPraise", praise);
+        return Call.ok("info", info);
+    }
+
+    /** Top-level comments, newest first, each with its replies in order; comment_num counts both. */
+    private JsonObject comments(Call c) {
+        List<JsonObject> top = new ArrayList<>();
+        JsonArray all = replies(c, c.param("activity_id"));
+        for (JsonElement e : all) {
+            JsonObject reply = e.getAsJsonObject();
+            if (reply.get("pid").getAsString().equals("0")) {
+                JsonObject comment = withUsers(c, reply);
+                JsonArray children = new JsonArray();
+                for (JsonElement child : all) {
+                    if (child.getAsJsonObject().get("pid").getAsString().equals(reply.get("id").getAsString())) {
+                        children.add(withUsers(c, child.getAsJsonObject()));
+                    }
+                }
+                comment.add("children", children);
+                top.add(0, comment);
+            }
+        }
+        JsonObject answer = Call.ok("list", page(c, top));
+        answer.addProperty("comment_num", String.valueOf(all.size()));
+        return answer;
+    }
+
+    /** A comment (no pid) or a reply to comment pid addressed to old_user_id; type 1 is a topic, 2 an activity. */
+    private JsonObject reply(Call c) {
+        if (c.store.first("users", "id", c.param("user_id")) == null) {
+            return Call.fail(400, "请先登录");
+        }
+        if (c.param("content").trim().isEmpty()) {
+            return Call.fail(400, "评论内容不能为空");
+        }
+        String pid = c.param("pid").isEmpty() ? "0" : c.param("pid");
+        if (!pid.equals("0") && c.store.first("replies", "id", pid) == null) {
+            return Call.fail(400, "评论不存在");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", nextId(c.store.table("replies")));
+        reply.addProperty("type", c.param("type"));
+        reply.addProperty("type_id", c.param("type_id"));
+        reply.addProperty("user_id", c.param("user_id"));
+        reply.addProperty("content", c.param("content"));
+        reply.addProperty("pid", pid);
+        reply.addProperty("old_user_id", c.param("old_user_id"));
+        c.store.table("replies").add(reply);
+        return Call.fail(200, "评论成功");
+    }
+
+    private JsonObject praise(Call c) {
+        if (c.store.first("activities", "id", c.param("activity_id")) == null) {
+            return Call.fail(400, "活动不存在");
+        }
+        if (c.store.first("users", "id", c.param("user_id")) == null) {
+            return Call.fail(400, "请先登录");
+        }
+        for (JsonElement e : c.store.where("activity_praises", "activity_id", c.param("activity_id"))) {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(c.param("user_id"))) {
+                return Call.fail(400, "您已经赞过了");
+            }
+        }
+        JsonObject praise = new JsonObject();
+        praise.addProperty("activity_id", c.param("activity_id"));
+        praise.addProperty("user_id", c.param("user_id"));
+        c.store.table("activity_praises").add(praise);
+        return Call.fail(200, "点赞成功");
+    }
+
+    /** The multipart publish; img is the path the server gave the uploaded file. */
+    private JsonObject add(Call c) {
+        if (c.store.first("users", "id", c.param("user_id")) == null) {
+            return Call.fail(400, "请先登录");
+        }
+        if (c.store.first("activity_classes", "ac_id", c.param("ac_id")) == null) {
+            return Call.fail(400, "请选择活动类型");
+        }
+        if (!c.store.uploads.containsKey(c.param("img"))) {
+            return Call.fail(400, "请添加活动形象照");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", nextId(c.store.table("activities")));
+        for (String field : new String[] {"ac_id", "user_id", "school_id", "img", "title", "start_time", "end_time", "address", "phone", "content"}) {
+            row.addProperty(field, c.param(field));
+        }
+        row.addProperty("is_carousel", "0");
+        row.addProperty("subhead", "");
+        row.addProperty("activity_time", String.valueOf(System.currentTimeMillis() / 1000));
+        row.addProperty("view_num", "0");
+        c.store.table("activities").add(row);
+        return Call.fail(200, "发布成功");
+    }
+
+    private JsonObject delete(Call c) {
+        JsonObject row = c.store.first("activities", "id", c.param("activity_id"));
+        if (row == null) {
+            return Call.fail(400, "活动不存在");
+        }
+        c.store.table("activities").remove(row);
+        removeWhere(c.store.table("activity_praises"), "activity_id", c.param("activity_id"));
+        for (JsonElement reply : replies(c, c.param("activity_id"))) {
+            c.store.table("replies").remove(reply);
+        }
+        return Call.fail(200, "删除成功");
+    }
+
+    /** Activities whose field has the value (all when the value is empty), newest first, as the list shows them. */
+    private static List<JsonObject> rows(Call c, String field, String value) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : c.store.table("activities")) {
+            JsonObject row = e.getAsJsonObject();
+            if (value.isEmpty() || row.get(field).getAsString().equals(value)) {
+                list.add(0, shown(c, row));
+            }
+        }
+        return list;
+    }
+
+    /** A copy with the class name, the server time and the praise and comment counts. */
+    private static JsonObject shown(Call c, JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        JsonObject cls = c.store.first("activity_classes", "ac_id", row.get("ac_id").getAsString());
+        copy.addProperty("ac_name", cls == null ? "" : cls.get("name").getAsString());
+        copy.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        copy.addProperty("praise_num", String.valueOf(c.store.where("activity_praises", "activity_id", row.get("id").getAsString()).size()));
+        copy.addProperty("comment_num", String.valueOf(replies(c, row.get("id").getAsString()).size()));
+        return copy;
+    }
+
+    private static JsonArray page(Call c, List<JsonObject> list) {
+        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < list.size() && i < page * PAGE_SIZE; i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
+    private static JsonArray replies(Call c, String activityId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.store.where("replies", "type", "2")) {
+            if (e.getAsJsonObject().get("type_id").getAsString().equals(activityId)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject withUsers(Call c, JsonObject reply) {
+        JsonObject copy = reply.deepCopy();
+        copy.add("User", user(c, reply.get("user_id").getAsString()));
+        if (!reply.get("old_user_id").getAsString().isEmpty()) {
+            copy.add("oldUser", user(c, reply.get("old_user_id").getAsString()));
+        }
+        return copy;
+    }
+
+    /** The user as others see them: no passwords, with the school's name. */
+    private static JsonObject user(Call c, String id) {
+        JsonObject user = c.store.first("users", "id", id);
+        if (user == null) {
+            return null;
+        }
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        shown.remove("pay_password");
+        JsonObject school = c.store.first("schools", "area_id", user.get("school_id").getAsString());
+        if (school != null) {
+            shown.add("school_name", school.get("name"));
+        }
+        return shown;
+    }
+
+    private static String nextId(JsonArray table) {
+        int max = 0;
+        for (JsonElement e : table) {
+            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("id").getAsString()));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    private static void removeWhere(JsonArray table, String field, String value) {
+        for (Iterator<JsonElement> it = table.iterator(); it.hasNext();) {
+            if (it.next().getAsJsonObject().get(field).getAsString().equals(value)) {
+                it.remove();
+            }
+        }
+    }
+}
