@@ -118,7 +118,7 @@ public class ActivityRoutes implements Routes {
         return Call.fail(200, "点赞成功");
     }
 
-    /** The multipart publish; img is the path the server gave the uploaded file. */
+    /** The multipart publish; the img file is kept in the uploads table and served under Uploads/. */
     private JsonObject add(Call c) {
         if (c.store.first("users", "id", c.param("user_id")) == null) {
             return Call.fail(400, "请先登录");
@@ -126,14 +126,20 @@ public class ActivityRoutes implements Routes {
         if (c.store.first("activity_classes", "ac_id", c.param("ac_id")) == null) {
             return Call.fail(400, "请选择活动类型");
         }
-        if (!c.store.uploads.containsKey(c.param("img"))) {
+        if (c.param("img").isEmpty()) {
             return Call.fail(400, "请添加活动形象照");
         }
+        String img = "activity/" + nextId(c.store.table("activities")) + "_" + System.currentTimeMillis() + ".png";
+        JsonObject upload = new JsonObject();
+        upload.addProperty("path", img);
+        upload.addProperty("data", c.param("img"));
+        c.store.table("uploads").add(upload);
         JsonObject row = new JsonObject();
         row.addProperty("id", nextId(c.store.table("activities")));
-        for (String field : new String[] {"ac_id", "user_id", "school_id", "img", "title", "start_time", "end_time", "address", "phone", "content"}) {
+        for (String field : new String[] {"ac_id", "user_id", "school_id", "title", "start_time", "end_time", "address", "phone", "content"}) {
             row.addProperty(field, c.param(field));
         }
+        row.addProperty("img", img);
         row.addProperty("is_carousel", "0");
         row.addProperty("subhead", "");
         row.addProperty("activity_time", String.valueOf(System.currentTimeMillis() / 1000));

@@ -14,11 +14,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Pattern;
 
 public class BackendServer {
     /** Every area's endpoints; a later issue adds its class here. */
@@ -64,11 +64,13 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        byte[] upload = path.startsWith("Uploads/") ? store.uploads.get(path.substring("Uploads/".length())) : null;
+        JsonObject upload = path.startsWith("Uploads/") ? store.first("uploads", "path", path.substring("Uploads/".length())) : null;
         if (upload != null) {
-            exchange.sendResponseHeaders(200, upload.length);
+            // Files the app uploaded (rows of the uploads table: path, Base64 data), served where the app loads images.
+            byte[] file = Base64.getDecoder().decode(upload.get("data").getAsString());
+            exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(upload);
+                out.write(file);
             }
             return;
         }
@@ -129,12 +131,12 @@ public class BackendServer {
     }
 
     /** The posted form; RSA-encrypted values are decrypted, values the app sent plain are kept. */
-    private Map<String, String> readForm(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new HashMap<>();
+    private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            return readMultipart(exchange.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9));
+            return Multipart.read(type, exchange.getRequestBody().readAllBytes());
         }
+        Map<String, String> params = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) {
@@ -144,33 +146,6 @@ public class BackendServer {
             String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
             String value = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
             params.put(key, sensitive(key) ? decrypt(value) : value);
-        }
-        return params;
-    }
-
-    /** A multipart form (HttpHelper's uploads): each file is kept in store.uploads, and its field holds the path it is served under, after Uploads/. */
-    private Map<String, String> readMultipart(byte[] body, String boundary) {
-        Map<String, String> params = new HashMap<>();
-        // ISO-8859-1 maps each byte to one char, so file bytes survive the split.
-        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
-            int head = part.indexOf("\r\n\r\n");
-            if (head < 0) {
-                continue;
-            }
-            String headers = part.substring(0, head);
-            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-            int nameAt = headers.indexOf("name=\"") + 6;
-            String key = headers.substring(nameAt, headers.indexOf('"', nameAt));
-            int fileAt = headers.indexOf("filename=\"");
-            if (fileAt >= 0) {
-                String path = "upload/" + UUID.randomUUID().toString().replace("-", "") + "_"
-                        + headers.substring(fileAt + 10, headers.indexOf('"', fileAt + 10));
-                store.uploads.put(path, value);
-                params.put(key, path);
-            } else {
-                String text = new String(value, StandardCharsets.UTF_8);
-                params.put(key, sensitive(key) ? decrypt(text) : text);
-            }
         }
         return params;
     }

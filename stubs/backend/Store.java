@@ -16,8 +16,6 @@ import java.util.Map;
 public final class Store {
     /** Session id (the cookie) to the signature its requests must carry. */
     final Map<String, String> sessions = new HashMap<>();
-    /** Uploaded files by the path they are served under, after Uploads/. */
-    public final Map<String, byte[]> uploads = new HashMap<>();
     private final JsonObject data;
 
     private Store(JsonObject data) {
