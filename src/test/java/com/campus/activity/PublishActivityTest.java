@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: publishing an activity with an image, which then shows in its class's list. */
@@ -53,7 +52,7 @@ public class PublishActivityTest {
     /** Opens the time picker of the field and confirms it, years after today when later is set. */
     private static void pickTime(PublishActivityActivity activity, TextView field, int yearsLater) {
         field.performClick();
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = activity.timePopup.getContentView();
         WheelView year = popup.findViewById(R.id.wvYear_publish_time_layout);
         year.setCurrentItem(year.getCurrentItem() + yearsLater);
         popup.findViewById(R.id.tvSure_publish_time_layout).performClick();
