@@ -1,4 +1,5 @@
-// Stand-in for the campus backend: the campus activities (list, classes, details, comments, praise, publish, mine, delete).
+// Stand-in for the campus backend: the campus activities (list, classes, details, comments, praise, publish, mine, delete)
+// and the product/shop comment list of CommentDetailActivity.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ public class ActivityRoutes implements Routes {
         routes.put("member/Activity/add", this::add);
         routes.put("member/User/ActivityList", c -> Call.ok("list", page(c, rows(c, "user_id", c.param("user_id")))));
         routes.put("member/User/deleteActivity", this::delete);
+        routes.put("consumer/Comment/commentList", this::goodsComments);
     }
 
     /** Activities of the school, narrowed to a class (ac_id) or to the carousel (is_carousel=1) when sent. */
@@ -159,6 +161,26 @@ public class ActivityRoutes implements Routes {
             c.store.table("replies").remove(reply);
         }
         return Call.fail(200, "删除成功");
+    }
+
+    /** Comments on a product (goods_id) and/or a shop (shop_id), for CommentDetailActivity; an empty page has no return_data. */
+    private JsonObject goodsComments(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : c.store.table("goods_comments")) {
+            JsonObject row = e.getAsJsonObject();
+            if ((c.param("goods_id").isEmpty() || c.param("goods_id").equals(row.get("goods_id").getAsString()))
+                    && (c.param("shop_id").isEmpty() || c.param("shop_id").equals(row.get("shop_id").getAsString()))) {
+                JsonObject comment = row.deepCopy();
+                comment.add("User", user(c, row.get("user_id").getAsString()));
+                list.add(0, comment);
+            }
+        }
+        JsonObject data = new JsonObject();
+        JsonArray rows = page(c, list);
+        if (rows.size() > 0) {
+            data.add("return_data", rows);
+        }
+        return Call.ok("data", data);
     }
 
     /** Activities whose field has the value (all when the value is empty), newest first, as the list shows them. */

@@ -62,7 +62,7 @@ public class CommentAdapter2 extends BaseAdapter {
 		}
 		if(position<comments.size()){
 			// Reads User on each comment, so a comment without a user object throws here.
-			CampusApplication.displayImage(ApiEndpoints.baseUrl+comments.get(position).User.face, holder.avatarView);
+			CampusApplication.displayImage(ApiEndpoints.uploadUrl+comments.get(position).User.face, holder.avatarView);
 			holder.nameView.setText(comments.get(position).User.nick);
 			// rating is the mean of the quality and service scores
 			float service = 0;

@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.campus.CampusApplication;
 import com.campus.TestBackend;
 import com.campus.model.CommentInfo;
+import com.campus.model.ShopProductionInfo;
 import com.campus.model.UserInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
+import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
+
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,6 +80,23 @@ public class ActivityDetailsTest {
         activity.findViewById(com.campus.R.id.btnCommentTo_activity_activitydetails).performClick();
         TestBackend.waitFor(() -> activity.commentList.size() > 0 && "一起去".equals(activity.commentList.get(0).content));
         assertEquals("", activity.commentEdit.getText().toString());
+    }
+
+    @Test
+    public void commentDetailListsAProductsCommentsWithTheMeanScore() {
+        // The app signs consumer/ requests with the key FirstActivity fetches; a first unsigned one fetches it.
+        CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.commentListUrl, r -> { }, e -> { }, new HashMap<>()));
+        TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
+        ShopProductionInfo product = new ShopProductionInfo();
+        product.goods_id = "1";
+        product.comment_num = "2";
+        product.comment_quality = "9";
+        product.comment_service = "9";
+        Intent intent = new Intent().putExtra("goods_id", "1").putExtra("production_info", product);
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> activity.commentList.size() == 2);
+        assertEquals("送得很快", activity.commentList.get(0).content);
+        assertEquals("4.5", ((TextView) activity.findViewById(com.campus.R.id.tvStarsNum_activity_commentdetail)).getText().toString());
     }
 
     @Test
