@@ -80,6 +80,10 @@ public class ActivityDetailsTest {
         activity.findViewById(com.campus.R.id.btnCommentTo_activity_activitydetails).performClick();
         TestBackend.waitFor(() -> activity.commentList.size() > 0 && "一起去".equals(activity.commentList.get(0).content));
         assertEquals("", activity.commentEdit.getText().toString());
+
+        // Chat with the publisher (user 2) through the IM stand-in.
+        activity.findViewById(com.campus.R.id.tvContectWith_actiivity_activitydetails_header).performClick();
+        assertEquals("user_2", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 
     @Test
