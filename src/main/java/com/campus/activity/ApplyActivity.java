@@ -118,10 +118,8 @@ public class ApplyActivity extends BaseActivity {
 
 	private void bindListeners() {
 		backButton.setOnClickListener(new ApplyCloseListener(this));
-		// Despite its name, ApplySubmitListener is attached to the verification code button, while
-		// ApplyClickListener is attached to the submit view.
-		getVerifyButton.setOnClickListener(new ApplySubmitListener(this));
-		submitView.setOnClickListener(new ApplyClickListener(this));
+		getVerifyButton.setOnClickListener(new ApplyVerifyClickListener(this));
+		submitView.setOnClickListener(new ApplySubmitClickListener(this));
 	}
 
 	/**
@@ -211,11 +209,11 @@ public class ApplyActivity extends BaseActivity {
 		params.put("phone", phoneInput.getText().toString().trim());
 		SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
 				ApiEndpoints.consumerApplicationMasterUrl,
-				new ApplyResponseListener(this), new ApplyErrorListener(this),
+				new ApplySubmitSuccessListener(this), new ApplySubmitErrorListener(this),
 				params);
 		// The request is queued and runs asynchronously; the result comes back to the listeners
 		// created above.
-		CampusApplication.requestQueue.a(jsonObjectRequest);
+		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 
 	/**
@@ -249,9 +247,9 @@ public class ApplyActivity extends BaseActivity {
 		Log.i("asdfasdfasdfasdf", params.toString());
 		SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
 				ApiEndpoints.phoneVerifyCodeUrl,
-				new ApplyCodeResponseListener(this),
-				new ApplyCodeErrorListener(this), params);
-		CampusApplication.requestQueue.a(jsonObjectRequest);
+				new VerifyCodeSuccessListener(this),
+				new VerifyCodeErrorListener(this), params);
+		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 
 	@Override

@@ -57,18 +57,18 @@ public class CampusRentingActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        leftIcon.setOnClickListener(new RentingBackClickListener(this));
+        leftIcon.setOnClickListener(new CampusRentingCloseClickListener(this));
 
-        firstTab.setOnClickListener(new RentingFirstTabClickListener(this));
+        firstTab.setOnClickListener(new CampusRentingFilterClickListener(this));
 
-        secondTab.setOnClickListener(new RentingSecondTabClickListener(this));
+        secondTab.setOnClickListener(new CampusRentingSortClickListener(this));
     }
 
     /**
      * Resets both tabs to the unselected look first, then restyles only the matching tab; an id
      * that matches neither tab leaves both unselected.
      */
-    private void selectTab(TextView tab) {
+    void selectTab(TextView tab) {
         firstTab.setBackgroundResource(R.drawable.type_left_icon_click);
         firstTab.setTextColor(getResources().getColor(R.color.white));
         secondTab.setBackgroundResource(R.drawable.type_right_icon_click);
@@ -87,7 +87,7 @@ public class CampusRentingActivity extends BaseActivity {
      * Fragments are created lazily on first selection and reused afterwards; an unknown id does
      * nothing.
      */
-    private void showTabFragment(int tabId) {
+    void showTabFragment(int tabId) {
         switch (tabId) {
             case R.id.tvSelectFirst_select_title:
                 if (hotelFragment == null) {

@@ -94,15 +94,15 @@ public class ChangeAddressActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        backIcon.setOnClickListener(new ChangeAddressBackClickListener(this));
+        backIcon.setOnClickListener(new ChangeAddressCloseClickListener(this));
 
-        openStoreButton.setOnClickListener(new OpenStoreClickListener(this));
+        openStoreButton.setOnClickListener(new ChangeAddressStoreClickListener(this));
 
-        hlvDistricts.setOnItemClickListener(new AddressParentDistrictItemClickListener(this));
+        hlvDistricts.setOnItemClickListener(new ChangeAddressProvinceItemClickListener(this));
 
-        districtListView.setOnItemClickListener(new AddressDistrictItemClickListener(this));
+        districtListView.setOnItemClickListener(new ChangeAddressCityItemClickListener(this));
 
-        shopListView.setOnItemClickListener(new AddressShopItemClickListener(this));
+        shopListView.setOnItemClickListener(new ChangeAddressShopItemClickListener(this));
     }
 
     /**
@@ -118,8 +118,8 @@ public class ChangeAddressActivity extends BaseActivity {
         logParams.remove("signature");
         LogUtil.logDebug(TAG, logParams.toString());
         SignedJsonObjectRequest provinceReq = new SignedJsonObjectRequest(
-                ApiEndpoints.areaListUrl, new AddressRootAreaListener(this),
-                new AddressRootAreaErrorListener(this), params);
+                ApiEndpoints.areaListUrl, new ChangeAddressDistrictResponseListener(this),
+                new ChangeAddressDistrictErrorListener(this), params);
         CampusApplication.requestQueue.add(provinceReq);
     }
 
@@ -133,8 +133,8 @@ public class ChangeAddressActivity extends BaseActivity {
         params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
         params.put("pid", pid);
         SignedJsonObjectRequest provinceReq = new SignedJsonObjectRequest(
-                ApiEndpoints.areaListUrl, new AddressSubAreaListener(this),
-                new AddressSubAreaErrorListener(this), params);
+                ApiEndpoints.areaListUrl, new ChangeAddressShopListResponseListener(this),
+                new ChangeAddressShopListErrorListener(this), params);
         CampusApplication.requestQueue.add(provinceReq);
     }
 
@@ -151,8 +151,8 @@ public class ChangeAddressActivity extends BaseActivity {
         params.put("smallest_area_id", smallestAreaId);
         SignedJsonObjectRequest shopListReq = new SignedJsonObjectRequest(
                 ApiEndpoints.dormSupermarketUrl,
-                new AddressShopListListener(this),
-                new AddressShopListErrorListener(this), params);
+                new ChangeAddressShopResponseListener(this),
+                new ChangeAddressShopErrorListener(this), params);
         CampusApplication.requestQueue.add(shopListReq);
     }
 

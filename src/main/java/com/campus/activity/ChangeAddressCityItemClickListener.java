@@ -16,7 +16,7 @@ class ChangeAddressCityItemClickListener implements AdapterView.OnItemClickListe
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position,
     long id) {
-    activity.districtAdapter.setSelectedPosition(position);
+    activity.districtAdapter.setSelectedIndex(position);
     activity.loadShops(activity.districtItems.get(position).id);
     activity.districtAdapter.notifyDataSetInvalidated();
   }

@@ -28,6 +28,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import app.util.LogUtil;
 
@@ -152,14 +154,14 @@ public class DormitorySMActivity extends BaseActivity{
 		// The category list is the "0"/"全部" entry plus one entry per goods type, so it has one
 		// more row than GOODS_TYPE_LIST.
 		allShoppingOptions.add(new NameValuePair("0", "全部"));
-		for (GoodsTypeInfo model : app.config.AppConstants.GOODS_TYPE_LIST) {
+		for (GoodsTypeInfo model : AppConstants.GOODS_TYPE_LIST) {
 			allShoppingOptions.add(new NameValuePair(model.id, model.name));
 		}
 		// Sort option keys are their array indexes as strings, for example "0", "1", "2" for three
 		// entries.
-		for (int i = 0; i < app.config.AppConstants.SORT_OPTIONS.length; i++) {
+		for (int i = 0; i < AppConstants.SORT_OPTIONS.length; i++) {
 			sortOptions.add(new NameValuePair(i + "",
-					app.config.AppConstants.SORT_OPTIONS[i]));
+					AppConstants.SORT_OPTIONS[i]));
 		}
 		// 初始化动画
 		inAnimation = AnimationUtils.loadAnimation(this,
@@ -354,7 +356,7 @@ public class DormitorySMActivity extends BaseActivity{
 	final void loadGoods() {
 		// 加载数据开始
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("signature", app.config.AppConstants.SIGNATURE_MD5_KEY);
+		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("shop_id", CampusApplication.preferences.getString(
 				"mDormitory_id", ""));
 		params.put("school_id", CampusApplication.preferences.getString(
@@ -365,9 +367,9 @@ public class DormitorySMActivity extends BaseActivity{
 		// The page is sent as a decimal string. The caller moves pageNo before calling for the
 		// next page.
 		params.put("page", pageNo + "");
-		LogUtil.debug(TAG, params.toString());
+		LogUtil.logDebug(TAG, params.toString());
 		SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
-				app.config.ApiEndpoints.goodsListUrl, new DormitoryMarketResponseListener(
+				ApiEndpoints.goodsListUrl, new DormitoryMarketResponseListener(
 						this), new DormitoryMarketErrorListener(this), params);
 		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
@@ -381,9 +383,9 @@ public class DormitorySMActivity extends BaseActivity{
 					"user_id", ""));
 			params.put("school_id", CampusApplication.preferences.getString(
 					"mschool_id", ""));
-			params.put("signature", app.config.AppConstants.SIGNATURE_MD5_KEY);
+			params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 			SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
-					app.config.ApiEndpoints.cartTotalNumberUrl,
+					ApiEndpoints.cartTotalNumberUrl,
 					new DormitoryCountResponseListener(this),
 					new DormitoryCountErrorListener(this), params);
 			CampusApplication.requestQueue.add(jsonObjectRequest);
@@ -401,15 +403,15 @@ public class DormitorySMActivity extends BaseActivity{
 			startActivity(new Intent(this,LoginActivity.class));
 		}else {
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("signature", app.config.AppConstants.SIGNATURE_MD5_KEY);
+			params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 			params.put("goods_id", goodId);
 			params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
 			// business_type is always "1" for items added from this screen.
 			params.put("business_type", "1");
 			params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
-			LogUtil.debug(TAG, params.toString());
+			LogUtil.logDebug(TAG, params.toString());
 			SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
-					app.config.ApiEndpoints.addCartUrl, new DormitoryPostResponseListener(this),
+					ApiEndpoints.addCartUrl, new DormitoryPostResponseListener(this),
 					new DormitoryPostErrorListener(this), params);
 			CampusApplication.requestQueue.add(jsonObjectRequest);
 		}

@@ -47,7 +47,7 @@ public class OpeanDormitoryActivity extends BaseActivity {
 	String verifyCode = "";
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new VerifyCountdownHandler(this);
+	Handler handler = new DormitoryCountdownHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class OpeanDormitoryActivity extends BaseActivity {
 	}
 
 	private void initListeners() {
-		backButton.setOnClickListener(new DormitoryBackClickListener(this));
+		backButton.setOnClickListener(new DormitoryBackClickListener2(this));
 		verifyButton.setOnClickListener(new DormitoryActionClickListener(this));
 		submitView.setOnClickListener(new DormitoryVerifyClickListener(this));
 	}

@@ -19,11 +19,11 @@ class ReceiveExpressConfirmClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// expressNames and expressList are filled in the same order, so one wheel index selects
+		// companyNames and expressList are filled in the same order, so one wheel index selects
 		// both.
-		activity.expressText.setText(activity.expressNames[wheelView.getCurrentItem()]);
+		activity.tvExpressCompany.setText(activity.companyNames[wheelView.getCurrentItem()]);
 		activity.expressId = ((ExpressInfo) activity.expressList.get(wheelView.getCurrentItem())).id;
-		activity.popupWindow.dismiss();
+		activity.companyPopup.dismiss();
 	}
 
 }

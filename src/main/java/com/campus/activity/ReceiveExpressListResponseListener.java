@@ -35,7 +35,7 @@ class ReceiveExpressListResponseListener implements Response.Listener<JSONObject
 					for(int i = 0; i < express.list.size(); i++){
 						expressNames[i] = express.list.get(i).name;
 					}
-					activity.expressNames = expressNames;
+					activity.companyNames = expressNames;
 				}
 			}
 		} catch (JSONException e) {

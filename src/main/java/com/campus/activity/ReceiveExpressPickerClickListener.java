@@ -14,7 +14,7 @@ class ReceiveExpressPickerClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.showPicker(v);
+		activity.showCompanyPicker(v);
 	}
 
 }

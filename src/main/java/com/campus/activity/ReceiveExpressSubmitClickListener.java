@@ -14,7 +14,7 @@ class ReceiveExpressSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.submit();
+		activity.submitExpressOrder();
 	}
 
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
 import app.util.ToastUtil;
-import wheel.ArrayWheelAdapter;
+import com.campus.view.wheelview.ArrayWheelAdapter;
 
 import com.campus.CampusApplication;
 import com.campus.R;
@@ -122,7 +122,7 @@ public class SendExpressActivity extends BaseActivity {
 				ApiEndpoints.expressIndexUrl,
 				new SendExpressResponseListener(this),
 				new SendExpressErrorListener2(this), params);
-		CampusApplication.requestQueue.a(request);
+		CampusApplication.requestQueue.add(request);
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class SendExpressActivity extends BaseActivity {
 			
 			SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.expressAddOrderUrl, new SendExpressResponseListener2(this), 
 					new SendExpressErrorListener(this), params);
-			CampusApplication.requestQueue.a(request);
+			CampusApplication.requestQueue.add(request);
 		}
 	}
 

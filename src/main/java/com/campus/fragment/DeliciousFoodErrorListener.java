@@ -6,7 +6,6 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.campus.CampusApplication;
-import com.campus.fragment.Logger;
 
 /**
  * Food load failure: clears busy indicators and logs.

@@ -365,7 +365,7 @@ public class DeliciousFoodFragment extends Fragment {
         // listener.
         CampusApplication.showProgressDialog(getActivity());
         SignedJsonObjectRequest jsonGoodsRequest = new SignedJsonObjectRequest(ApiEndpoints.campusMallGoodsDownUrl, new DeliciousFoodResponseListener(DeliciousFoodFragment.this), new DeliciousFoodErrorListener(DeliciousFoodFragment.this), params);
-        CampusApplication.requestQueue.a(jsonGoodsRequest);
+        CampusApplication.requestQueue.add(jsonGoodsRequest);
 	}
 
     private void loadCartCount() {
@@ -375,7 +375,7 @@ public class DeliciousFoodFragment extends Fragment {
             params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
             params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
             SignedJsonObjectRequest jsonGoodsRequest = new SignedJsonObjectRequest(ApiEndpoints.cartTotalNumberUrl, new FoodCountResponseListener(DeliciousFoodFragment.this), new FoodCountErrorListener(DeliciousFoodFragment.this), params);
-            CampusApplication.requestQueue.a(jsonGoodsRequest);
+            CampusApplication.requestQueue.add(jsonGoodsRequest);
         } else {
             cartCountText.setText("0");
         }
@@ -397,7 +397,7 @@ public class DeliciousFoodFragment extends Fragment {
 
             CampusApplication.showProgressDialog(getActivity());
             SignedJsonObjectRequest jsonPostRequest = new SignedJsonObjectRequest(ApiEndpoints.addCartUrl, new FoodPostResponseListener(DeliciousFoodFragment.this), new FoodPostErrorListener(DeliciousFoodFragment.this), params);
-            CampusApplication.requestQueue.a(jsonPostRequest);
+            CampusApplication.requestQueue.add(jsonPostRequest);
         }
     }
 }

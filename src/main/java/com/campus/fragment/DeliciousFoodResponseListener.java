@@ -4,7 +4,6 @@ import app.util.LogUtil;
 import android.view.View;
 
 import com.campus.CampusApplication;
-import com.campus.fragment.Logger;
 import com.campus.model.request.DorMarketRequestInfo;
 import com.google.gson.Gson;
 

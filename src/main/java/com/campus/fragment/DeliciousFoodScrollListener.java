@@ -3,7 +3,6 @@ package com.campus.fragment;
 import app.util.LogUtil;
 import android.widget.AbsListView;
 
-import com.campus.fragment.Logger;
 
 /**
  * Loads the next food page when scrolling stops at the end.

@@ -3,7 +3,6 @@ package com.campus.fragment;
 import app.util.LogUtil;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.campus.fragment.Logger;
 
 /**
  * Count failures are only logged.

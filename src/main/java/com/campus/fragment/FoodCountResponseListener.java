@@ -5,7 +5,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
-import com.campus.fragment.Logger;
 
 /**
  * Sets the cart count badge from the response.

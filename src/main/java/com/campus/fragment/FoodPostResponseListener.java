@@ -6,7 +6,6 @@ import org.json.JSONObject;
 
 import com.android.volley.Response;
 import com.campus.CampusApplication;
-import com.campus.fragment.Logger;
 import app.util.ToastUtil;
 
 /**

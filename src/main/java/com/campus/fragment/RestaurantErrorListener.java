@@ -21,7 +21,7 @@ class RestaurantErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(final VolleyError error) {
         CampusApplication.dismissProgressDialog();
-        this.fragment.ptrFrame.finishRefresh();
+        this.fragment.ptrFrame.refreshComplete();
         this.fragment.footer.setVisibility(View.GONE);
     }
 }

@@ -15,6 +15,6 @@ class RestaurantRefreshRunnable implements Runnable {
     public void run() {
         this.handler.fragment.page = 1;
         this.handler.fragment.loadRestaurants();
-        this.handler.fragment.ptrFrame.finishRefresh();
+        this.handler.fragment.ptrFrame.refreshComplete();
     }
 }

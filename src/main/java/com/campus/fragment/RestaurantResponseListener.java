@@ -28,9 +28,9 @@ Response.Listener<JSONObject> {
         // Progress, refresh animation and footer are closed first so they close even on a bad code
         // or a JSON error.
         CampusApplication.dismissProgressDialog();
-        this.fragment.ptrFrame.finishRefresh();
+        this.fragment.ptrFrame.refreshComplete();
         this.fragment.footer.setVisibility(View.GONE);
-        AppLogger.LogUtil.logDebug(RestaurantFragment.TAG, "response: " + response);
+        LogUtil.logDebug(RestaurantFragment.TAG, "response: " + response);
         try {
             final Gson gson = new Gson();
             if (response.getInt("code") == 200) {

@@ -18,17 +18,17 @@ class RestaurantScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(final AbsListView view, final int scrollState) {
-        AppLogger.LogUtil.logDebug(
+        LogUtil.logDebug(
                 RestaurantFragment.TAG,
                 "lvContent:" + this.fragment.listView.getLastVisiblePosition()
                 + "总个数");
-        AppLogger.LogUtil.logDebug(RestaurantFragment.TAG, "list:" + this.fragment.adapter.getCount()
+        LogUtil.logDebug(RestaurantFragment.TAG, "list:" + this.fragment.adapter.getCount()
                 + "总个数");
         // lastVisibleItem is zero based while getCount is a size, so equality holds when one extra
         // row, the footer, is showing; e.g. 10 items plus footer gives index 10.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                 && this.lastVisibleItem == this.fragment.adapter.getCount()) {
-            AppLogger.LogUtil.logDebug(RestaurantFragment.TAG, "onScrollStateChanged");
+            LogUtil.logDebug(RestaurantFragment.TAG, "onScrollStateChanged");
             this.fragment.footer.setVisibility(View.VISIBLE);
             this.fragment.page += 1;
             this.fragment.loadRestaurants();
