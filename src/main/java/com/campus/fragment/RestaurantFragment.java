@@ -108,7 +108,7 @@ public class RestaurantFragment extends Fragment {
         // Shows a progress dialog before sending. The response or error listener must dismiss it.
         CampusApplication.showProgressDialog(getActivity());
         SignedJsonObjectRequest jsonReq = new SignedJsonObjectRequest(
-                ApiEndpoints.shareLinkUrl,
+                ApiEndpoints.campusMallShopListUrl,
                 new RestaurantResponseListener(this),
                 new RestaurantErrorListener(this),
                 params);
