@@ -141,21 +141,21 @@ public class ChangeSchoolActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        backIcon.setOnClickListener(new SchoolBackClickListener(this));
+        backIcon.setOnClickListener(new ChangeSchoolCloseClickListener(this));
 
-        letterList.setOnTouchingLetterChangedListener(new SchoolLetterChangedListener(this));
+        letterList.setOnTouchingLetterChangedListener(new ChangeSchoolLetterSelectListener(this));
 
-        cityListView.setOnItemClickListener(new SchoolCityItemClickListener(this));
+        cityListView.setOnItemClickListener(new ChangeSchoolProvinceClickListener(this));
 
-        cityAdapter.setHeaderListener(new SchoolCurrentCityListener(this));
+        cityAdapter.setHeaderListener(new ChangeSchoolCityRestoreListener(this));
 
-        cityAdapter.setLetterListener(new SchoolCityLetterListener(this));
+        cityAdapter.setLetterListener(new ChangeSchoolProvinceSelectListener(this));
 
-        searchEdit.addTextChangedListener(new SchoolSearchTextWatcher(this));
+        searchEdit.addTextChangedListener(new ChangeSchoolSearchWatcher(this));
 
-        cancelText.setOnClickListener(new SchoolSearchCancelClickListener(this));
+        cancelText.setOnClickListener(new ChangeSchoolSearchClearListener(this));
 
-        searchResultList.setOnItemClickListener(new SchoolSearchResultItemClickListener(this));
+        searchResultList.setOnItemClickListener(new ChangeSchoolHotCityClickListener(this));
     }
 
     /*
@@ -168,8 +168,8 @@ public class ChangeSchoolActivity extends BaseActivity {
         sortedCities.clear();
         HashMap<String, String> params = new HashMap<String, String>();
         SignedJsonObjectRequest allCityReq = new SignedJsonObjectRequest(
-                ApiEndpoints.allAreaUrl, new SchoolAllAreaListener(this),
-                new SchoolAllAreaErrorListener(this), params);
+                ApiEndpoints.allAreaUrl, new ChangeSchoolProvinceResponseListener(this),
+                new ChangeSchoolErrorListener(this), params);
         CampusApplication.requestQueue.add(allCityReq);
     }
 
@@ -199,7 +199,7 @@ public class ChangeSchoolActivity extends BaseActivity {
     /*
      * 显示选择区域和学校的弹窗
      */
-    private void showSchoolPopup(View view) {
+    void showSchoolPopup(View view) {
         View contentView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.chooseschool_pop, null);
         TextView cityText = (TextView) contentView
@@ -238,22 +238,22 @@ public class ChangeSchoolActivity extends BaseActivity {
             // popup dismiss it.
             schoolPopup.setBackgroundDrawable(new BitmapDrawable());
             schoolPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-            schoolPopup.setOnDismissListener(new SchoolPopupDismissListener(this));
+            schoolPopup.setOnDismissListener(new ChangeSchoolDismissListener(this));
 
-            cancelText.setOnClickListener(new SchoolPopupCancelClickListener(this));
+            cancelText.setOnClickListener(new ChangeSchoolPopupCloseClickListener(this));
 
-            districtListView.setOnItemClickListener(new SchoolPopupDistrictItemClickListener(this));
+            districtListView.setOnItemClickListener(new ChangeSchoolDistrictClickListener(this));
 
-            schoolListView.setOnItemClickListener(new SchoolPopupSchoolItemClickListener(this));
+            schoolListView.setOnItemClickListener(new ChangeSchoolSchoolClickListener(this));
 
-            applyText.setOnClickListener(new SchoolPopupApplyClickListener(this));
+            applyText.setOnClickListener(new ChangeSchoolApplyClickListener(this));
         }
     }
 
     /*
      * 加载学校信息到内存
      */
-    private void loadSchools(String schoolId) {
+    void loadSchools(String schoolId) {
         schools.clear();
         Map<String, String> params = new HashMap<String, String>();
         params.put("area_id", schoolId);
@@ -261,8 +261,8 @@ public class ChangeSchoolActivity extends BaseActivity {
 
         SignedJsonObjectRequest schoolReq = new SignedJsonObjectRequest(
                 ApiEndpoints.areaUrl,
-                new SchoolListListener(this),
-                new SchoolListErrorListener(this), params);
+                new ChangeSchoolSchoolPageListener(this),
+                new ChangeSchoolSchoolPageErrorListener(this), params);
         CampusApplication.requestQueue.add(schoolReq);
     }
 
@@ -277,8 +277,8 @@ public class ChangeSchoolActivity extends BaseActivity {
         params.put("area_id", currentCity.id);
         SignedJsonObjectRequest districtReq = new SignedJsonObjectRequest(
                 ApiEndpoints.areaUrl,
-                new SchoolDistrictListListener(this),
-                new SchoolDistrictListErrorListener(this), params);
+                new ChangeSchoolDistrictPageListener(this),
+                new ChangeSchoolDistrictPageErrorListener(this), params);
         CampusApplication.requestQueue.add(districtReq);
     }
 

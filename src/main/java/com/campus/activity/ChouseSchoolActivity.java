@@ -102,17 +102,17 @@ public class ChouseSchoolActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        backIcon.setOnClickListener(new ChouseBackClickListener(this));
+        backIcon.setOnClickListener(new ChouseSchoolBackClickListener(this));
 
-        provinceText.setOnClickListener(new ChouseProvinceClickListener(this));
+        provinceText.setOnClickListener(new ChouseSchoolViewClickListener(this));
 
-        cityText.setOnClickListener(new ChouseCityClickListener(this));
+        cityText.setOnClickListener(new ChouseProvincePickClickListener(this));
 
-        districtText.setOnClickListener(new ChouseDistrictClickListener(this));
+        districtText.setOnClickListener(new ChouseCityPickClickListener(this));
 
-        schoolText.setOnClickListener(new ChouseSchoolClickListener(this));
+        schoolText.setOnClickListener(new ChouseDistrictPickClickListener(this));
 
-        commitButton.setOnClickListener(new ChouseCommitClickListener(this));
+        commitButton.setOnClickListener(new ChouseConfirmClickListener(this));
     }
 
     /**
@@ -151,7 +151,7 @@ public class ChouseSchoolActivity extends BaseActivity {
             provincePopup.setBackgroundDrawable(new BitmapDrawable());
             provincePopup.setAnimationStyle(R.style.Popwindow);
             provincePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-            provincePopup.setOnDismissListener(new ChouseProvinceDismissListener(this));
+            provincePopup.setOnDismissListener(new ChouseProvincePopupDismissListener(this));
 
             contentList.setOnItemClickListener(new ChouseProvinceItemClickListener(this));
         }
@@ -186,7 +186,7 @@ public class ChouseSchoolActivity extends BaseActivity {
             cityPopup.setBackgroundDrawable(new BitmapDrawable());
             cityPopup.setAnimationStyle(R.style.Popwindow);
             cityPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-            cityPopup.setOnDismissListener(new ChouseCityDismissListener(this));
+            cityPopup.setOnDismissListener(new ChouseCityPopupDismissListener(this));
 
             contentList
                     .setOnItemClickListener(new ChouseCityItemClickListener(this));
@@ -222,7 +222,7 @@ public class ChouseSchoolActivity extends BaseActivity {
             districtPopup.setBackgroundDrawable(new BitmapDrawable());
             districtPopup.setAnimationStyle(R.style.Popwindow);
             districtPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-            districtPopup.setOnDismissListener(new ChouseDistrictDismissListener(this));
+            districtPopup.setOnDismissListener(new ChouseDistrictPopupDismissListener(this));
 
             contentList
                     .setOnItemClickListener(new ChouseDistrictItemClickListener(this));
@@ -258,7 +258,7 @@ public class ChouseSchoolActivity extends BaseActivity {
             schoolPopup.setBackgroundDrawable(new BitmapDrawable());
             schoolPopup.setAnimationStyle(R.style.Popwindow);
             schoolPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-            schoolPopup.setOnDismissListener(new ChouseSchoolDismissListener(this));
+            schoolPopup.setOnDismissListener(new ChouseSchoolPopupDismissListener(this));
 
             contentList.setOnItemClickListener(new ChouseSchoolItemClickListener(this));
         }
@@ -273,8 +273,8 @@ public class ChouseSchoolActivity extends BaseActivity {
         CampusApplication.showProgressDialog(this);
         SignedJsonObjectRequest provinceReq = new SignedJsonObjectRequest(
                 ApiEndpoints.areaUrl,
-                new ChouseProvinceListListener(this),
-                new ChouseProvinceListErrorListener(this), params);
+                new ChouseProvincePageListener(this),
+                new ChouseProvincePageErrorListener(this), params);
         CampusApplication.requestQueue.add(provinceReq);
     }
 
@@ -283,8 +283,8 @@ public class ChouseSchoolActivity extends BaseActivity {
         params.put("area_id", provinceId);
         SignedJsonObjectRequest cityReq = new SignedJsonObjectRequest(
                 ApiEndpoints.areaUrl,
-                new ChouseCityListListener(this),
-                new ChouseCityListErrorListener(this), params);
+                new ChouseCityPageListener(this),
+                new ChouseCityPageErrorListener(this), params);
         CampusApplication.requestQueue.add(cityReq);
     }
 
@@ -293,8 +293,8 @@ public class ChouseSchoolActivity extends BaseActivity {
         params.put("area_id", cityId);
         SignedJsonObjectRequest districtReq = new SignedJsonObjectRequest(
                 ApiEndpoints.areaUrl,
-                new ChouseDistrictListListener(this),
-                new ChouseDistrictListErrorListener(this), params);
+                new ChouseDistrictPageListener(this),
+                new ChouseErrorLogListener(this), params);
         CampusApplication.requestQueue.add(districtReq);
     }
 
@@ -307,8 +307,8 @@ public class ChouseSchoolActivity extends BaseActivity {
         params.put("type", "1");
         SignedJsonObjectRequest schoolReq = new SignedJsonObjectRequest(
                 ApiEndpoints.areaUrl,
-                new ChouseSchoolListListener(this),
-                new ChouseSchoolListErrorListener(this), params);
+                new ChouseSchoolPageListener(this),
+                new ChouseSchoolErrorLogListener(this), params);
         CampusApplication.requestQueue.add(schoolReq);
     }
 
