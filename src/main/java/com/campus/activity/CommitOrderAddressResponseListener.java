@@ -35,7 +35,7 @@ class CommitOrderAddressResponseListener implements com.android.volley.Response.
 						// when several are marked, the last one wins.
 						if (g.is_selected.equals("1")) {
 							activity.userRequest.data.mAddressInfo = g;
-							activity.app.updateOrder(activity.userRequest.data);
+							activity.updateOrder(activity.userRequest.data);
 						}
 					}
 				}

@@ -25,7 +25,7 @@ class MineCrowdPayHandler extends Handler {
                 PayResult payResult = new PayResult(
                         (String) msg.obj);
                 // The raw result string must be parsed before its status can be read.
-                payResult.parse();
+                payResult.parseResult();
                 String resultStatus = payResult.getResultStatus();
                 if ("9000".equals(resultStatus)) {
                     ToastUtil.showShort(activity, "支付成功");

@@ -86,7 +86,7 @@ public class MineOrderActivity extends BaseActivity {
      * Both tabs are first reset to the unselected style, then only the selected one is restyled.
      * Any id other than the two tab ids leaves both tabs unselected.
      */
-    private void highlightTab(TextView selectedTab) {
+    void highlightTab(TextView selectedTab) {
         deliveryTab.setBackgroundResource(R.drawable.type_left_icon_click);
         deliveryTab.setTextColor(getResources().getColor(R.color.white));
         appointmentTab.setBackgroundResource(R.drawable.type_right_icon_click);
@@ -102,7 +102,7 @@ public class MineOrderActivity extends BaseActivity {
         }
     }
 
-    private void switchTab(int tabId) {
+    void switchTab(int tabId) {
         switch (tabId) {
             case R.id.tvSelectFirst_select_title:
                 // Each fragment is created lazily, once, and reused after that. Hiding a tab keeps

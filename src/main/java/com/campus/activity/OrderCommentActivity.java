@@ -120,8 +120,8 @@ public class OrderCommentActivity extends BaseActivity {
 				return;
 			}
 			CommentGoodsInfo comment = new CommentGoodsInfo();
-			comment.comment_quality = holder.serviceBar.getRating() + "";
-			comment.comment_service = holder.qualityBar.getRating() + "";
+			comment.comment_quality = holder.qualityBar.getRating() + "";
+			comment.comment_service = holder.serviceBar.getRating() + "";
 			comment.content = holder.commentInput.getText().toString().trim();
 			comment.order_goods_id = order.OrderGoods.get(i).id;
 

@@ -21,7 +21,7 @@ class RefundPhotoItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		// The cell after the last photo is the add button.
-		if (position == this.activity.photoList.size()) {
+		if (position == AppConstants.PUBLISH_IMAGE_CACHE_LIST.size()) {
 			// Sets how many more photos the picker may return, out of a cap of 3.
 			int max_select_count = 3 - AppConstants.PAGE_SIZE;
 			Intent intent = new Intent(this.activity, ImageSelectActivity.class);  

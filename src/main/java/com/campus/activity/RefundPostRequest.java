@@ -8,7 +8,7 @@ import app.network.JsonSignedRequest;
 import java.util.Map;
 
 /**
- * Signed JSON request whose headers are given by the caller.
+ * Signed JSON request whose form fields are given by the caller.
  */
 class RefundPostRequest extends JsonSignedRequest {
 	
@@ -24,7 +24,7 @@ class RefundPostRequest extends JsonSignedRequest {
 	private final Map headers;
 
 	@Override
-	protected Map<String, String> o() throws AuthFailureError {
+	protected Map<String, String> getParams() throws AuthFailureError {
 		return headers;
 	}
 }

@@ -3,7 +3,7 @@ package com.campus.activity;
 import android.view.View;
 
 /**
- * Submit button; the activity's submit() sends the refund.
+ * Submit button; the activity's submitRefund() sends the refund.
  */
 class RefundSubmitClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class RefundSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.submit();
+		activity.submitRefund();
 	}
 
 }

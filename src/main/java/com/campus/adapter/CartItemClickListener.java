@@ -29,7 +29,7 @@ class CartItemClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // The listener is read when tapped, so one set after binding still gets the click.
         if (owner.listener != null) {
-            owner.listener.onItemClick(cartInfo, items, position);
+            owner.listener.onGoodsSelect(cartInfo, items, position);
         }
     }
 }

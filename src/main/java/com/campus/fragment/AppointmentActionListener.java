@@ -23,14 +23,14 @@ class AppointmentActionListener implements OrderAdapter.OnOrderActionListener {
 
 	@Override
 	public void onActionClick(int position) {
-		// wait_pay confirms, bespeak cancels, wait_comment opens the comment screen, and any other
+		// wait_pay pays, bespeak confirms the visit, wait_comment opens the comment screen, and any other
 		// status opens details.
 		if (this.fragment.orderList.get(position).status
 				.equals("wait_pay")) {
-			this.fragment.confirmOrder(position);
+			this.fragment.payOrder(position);
 		} else if (this.fragment.orderList.get(position).status
 				.equals("bespeak")) {
-			this.fragment.cancelOrder(position);
+			this.fragment.confirmOrder(position);
 		} else if (this.fragment.orderList.get(position).status
 				.equals("wait_comment")) {
 			Intent intent = new Intent(
@@ -59,7 +59,7 @@ class AppointmentActionListener implements OrderAdapter.OnOrderActionListener {
 	public void onDetailClick(int position) {
 		if (this.fragment.orderList.get(position).status
 				.equals("wait_pay")) {
-			this.fragment.applyRefund(position);
+			this.fragment.cancelOrder(position);
 		}
 	}
 

@@ -28,7 +28,7 @@ class AppointmentCancelResponseListener implements Response.Listener<JSONObject>
 			if (response.getInt("code") == 200) {
 				this.fragment.page = 1;
 				// 刷新
-				this.fragment.requestOrderList();
+				this.fragment.loadOrders();
 
 			}
 		} catch (JSONException ex) {

@@ -21,7 +21,7 @@ class AppointmentListErrorListener implements Response.ErrorListener {
 
         public void onErrorResponse(VolleyError paramAnonymousVolleyError) {
             fragment.refreshLayout.refreshComplete();
-            fragment.footerLayout.setVisibility(View.GONE);
+            fragment.footerView.setVisibility(View.GONE);
             LogUtil.logDebug(fragment.TAG, paramAnonymousVolleyError.toString());
         }
     }

@@ -32,13 +32,13 @@ class AppointmentListSuccessListener implements Response.Listener<JSONObject> {
             // Stops the refresh spinner and hides the footer before parsing, so a parse failure
             // still leaves the UI idle.
             fragment.refreshLayout.refreshComplete();
-            fragment.footerLayout.setVisibility(View.GONE);
+            fragment.footerView.setVisibility(View.GONE);
             try {
                 Gson gson = new Gson();
                 if (paramAnonymousJSONObject.getInt("code") == 200) {
                     // Page 1 replaces the list; later pages append to it.
                     if (fragment.page == 1) {
-                        fragment.orders.clear();
+                        fragment.orderList.clear();
                     }
 
                     OrderListRequestInfo orderListRequestInfo = gson.fromJson(paramAnonymousJSONObject.toString(), OrderListRequestInfo.class);
@@ -50,7 +50,7 @@ class AppointmentListSuccessListener implements Response.Listener<JSONObject> {
                             // The status comes from the request, not the response, so every order
                             // in this page shares it.
                             orderInfo.status = ((String) params.get("status"));
-                            fragment.orders.add(orderInfo);
+                            fragment.orderList.add(orderInfo);
                         }
                         fragment.orderAdapter.notifyDataSetChanged();
                     }
@@ -63,7 +63,7 @@ class AppointmentListSuccessListener implements Response.Listener<JSONObject> {
                         fragment.page = (-1 + fragment.page);
                         fragment.loadOrders();
                     } else {
-                        fragment.orders.clear();
+                        fragment.orderList.clear();
                         fragment.orderAdapter.notifyDataSetChanged();
                         ToastUtil.showShort(fragment.getActivity(), "暂无数据");
                     }

@@ -24,6 +24,6 @@ class AppointmentRefreshHandler implements PtrHandler {
     public boolean checkCanDoRefresh(PtrFrameLayout paramAnonymousPtrFrameLayout, View paramAnonymousView1, View paramAnonymousView2) {
         // Uses the library default, which allows a refresh only when the content is scrolled to
         // the top.
-        return PtrDefaultHandler.checkCanDoRefresh(paramAnonymousPtrFrameLayout,  paramAnonymousView1,  paramAnonymousView2);
+        return PtrDefaultHandler.checkContentCanBePulledDown(paramAnonymousPtrFrameLayout,  paramAnonymousView1,  paramAnonymousView2);
     }
 }

@@ -23,17 +23,17 @@ class AppointmentScrollListener implements AbsListView.OnScrollListener {
 		LogUtil.logDebug(AppointmentTypeFragment.TAG, "mLvContent.count"
 				+ "lvContent:" + this.fragment.listView
 						.getLastVisiblePosition() + "总个数");
-		LogUtil.logDebug(AppointmentTypeFragment.TAG, "mLvContent.count" + "list:" + this.fragment.adapter
+		LogUtil.logDebug(AppointmentTypeFragment.TAG, "mLvContent.count" + "list:" + this.fragment.orderAdapter
 				.getCount() + "总个数");
 		// lastVisibleItem equals the adapter count only when one extra row, such as the footer, is
 		// visible past the data; with 10 orders the footer sits at index 10.
 		if (scrollState == SCROLL_STATE_IDLE
-				&& lastVisibleItem == this.fragment.adapter.getCount()) {
+				&& lastVisibleItem == this.fragment.orderAdapter.getCount()) {
 			this.fragment.footerView.setVisibility(
 					View.VISIBLE);
 			this.fragment.page++;
 			// 刷新
-			this.fragment.requestOrderList();
+			this.fragment.loadOrders();
 		}
 	}
 

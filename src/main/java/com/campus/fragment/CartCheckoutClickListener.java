@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CartCheckoutClickListener implements View.OnClickListener {
 
-	final CartDeliFoodFragment fragment;
+	final CartFragment fragment;
 
-	CartCheckoutClickListener(final CartDeliFoodFragment fragment) {
+	CartCheckoutClickListener(final CartFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,9 +9,9 @@ import com.campus.CampusApplication;
  */
 class CartDecreaseErrorListener implements Response.ErrorListener {
 	
-    final CartDeliFoodFragment fragment;
+    final CartFragment fragment;
 
-    CartDecreaseErrorListener(final CartDeliFoodFragment fragment) {
+    CartDecreaseErrorListener(final CartFragment fragment) {
         this.fragment = fragment;
     }
     

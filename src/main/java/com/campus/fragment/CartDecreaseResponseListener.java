@@ -14,10 +14,10 @@ import org.json.JSONObject;
  */
 class CartDecreaseResponseListener implements Response.Listener<JSONObject> {
 
-	final CartDeliFoodFragment fragment;
+	final CartFragment fragment;
 	private final CartShoppingInfo cartInfo;
 
-	CartDecreaseResponseListener(final CartDeliFoodFragment fragment,
+	CartDecreaseResponseListener(final CartFragment fragment,
 			final CartShoppingInfo info) {
 		this.fragment = fragment;
 		this.cartInfo = info;

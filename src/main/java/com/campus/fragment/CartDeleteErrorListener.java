@@ -9,9 +9,9 @@ import com.campus.CampusApplication;
  */
 class CartDeleteErrorListener implements Response.ErrorListener {
 	
-    final CartDeliFoodFragment fragment;
+    final CartFragment fragment;
 
-    CartDeleteErrorListener(final CartDeliFoodFragment fragment) {
+    CartDeleteErrorListener(final CartFragment fragment) {
         this.fragment = fragment;
     }
     

@@ -17,12 +17,12 @@ import org.json.JSONObject;
  */
 class CartDeleteResponseListener implements Response.Listener<JSONObject> {
 
-	final CartDeliFoodFragment fragment;
+	final CartFragment fragment;
 	private final ArrayList cartList;
 	private final CartShoppingInfo cartInfo;
 	private final int position;
 
-	CartDeleteResponseListener(final CartDeliFoodFragment fragment, final ArrayList cartList,
+	CartDeleteResponseListener(final CartFragment fragment, final ArrayList cartList,
 			final CartShoppingInfo info, final int position) {
 		this.fragment = fragment;
 		this.cartList = cartList;

@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 class CartDeliActionListener implements ShoppingCartAdapter.ShoppingCartActionListener {
 
-	final CartDeliFoodFragment fragment;
+	final CartFragment fragment;
 
-	CartDeliActionListener(final CartDeliFoodFragment fragment) {
+	CartDeliActionListener(final CartFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -25,7 +25,7 @@ class CartDeliActionListener implements ShoppingCartAdapter.ShoppingCartActionLi
 
 	@Override
 	public void onReduceGoods(final CartShoppingInfo info) {
-		this.fragment.updateCartItem(info);
+		this.fragment.decreaseQuantity(info);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class CartDeliActionListener implements ShoppingCartAdapter.ShoppingCartActionLi
 
 	@Override
 	public void onAddGoods(final CartShoppingInfo info) {
-		this.fragment.removeCartItem(info);
+		this.fragment.increaseQuantity(info);
 	}
 
 }

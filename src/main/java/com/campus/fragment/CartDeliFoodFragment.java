@@ -3,7 +3,6 @@ package com.campus.fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,7 @@ import java.util.Map;
  * Cart tab for business_type 2; the checkout intent is tagged "Deli". It mirrors CartDorFragment
  * apart from those values and the listener classes.
  */
-public class CartDeliFoodFragment extends Fragment {
+public class CartDeliFoodFragment extends CartFragment {
 	static final String TAG = CartDeliFoodFragment.class.getSimpleName();
 	
 	private ListView listView;
@@ -44,9 +43,6 @@ public class CartDeliFoodFragment extends Fragment {
 	// true means the next click on the check-all box selects everything
 	private boolean allSelected = true;
 	
-	ShoppingCartAdapter adapter;
-	ArrayList<CartShoppingPageInfo> pageList;// adapter data
-	ArrayList<CartShoppingInfo> selectedList = new ArrayList<CartShoppingInfo>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -191,10 +187,10 @@ public class CartDeliFoodFragment extends Fragment {
 		adapter.notifyDataSetChanged();
 	}
 
-	private void removeCartItem(CartShoppingInfo commodity) {
+	void increaseQuantity(CartShoppingInfo commodity) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
-		// operation_type "1" is sent here and "2" in updateCartItem; both requests go to the same
+		// operation_type "1" is sent here and "2" in decreaseQuantity; both requests go to the same
 		// edit endpoint.
 		params.put("cart_id", commodity.cart_id);
 		params.put("operation_type", "1");
@@ -204,7 +200,7 @@ public class CartDeliFoodFragment extends Fragment {
 		CampusApplication.requestQueue.add(socreDescRequest);
 	}
 	
-	final void updateCartItem(CartShoppingInfo commodity) {
+	final void decreaseQuantity(CartShoppingInfo commodity) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("cart_id", commodity.cart_id);
@@ -215,7 +211,7 @@ public class CartDeliFoodFragment extends Fragment {
 		CampusApplication.requestQueue.add(socreDescRequest);
 	}
 
-	private void deleteCartGoods(final int paramInt,final CartShoppingInfo paramCartShoppingInfo,final ArrayList<CartShoppingInfo> paramArrayList) {
+	void deleteCartGoods(final int paramInt,final CartShoppingInfo paramCartShoppingInfo,final ArrayList<CartShoppingInfo> paramArrayList) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("cart_id", paramCartShoppingInfo.cart_id);
@@ -227,7 +223,7 @@ public class CartDeliFoodFragment extends Fragment {
 		CampusApplication.requestQueue.add(socreDescRequest);
 	}
 
-	private void toggleItemSelection(CartShoppingInfo paramCartShoppingInfo, ArrayList<CartShoppingInfo> paramArrayList, int paramInt) {
+	void toggleItemSelection(CartShoppingInfo paramCartShoppingInfo, ArrayList<CartShoppingInfo> paramArrayList, int paramInt) {
 		// Any is_select value other than "1" counts as unselected, so the first tap on such an
 		// item selects it.
 		if (!paramCartShoppingInfo.is_select.equals("1")) {
@@ -258,7 +254,7 @@ public class CartDeliFoodFragment extends Fragment {
 		adapter.notifyDataSetChanged();
 	}
 
-	private void toggleChangeState(ArrayList<CartShoppingInfo> paramArrayList) {
+	void toggleChangeState(ArrayList<CartShoppingInfo> paramArrayList) {
 		for (CartShoppingInfo info : paramArrayList) {
 			// Flips is_change for each item in the group on its own, so items with mixed values
 			// stay mixed.

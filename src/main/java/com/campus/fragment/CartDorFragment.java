@@ -3,7 +3,6 @@ package com.campus.fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,7 @@ import java.util.Map;
  * Cart tab for business_type 1; the checkout intent is tagged "Dor". Its selection logic matches
  * CartDeliFoodFragment, so a change in one usually belongs in both.
  */
-public class CartDorFragment extends Fragment {
+public class CartDorFragment extends CartFragment {
 	static final String TAG = CartDorFragment.class.getSimpleName();
 	
 	private ListView listView;
@@ -43,9 +42,6 @@ public class CartDorFragment extends Fragment {
 	// true means the next click on the check-all box selects everything
 	private boolean allSelected = true;
 	
-	ArrayList<CartShoppingPageInfo> pageList;// adapter data
-	ShoppingCartAdapter adapter;
-	ArrayList<CartShoppingInfo> selectedList = new ArrayList<CartShoppingInfo>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -89,8 +85,8 @@ public class CartDorFragment extends Fragment {
 		// The check-all box and the commit button get their listeners after setupAdapter, because
 		// the item listener is set on the new adapter.
 		checkAll.setOnClickListener(new CartDorClickListener(this));
-		commitButton.setOnClickListener(new CartDorRefreshClickListener(this));
-		adapter.setListener(new CartDorItemActionListener(this));
+		commitButton.setOnClickListener(new CartCheckoutClickListener(this));
+		adapter.setListener(new CartDeliActionListener(this));
 	}
 
 	public void showToast(String message) {
@@ -105,7 +101,7 @@ public class CartDorFragment extends Fragment {
 		params.put("school_id",CampusApplication.preferences.getString("mschool_id", ""));
 
 		SignedJsonObjectRequest getCartRequest = new SignedJsonObjectRequest(ApiEndpoints.cartListUrl,
-				new CartDorPageLoadListener(this), new CartDorPageErrorPrinter(this), params);
+				new CartPageResponseListener(this), new CartPageErrorListener(this), params);
 		CampusApplication.requestQueue.add(getCartRequest);
 	}
 	
@@ -194,29 +190,29 @@ public class CartDorFragment extends Fragment {
 		adapter.notifyDataSetChanged();
 	}
 
-	private void removeCartItem(CartShoppingInfo commodity) {
+	void increaseQuantity(CartShoppingInfo commodity) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("cart_id", commodity.cart_id);
 		// Both edit requests use the same endpoint and differ only in operation_type: "1" here,
-		// "2" in updateCartItem.
+		// "2" in decreaseQuantity.
 		params.put("operation_type", "1");
 		SignedJsonObjectRequest socreDescRequest = new SignedJsonObjectRequest(ApiEndpoints.editCartUrl,
-				new CartDorIncreaseGoodsListener(this, commodity),new CartDorErrorToastListener(this), params);
+				new CartIncreaseResponseListener(this, commodity),new CartIncreaseErrorListener(this), params);
 		CampusApplication.requestQueue.add(socreDescRequest);
 	}
 	
-	final void updateCartItem(CartShoppingInfo commodity) {
+	final void decreaseQuantity(CartShoppingInfo commodity) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("cart_id", commodity.cart_id);
 		params.put("operation_type", "2");
 		SignedJsonObjectRequest socreDescRequest = new SignedJsonObjectRequest(ApiEndpoints.editCartUrl,
-				new CartDorDecreaseGoodsListener(this, commodity),new CartDorUpdateErrorPrinter(this), params);
+				new CartDecreaseResponseListener(this, commodity),new CartDecreaseErrorListener(this), params);
 		CampusApplication.requestQueue.add(socreDescRequest);
 	}
 
-	private void deleteCartGoods(final int paramInt,final CartShoppingInfo paramCartShoppingInfo,final ArrayList<CartShoppingInfo> paramArrayList) {
+	void deleteCartGoods(final int paramInt,final CartShoppingInfo paramCartShoppingInfo,final ArrayList<CartShoppingInfo> paramArrayList) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("cart_id", paramCartShoppingInfo.cart_id);
@@ -224,11 +220,11 @@ public class CartDorFragment extends Fragment {
 		// it.
 		CampusApplication.showProgressDialog(getActivity());
 		SignedJsonObjectRequest socreDescRequest = new SignedJsonObjectRequest(ApiEndpoints.deleteCartUrl,
-				new CartDorDeleteResponseListener(this, paramArrayList, paramCartShoppingInfo, paramInt),new CartDorFetchErrorLogger(this), params);
+				new CartDorDeleteResponseListener(this, paramArrayList, paramCartShoppingInfo, paramInt),new CartDeleteErrorListener(this), params);
 		CampusApplication.requestQueue.add(socreDescRequest);
 	}
 
-	private void toggleItemSelection(CartShoppingInfo paramCartShoppingInfo, ArrayList<CartShoppingInfo> paramArrayList, int paramInt) {
+	void toggleItemSelection(CartShoppingInfo paramCartShoppingInfo, ArrayList<CartShoppingInfo> paramArrayList, int paramInt) {
 		if (!paramCartShoppingInfo.is_select.equals("1")) {
 			paramCartShoppingInfo.is_select = "1";
 			// Added with no contains check, which is valid only while selectedList and is_select
@@ -259,7 +255,7 @@ public class CartDorFragment extends Fragment {
 		adapter.notifyDataSetChanged();
 	}
 
-	private void toggleChangeState(ArrayList<CartShoppingInfo> paramArrayList) {
+	void toggleChangeState(ArrayList<CartShoppingInfo> paramArrayList) {
 		for (CartShoppingInfo info : paramArrayList) {
 			if (info.is_change)
 				info.is_change = false;

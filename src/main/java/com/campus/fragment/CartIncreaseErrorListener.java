@@ -9,9 +9,9 @@ import com.campus.CampusApplication;
  */
 class CartIncreaseErrorListener implements Response.ErrorListener {
 	
-    final CartDeliFoodFragment fragment;
+    final CartFragment fragment;
 
-    CartIncreaseErrorListener(final CartDeliFoodFragment fragment) {
+    CartIncreaseErrorListener(final CartFragment fragment) {
         this.fragment = fragment;
     }
     

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  */
 class CartIncreaseResponseListener implements Response.Listener<JSONObject> {
 
-	final CartDeliFoodFragment fragment;
+	final CartFragment fragment;
 
 	private final CartShoppingInfo cartInfo;
 
-	CartIncreaseResponseListener(final CartDeliFoodFragment fragment,
+	CartIncreaseResponseListener(final CartFragment fragment,
 			final CartShoppingInfo info) {
 		this.fragment = fragment;
 		cartInfo = info;

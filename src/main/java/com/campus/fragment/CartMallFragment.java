@@ -3,7 +3,6 @@ package com.campus.fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,7 @@ import java.util.Map;
 /**
  * 商城购物车
  */
-public class CartMallFragment extends Fragment{
+public class CartMallFragment extends CartFragment{
 	static final String TAG = CartMallFragment.class.getSimpleName();
 	private ListView listView;//分页内容列表
 	private CheckBox checkAllBox;//全选按钮
@@ -41,16 +40,9 @@ public class CartMallFragment extends Fragment{
 	
 	/**
 	 * The flag holds the action the next tap performs, not the box's displayed state: true means
-	 * the next toggleAll selects everything.
+	 * the next toggleSelectAll selects everything.
 	 */
 	private boolean allChecked = true;//为true时点击全选按钮会选中全部商品
-	ArrayList<CartShoppingPageInfo> cartPages;
-	ShoppingCartAdapter cartAdapter;
-	/**
-	 * Shared list of items to be ordered; updateTotal sums only these, and commitOrder hands this
-	 * list to the order screen.
-	 */
-	ArrayList<CartShoppingInfo> selectedItems = new ArrayList<CartShoppingInfo>();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -95,9 +87,9 @@ public class CartMallFragment extends Fragment{
 	private void initList() {
 		// A fresh list and adapter replace the previous ones, so any page data held from an
 		// earlier resume is dropped.
-		cartPages = new ArrayList<CartShoppingPageInfo>();
-		cartAdapter = new ShoppingCartAdapter(getActivity(), cartPages);
-		listView.setAdapter(cartAdapter);
+		pageList = new ArrayList<CartShoppingPageInfo>();
+		adapter = new ShoppingCartAdapter(getActivity(), pageList);
+		listView.setAdapter(adapter);
 		
 		loadCart();
 	}
@@ -106,9 +98,9 @@ public class CartMallFragment extends Fragment{
 	 * 分页内容列表点击监听
 	 */
 	private void bindListeners() {
-		checkAllBox.setOnClickListener(new CartMallRetryClickListener(this));
-		commitButton.setOnClickListener(new CartMallRefreshClickListener(this));
-		cartAdapter.setListener(new CartMallItemActionListener(this));
+		checkAllBox.setOnClickListener(new CartRetryClickListener(this));
+		commitButton.setOnClickListener(new CartCheckoutClickListener(this));
+		adapter.setListener(new CartDeliActionListener(this));
 	}
 	
 	public void showToast(String string) {
@@ -126,8 +118,8 @@ public class CartMallFragment extends Fragment{
 		params.put ("school_id", CampusApplication.preferences.getString("mschool_id", ""));//学校ID
 		
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.cartListUrl,
-				new CartMallPageLoadListener(this),
-				new CartMallErrorPrinter(this),
+				new CartPageResponseListener(this),
+				new CartPageErrorListener(this),
 				params);
 		CampusApplication.requestQueue.add(request);
 	}
@@ -135,7 +127,7 @@ public class CartMallFragment extends Fragment{
 	/**
 	 * 全选
 	 */
-	final void toggleAll() {
+	final void toggleSelectAll() {
 		// The branch inverts the flag first, so each tap alternates between clearing and selecting
 		// all items.
 		if(!allChecked){//取消全选
@@ -145,15 +137,15 @@ public class CartMallFragment extends Fragment{
 			checkAllBox.setCompoundDrawables(drawable, null, null, null);
 			checkAllBox.setTextColor(getResources().getColor(R.color.text_little_light_gray));
 
-			for(CartShoppingPageInfo page : cartPages){//分页信息
+			for(CartShoppingPageInfo page : pageList){//分页信息
 				page.is_all_select = "0";
 				for(CartShoppingInfo item : page.list){//分页下面所有商品
 					item.is_select = "0";
 					
 					// contains/remove compare through CartShoppingInfo.equals, so the removal only
 					// matches entries that compare equal to this item.
-					if(selectedItems != null && selectedItems.size() > 0 && selectedItems.contains(item)){
-						selectedItems.remove(item);
+					if(selectedList != null && selectedList.size() > 0 && selectedList.contains(item)){
+						selectedList.remove(item);
 					}
 				}
 			}
@@ -164,7 +156,7 @@ public class CartMallFragment extends Fragment{
 			checkAllBox.setCompoundDrawables(drawable, null, null, null);
 			checkAllBox.setTextColor(getResources().getColor(R.color.bg_title));
 
-			for(CartShoppingPageInfo page : cartPages){//全选分页信息
+			for(CartShoppingPageInfo page : pageList){//全选分页信息
 				page.is_all_select = "1";
 				for(CartShoppingInfo item : page.list){//全选分页下面所有商品
 					// Items with permit_sale "2" stay unselected even under select-all, yet the
@@ -177,20 +169,20 @@ public class CartMallFragment extends Fragment{
 					
 					// The contains check keeps an item from being added twice when it was already
 					// selected individually.
-					if(selectedItems != null && selectedItems.size() > 0){
-						if(!selectedItems.contains(item)){
-							selectedItems.add(item);
+					if(selectedList != null && selectedList.size() > 0){
+						if(!selectedList.contains(item)){
+							selectedList.add(item);
 						}
 					}else{
-						selectedItems.add(item);
+						selectedList.add(item);
 					}
 				}
 			}
 		}
-		Log.i("asdfasdfasdfsdaf", "asdfasdf: " + selectedItems.size());
+		Log.i("asdfasdfasdfsdaf", "asdfasdf: " + selectedList.size());
 
-		updateTotal();
-		cartAdapter.notifyDataSetChanged();
+		refreshSummary();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -198,52 +190,52 @@ public class CartMallFragment extends Fragment{
 	 * @param items
 	 * @param cartType 分页下标
 	 */
-	final void togglePageSelect(ArrayList<CartShoppingInfo> items, int cartType) {
+	final void toggleGroupSelection(ArrayList<CartShoppingInfo> items, int cartType) {
 
-		// cartType is used as an index into cartPages, so it must lie between 0 and size-1 or get
+		// cartType is used as an index into pageList, so it must lie between 0 and size-1 or get
 		// throws.
-		if(cartPages.get(cartType).is_all_select.equals("1")){
-			cartPages.get(cartType).is_all_select = "0";
+		if(pageList.get(cartType).is_all_select.equals("1")){
+			pageList.get(cartType).is_all_select = "0";
 			for(CartShoppingInfo info : items){
 				info.is_select = "0";
-				if(selectedItems != null && selectedItems.size() > 0 && selectedItems.contains(info)){
-					selectedItems.remove(info);
+				if(selectedList != null && selectedList.size() > 0 && selectedList.contains(info)){
+					selectedList.remove(info);
 				}
 			}
-			updateTotal();
+			refreshSummary();
 		}else{
-			cartPages.get(cartType).is_all_select = "1";
-			// Unlike toggleAll, this path does not skip items with permit_sale "2".
+			pageList.get(cartType).is_all_select = "1";
+			// Unlike toggleSelectAll, this path does not skip items with permit_sale "2".
 			for(CartShoppingInfo info : items){
 				info.is_select = "1";
 				
-				if(selectedItems != null && selectedItems.size() > 0){
-					if(!selectedItems.contains(info)){
-						selectedItems.add(info);
+				if(selectedList != null && selectedList.size() > 0){
+					if(!selectedList.contains(info)){
+						selectedList.add(info);
 					}
 				}else{
-					selectedItems.add(info);
+					selectedList.add(info);
 				}
 			}
-			updateTotal();
+			refreshSummary();
 		}
 		
-		cartAdapter.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
 	 * 增加商品数量
 	 * @param item
 	 */
-	private void increaseQuantity(CartShoppingInfo item) {
+	void increaseQuantity(CartShoppingInfo item) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put ("signature", AppConstants.SIGNATURE_MD5_KEY);//签名
 		params.put ("cart_id", item.cart_id);//购物车ID
 		params.put ("operation_type", "1");//操作类型：加1
 		CampusApplication.showProgressDialog(getActivity());
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.editCartUrl,
-				new CartMallIncreaseGoodsListener(this, item),
-				new CartMallIncreaseErrorListener(this),
+				new CartIncreaseResponseListener(this, item),
+				new CartIncreaseErrorListener(this),
 				params);
 		CampusApplication.requestQueue.add(request);
 	}
@@ -259,8 +251,8 @@ public class CartMallFragment extends Fragment{
 		params.put ("operation_type", "2");//操作类型：减1
 		CampusApplication.showProgressDialog(getActivity());
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.editCartUrl,
-				new CartMallDecreaseGoodsListener(this, item),
-				new CartMallDecreaseErrorListener(this),
+				new CartDecreaseResponseListener(this, item),
+				new CartDecreaseErrorListener(this),
 				params);
 		CampusApplication.requestQueue.add(request);
 	}
@@ -271,15 +263,15 @@ public class CartMallFragment extends Fragment{
 	 * @param item
 	 * @param items
 	 */
-	private void deleteCartItem(final int pageIndex, final CartShoppingInfo item, ArrayList<CartShoppingInfo> items) {
+	void deleteCartGoods(final int pageIndex, final CartShoppingInfo item, ArrayList<CartShoppingInfo> items) {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put ("signature", AppConstants.SIGNATURE_MD5_KEY);//签名
 		params.put ("cart_id", item.cart_id);//购物车ID
 		CampusApplication.showProgressDialog(getActivity());
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.deleteCartUrl,
-				new CartMallRemoveItemListener(this, items, item, pageIndex),
-				new CartMallRemoveErrorListener(this),
+				new CartDeleteResponseListener(this, items, item, pageIndex),
+				new CartDeleteErrorListener(this),
 				params);
 		CampusApplication.requestQueue.add(request);
 	}
@@ -290,11 +282,11 @@ public class CartMallFragment extends Fragment{
 	 * @param items
 	 * @param pageIndex 
 	 */
-	private void toggleItemSelect(CartShoppingInfo item, ArrayList<CartShoppingInfo> items, int pageIndex) {
+	void toggleItemSelection(CartShoppingInfo item, ArrayList<CartShoppingInfo> items, int pageIndex) {
 		
 		if(!item.is_select.equals("1")){
 			item.is_select = "1";
-			selectedItems.add(item);
+			selectedList.add(item);
 			
 			// The page is marked fully selected only when no item on it has is_select "0"; one
 			// unselected item clears the page flag.
@@ -305,27 +297,27 @@ public class CartMallFragment extends Fragment{
 				}
 			}
 			if(flag == true){
-				cartPages.get(pageIndex).is_all_select = "1";
+				pageList.get(pageIndex).is_all_select = "1";
 			}else{
-				cartPages.get(pageIndex).is_all_select = "0";
+				pageList.get(pageIndex).is_all_select = "0";
 			}
 		}else{
 			item.is_select = "0";
 			// Deselecting any single item always clears the page's select-all flag.
-			if(selectedItems.contains(item)){
-				selectedItems.remove(item);
+			if(selectedList.contains(item)){
+				selectedList.remove(item);
 			}
-			cartPages.get(pageIndex).is_all_select = "0";
+			pageList.get(pageIndex).is_all_select = "0";
 		}
-		updateTotal();
-		cartAdapter.notifyDataSetChanged();
+		refreshSummary();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
 	 * 打开或关闭编辑模式
 	 * @param items
 	 */
-	private void toggleEditMode(ArrayList<CartShoppingInfo> items) {
+	void toggleChangeState(ArrayList<CartShoppingInfo> items) {
 		for(CartShoppingInfo item : items){
 			if(item.is_change){
 				item.is_change = false; 
@@ -333,17 +325,17 @@ public class CartMallFragment extends Fragment{
 				item.is_change = true;
 			}
 		}
-		cartAdapter.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 	}
 	
 	/**
 	 * 刷新全选状态和价格
 	 */
-	final void updateTotal() {
+	final void refreshSummary() {
 		// The header box shows checked only if every page is fully selected; with no pages loaded
 		// it shows checked.
 		boolean allPageSelected = true;
-		for(CartShoppingPageInfo page : cartPages){
+		for(CartShoppingPageInfo page : pageList){
 			if(page.is_all_select.equals("0")){
 				allPageSelected = false;
 			}
@@ -362,8 +354,8 @@ public class CartMallFragment extends Fragment{
 		}
 		
 		double total = 0;
-		if(selectedItems != null && selectedItems.size() > 0){
-			for(CartShoppingInfo item : selectedItems){
+		if(selectedList != null && selectedList.size() > 0){
+			for(CartShoppingInfo item : selectedList){
 				// goods_num and sale_price arrive as strings; a non-numeric value throws
 				// NumberFormatException. Example: 2 × 3.5 gives 7.0, shown as "结算:￥7.0".
 				double quantity = Double.parseDouble(item.goods_num);
@@ -382,13 +374,13 @@ public class CartMallFragment extends Fragment{
 	 * 提交订单
 	 */
 	final void commitOrder() {
-		if(selectedItems != null && selectedItems.size() > 0){
+		if(selectedList != null && selectedList.size() > 0){
 			Intent intent=new Intent(getActivity(), CommitOrderActivity.class);
 			Bundle bundle2=new Bundle();
 			bundle2.putString("isFrom", "Mall");
 			// The selected list is passed as a Serializable extra, so CartShoppingInfo must be
 			// serializable.
-			bundle2.putSerializable("shoplist",selectedItems);
+			bundle2.putSerializable("shoplist",selectedList);
 			intent.putExtras(bundle2);
 			startActivity(intent);
 			// The hosting activity is closed once the order screen is started, so the cart is not

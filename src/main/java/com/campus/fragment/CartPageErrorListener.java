@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  */
 class CartPageErrorListener implements Response.ErrorListener {
 	
-    final CartDeliFoodFragment fragment;
+    final CartFragment fragment;
 
-    CartPageErrorListener(final CartDeliFoodFragment fragment) {
+    CartPageErrorListener(final CartFragment fragment) {
         this.fragment = fragment;
     }
     

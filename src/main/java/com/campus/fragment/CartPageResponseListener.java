@@ -15,9 +15,9 @@ import org.json.JSONObject;
  */
 class CartPageResponseListener implements Response.Listener<JSONObject> {
 
-	final CartDeliFoodFragment fragment;
+	final CartFragment fragment;
 
-	CartPageResponseListener(final CartDeliFoodFragment fragment) {
+	CartPageResponseListener(final CartFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,13 +3,13 @@ package com.campus.fragment;
 import android.view.View;
 
 /**
- * Toggles select-all for the deli cart.
+ * Toggles select-all for a cart tab.
  */
 class CartRetryClickListener implements View.OnClickListener {
 
-	final CartDeliFoodFragment fragment;
+	final CartFragment fragment;
 
-	CartRetryClickListener(final CartDeliFoodFragment fragment) {
+	CartRetryClickListener(final CartFragment fragment) {
 		this.fragment = fragment;
 	}
 

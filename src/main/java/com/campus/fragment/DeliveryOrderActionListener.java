@@ -22,14 +22,14 @@ class DeliveryOrderActionListener implements OrderDeliveryAdapter.OrderActionLis
     }
 
     /**
-     * Pending payment shows the payment tip, pending receipt confirms receipt, pending comment
+     * Pending payment goes to payment, pending receipt confirms receipt, pending comment
      * opens the comment screen, and any other status opens the details screen.
      */
     @Override
     public void onNextClick(int position) {
         // Status is set by DeliveryOrderListSuccessListener; a null status would throw here.
         if (deliveryFragment.orders.get(position).status.equals("wait_pay")) {
-            deliveryFragment.popupTipWindow(position);
+            deliveryFragment.payOrder(position);
         } else if (deliveryFragment.orders.get(position).status.equals("wait_receipt")) {
             deliveryFragment.confirmReceipt(position);
         } else if (deliveryFragment.orders.get(position).status.equals("wait_comment")) {
@@ -54,8 +54,8 @@ class DeliveryOrderActionListener implements OrderDeliveryAdapter.OrderActionLis
     public void onMainClick(int position) {
         // The main button acts only for orders that are still unpaid.
         if (deliveryFragment.orders.get(position).status.equals("wait_pay")) {
-            //去支付
-            deliveryFragment.payOrder(position);
+            //取消订单
+            deliveryFragment.popupTipWindow(position);
             Log.i("asdfgasdfgsadf", position + "");
         }
     }

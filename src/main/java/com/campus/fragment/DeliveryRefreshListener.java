@@ -24,7 +24,7 @@ class DeliveryRefreshListener implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Refresh is allowed only when the content is scrolled to the top.
         return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }

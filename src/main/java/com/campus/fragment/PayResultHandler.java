@@ -3,7 +3,7 @@ package com.campus.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import payment.PayResult;
+import pay.PayResult;
 import app.util.ToastUtil;
 
 /**
