@@ -194,6 +194,7 @@ public class CartDeliFoodFragment extends CartFragment {
 		// edit endpoint.
 		params.put("cart_id", commodity.cart_id);
 		params.put("operation_type", "1");
+		CampusApplication.showProgressDialog(getActivity());
 
 		SignedJsonObjectRequest socreDescRequest = new SignedJsonObjectRequest(ApiEndpoints.editCartUrl,
 				new CartIncreaseResponseListener(this, commodity),new CartIncreaseErrorListener(this), params);
@@ -205,6 +206,7 @@ public class CartDeliFoodFragment extends CartFragment {
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("cart_id", commodity.cart_id);
 		params.put("operation_type", "2");
+		CampusApplication.showProgressDialog(getActivity());
 
 		SignedJsonObjectRequest socreDescRequest = new SignedJsonObjectRequest(ApiEndpoints.editCartUrl,
 				new CartDecreaseResponseListener(this, commodity),new CartDecreaseErrorListener(this), params);

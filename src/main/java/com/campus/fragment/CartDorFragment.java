@@ -197,6 +197,7 @@ public class CartDorFragment extends CartFragment {
 		// Both edit requests use the same endpoint and differ only in operation_type: "1" here,
 		// "2" in decreaseQuantity.
 		params.put("operation_type", "1");
+		CampusApplication.showProgressDialog(getActivity());
 		SignedJsonObjectRequest socreDescRequest = new SignedJsonObjectRequest(ApiEndpoints.editCartUrl,
 				new CartIncreaseResponseListener(this, commodity),new CartIncreaseErrorListener(this), params);
 		CampusApplication.requestQueue.add(socreDescRequest);
@@ -207,6 +208,7 @@ public class CartDorFragment extends CartFragment {
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("cart_id", commodity.cart_id);
 		params.put("operation_type", "2");
+		CampusApplication.showProgressDialog(getActivity());
 		SignedJsonObjectRequest socreDescRequest = new SignedJsonObjectRequest(ApiEndpoints.editCartUrl,
 				new CartDecreaseResponseListener(this, commodity),new CartDecreaseErrorListener(this), params);
 		CampusApplication.requestQueue.add(socreDescRequest);

@@ -4,6 +4,7 @@ import app.util.LogUtil;
 import app.util.ToastUtil;
 
 import com.android.volley.Response;
+import com.campus.CampusApplication;
 import com.campus.model.CartShoppingInfo;
 
 import org.json.JSONException;
@@ -26,6 +27,7 @@ class CartIncreaseResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject response) {
+		CampusApplication.dismissProgressDialog();
 		LogUtil.logDebug(CartDeliFoodFragment.TAG,
 				"======POST===onSuccessResponse=" + response);
 		try {

@@ -1,6 +1,7 @@
 package com.campus.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 23: the mall cart (quantity, delete, select, check out), against the backend stand-in. */
@@ -64,6 +66,7 @@ public class CartTest {
         goodsRows(cart).getChildAt(0).findViewById(R.id.ivAdd_cart_shopping_item).performClick();
         TestBackend.waitFor(() -> "2".equals(items.get(0).goods_num));
         assertEquals("2", pen.get("goods_num").getAsString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // Edit mode shows the delete label of each row of the shop.
         cart.adapter.getView(0, null, null).findViewById(R.id.tvEdit_shoppingcart_item).performClick();
