@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import com.campus.view.wheelview.NumericWheelAdapter;
 import com.campus.view.wheelview.OnWheelChangedListener;
 import com.campus.view.wheelview.WheelView;
 

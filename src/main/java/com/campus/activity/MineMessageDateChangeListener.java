@@ -5,7 +5,7 @@ import com.campus.view.wheelview.WheelView;
 
 import java.util.List;
 
-import wheel.NumericWheelAdapter;
+import com.campus.view.wheelview.NumericWheelAdapter;
 
 /**
  * Resets the day wheel's range for the chosen year and the current month.

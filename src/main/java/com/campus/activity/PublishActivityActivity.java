@@ -25,7 +25,7 @@ import app.config.ApiEndpoints;
 import app.network.HttpHelper;
 import app.network.SignedJsonObjectRequest;
 import util.ToastUtil;
-import wheel.NumericWheelAdapter;
+import com.campus.view.wheelview.NumericWheelAdapter;
 import com.campus.model.ActivityClassInfo;
 import com.campus.view.FullGirdView;
 import com.campus.view.wheelview.WheelView;

@@ -5,7 +5,7 @@ import com.campus.view.wheelview.WheelView;
 
 import java.util.List;
 
-import wheel.NumericWheelAdapter;
+import com.campus.view.wheelview.NumericWheelAdapter;
 
 /**
  * Resizes the day wheel when the year wheel changes.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.config.ApiEndpoints;
 import app.network.SignedJsonObjectRequest;
 import util.ToastUtil;
-import wheel.ArrayWheelAdapter;
+import com.campus.view.wheelview.ArrayWheelAdapter;
 
 import com.campus.CampusApplication;
 import com.campus.R;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.campus.R;
 import com.campus.adapter.FragmentAdapter;
 import com.campus.fragment.DateFragment;
-import com.viewpagerindicator.TabPageIndicator;
+import com.campus.view.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
 

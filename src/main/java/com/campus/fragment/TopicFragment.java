@@ -14,7 +14,7 @@ import app.network.SignedJsonObjectRequest;
 import com.campus.CampusApplication;
 import com.campus.R;
 import com.campus.adapter.FragmentAdapter;
-import com.viewpagerindicator.TabPageIndicator;
+import com.campus.view.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
