@@ -82,6 +82,12 @@ public class RongIMClient {
     public void quitRealTimeLocation(Conversation.ConversationType type, String targetId) {
     }
 
+    public void startRealTimeLocation(Conversation.ConversationType type, String targetId) {
+    }
+
+    public void joinRealTimeLocation(Conversation.ConversationType type, String targetId) {
+    }
+
     public enum ErrorCode {
         NOT_IN_DISCUSSION
     }

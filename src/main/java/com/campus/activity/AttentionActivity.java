@@ -132,6 +132,6 @@ public class AttentionActivity extends BaseActivity {
 				ApiEndpoints.consumerUserListUrl,
 				new AttentionSuccessListener(this), new AttentionErrorListener(
 						this), params);
-		CampusApplication.requestQueue.a(jsonObjectRequest);
+		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 }

@@ -18,7 +18,7 @@ class AttentionRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         activity.page = 1;
         // Removes the footer before adding it so the list never holds it twice.
         if(activity.footerView != null) {
@@ -32,6 +32,6 @@ class AttentionRefreshHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Refresh is allowed only when the content is scrolled to its top.
-        return PtrDefaultHandler.canPullDown(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -25,7 +25,7 @@ class FriendChatStartClickListener implements View.OnClickListener {
         } else {
             if (activity.cachedFriends.size() == 1) { // 单聊
                 RongIM.getInstance().startPrivateChat(activity,
-                        activity.cachedFriends.get(0).user.id, activity.cachedFriends.get(0).user.nick);
+                        "user_" + activity.cachedFriends.get(0).user.id, activity.cachedFriends.get(0).user.nick);
             } else { // 群聊
                 List<String> targetIds = new ArrayList<String>();
                 StringBuilder builder = new StringBuilder();

@@ -91,7 +91,7 @@ public class ContactsFragment extends Fragment {
 			// The signature key is sent as a plain parameter alongside user_id.
 			params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 			SignedJsonObjectRequest friendRequest = new SignedJsonObjectRequest(ApiEndpoints.friendListUrl, new FriendRequestResponseListener(ContactsFragment.this), new FriendRequestErrorListener(ContactsFragment.this), params);
-			CampusApplication.requestQueue.a(friendRequest);
+			CampusApplication.requestQueue.add(friendRequest);
 		}
 	}
 }
