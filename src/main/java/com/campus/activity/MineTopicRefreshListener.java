@@ -31,7 +31,7 @@ class MineTopicRefreshListener implements PtrHandler {
 	public boolean checkCanDoRefresh(PtrFrameLayout frame,
 	                                 View content, View header) {
 		// Uses the library's default check for whether the list can be pulled.
-		return PtrDefaultHandler.canDoRefresh(frame, content,
+		return PtrDefaultHandler.checkContentCanBePulledDown(frame, content,
 				header);
 	}
 }

@@ -35,7 +35,7 @@ class PublishTopicClassResponseListener implements Response.Listener<JSONObject>
 					// Appends rather than replaces, so a second successful response would add the
 					// classes twice.
 					activity.topicClasses.addAll(info.list);
-					activity.classAdapter.notifyDataSetChanged();
+					activity.topicClassAdapter.notifyDataSetChanged();
 				}
 			}
 		} catch (JSONException e) {

@@ -23,14 +23,14 @@ class PublishTopicClassSelectListener implements TopicClassAdapter.ClassSelectLi
 		// Clears every visible item's tag first so only one class stays marked after the adapter
 		// redraws.
 		for(int i = 0; i < activity.topicClasses.size(); i++){
-			View itemView = activity.classGridView.getChildAt(i);
+			View itemView = activity.typeGrid.getChildAt(i);
 			View textView = itemView.findViewById(R.id.tvClassName_publish_class_item);
 			textView.setTag("0");
 		}
 		view.setTag("1");
-		activity.topicClassId = ((TopicClassInfo) activity.topicClasses.get(position)).id;
-		activity.classAdapter.notifyDataSetChanged();
-		Log.i("asdfasdfasdfasdf", "topicClassId:" + activity.topicClassId);
+		activity.typeId = ((TopicClassInfo) activity.topicClasses.get(position)).id;
+		activity.topicClassAdapter.notifyDataSetChanged();
+		Log.i("asdfasdfasdfasdf", "topicClassId:" + activity.typeId);
 	}
 
 }

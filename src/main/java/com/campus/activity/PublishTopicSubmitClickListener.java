@@ -14,7 +14,7 @@ class PublishTopicSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.submit();
+		activity.validateInput();
 	}
 
 }

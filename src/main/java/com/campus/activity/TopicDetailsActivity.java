@@ -389,7 +389,7 @@ public class TopicDetailsActivity extends BaseActivity {
 	final void praiseTopic() {
 		// Anyone not signed in is sent to login without a result callback, and the like must be
 		// tapped again afterwards.
-		if (application.getCurrentUser() == null) {
+		if (app.getCurrentUser() == null) {
 			// 未登录跳转登陆页面
 			this.startActivity(new Intent(this, LoginActivity.class));
 		} else {

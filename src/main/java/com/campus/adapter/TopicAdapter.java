@@ -69,7 +69,7 @@ public class TopicAdapter extends BaseAdapter {
 			// A topic with no User keeps whatever author fields the reused row last showed.
 			if (items.get(position).User!=null) {
 				String url = ApiEndpoints.uploadUrl+items.get(position).User.face;
-				CampusApplication.imageLoader.a(url,holder.headImage,CampusApplication.displayOptions);
+				CampusApplication.imageLoader.displayImage(url,holder.headImage,CampusApplication.displayOptions);
 				holder.userName.setText(items.get(position).User.nick);
 				holder.userSchool.setText(items.get(position).User.school_name);
 			}

@@ -19,9 +19,9 @@ class TopicClassErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(final VolleyError error) {
-        this.fragment.ptrFrame.finishRefresh();
+        this.fragment.ptrFrame.refreshComplete();
         // Unlike the success path, footer is not null-checked here.
         this.fragment.footer.setVisibility(View.GONE);
-        AppLogger.LogUtil.logDebug(TopicClassFragment.TAG, error.toString());
+        LogUtil.logDebug(TopicClassFragment.TAG, error.toString());
     }
 }

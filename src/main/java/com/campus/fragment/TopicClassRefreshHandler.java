@@ -31,6 +31,6 @@ class TopicClassRefreshHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(final PtrFrameLayout frame, final View content,
             final View header) {
-        return PtrDefaultHandler.canPullToRefresh(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -25,12 +25,12 @@ Response.Listener<JSONObject> {
     @Override
     public void onResponse(final JSONObject response) {
         // Runs before parsing so the refresh always stops.
-        this.fragment.ptrFrame.finishRefresh();
+        this.fragment.ptrFrame.refreshComplete();
         if (this.fragment.footer != null) {
             this.fragment.footer.setVisibility(View.GONE);
         }
         final Gson gson = new Gson();
-        AppLogger.LogUtil.logDebug(TopicClassFragment.TAG, response.toString());
+        LogUtil.logDebug(TopicClassFragment.TAG, response.toString());
         try {
             if (response.getInt("code") == 200) {
                 if (this.fragment.page == 1) {

@@ -24,7 +24,7 @@ class TopicResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(final JSONObject response) {
         final Gson gson = new Gson();
-        AppLogger.LogUtil.logDebug(TopicFragment.TAG, response.toString());
+        LogUtil.logDebug(TopicFragment.TAG, response.toString());
         try {
             if (response.getInt("code") == 200) {
                 final TopicClassPageInfo topicPageInfo = gson.fromJson(
