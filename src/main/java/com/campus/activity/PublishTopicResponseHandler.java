@@ -45,9 +45,10 @@ class PublishTopicResponseHandler extends ContextHttpCallback {
 			JSONObject json = new JSONObject(t.toString());
 			ToastUtil.showShort(activity, json.optString("msg"));
 			if(json.optInt("code") == 200){
-				// PUBLISH_IMAGE_LIST is static, so it must be cleared here or the images would
-				// carry over to the next topic.
+				// PUBLISH_IMAGE_LIST and PAGE_INDEX are static, so they must be reset here or the
+				// images (and the picker's count) would carry over to the next topic.
 				AppConstants.PUBLISH_IMAGE_LIST.clear();
+				AppConstants.PAGE_INDEX = 0;
 				activity.finish();
 			}
 		} catch (JSONException e) {

@@ -1,0 +1,62 @@
+package com.campus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.campus.R;
+import com.campus.TestBackend;
+import com.campus.model.MineTopicInfo;
+import com.google.gson.JsonObject;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 15: the user's own topics, and deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTopicTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.start();
+    }
+
+    private static int indexOf(MineTopicActivity activity, String title) {
+        for (int i = 0; i < activity.topicList.size(); i++) {
+            if (activity.topicList.get(i).title.equals(title)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void listsOwnTopicsAndDeletesOne() {
+        JsonObject mine = new JsonObject();
+        for (String[] field : new String[][] {{"id", "900"}, {"user_id", "1"}, {"school_id", "9001"}, {"type_id", "2"},
+                {"title", "求借计算器"}, {"content", "明天考试"}, {"time", "1700010000"}, {"view_num", "0"}}) {
+            mine.addProperty(field[0], field[1]);
+        }
+        server.store.table("topics").add(mine);
+        ActivityDetailsTest.login("1");
+        MineTopicActivity activity = Robolectric.buildActivity(MineTopicActivity.class).setup().get();
+        TestBackend.waitFor(() -> indexOf(activity, "求借计算器") >= 0);
+        for (MineTopicInfo info : activity.topicList) {
+            assertEquals("1", info.user_id);
+        }
+        int count = activity.topicList.size();
+
+        activity.topicAdapter.getView(indexOf(activity, "求借计算器"), null, activity.topicListView)
+                .findViewById(R.id.ivDel_topicmine_item).performClick();
+        TestBackend.waitFor(() -> activity.topicList.size() == count - 1);
+        assertEquals(-1, indexOf(activity, "求借计算器"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store.first("topics", "id", "900"));
+    }
+}
