@@ -17,7 +17,7 @@ class DistrictRefreshListener implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Refresh is allowed only when the content is scrolled to the top.
         return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }

@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment {
 	}
 
 	// 更新tabbar
-	private void highlightTab(TextView tabView) {
+	void highlightTab(TextView tabView) {
 
 		activityTab.setTextColor(getResources().getColor(R.color.text_gray));
 		topicTab.setTextColor(getResources().getColor(R.color.text_gray));

@@ -342,7 +342,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
 				ApiEndpoints.consumerUserInfoUrl,
-				new UserInfoResponseListener(this), new UserInfoErrorListener(
+				new MineFragmentUserResponseListener(this), new MineFragmentErrorListener(
 						this), params);
 
 		CampusApplication.requestQueue.add(request);
