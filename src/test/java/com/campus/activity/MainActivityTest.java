@@ -1,0 +1,173 @@
+package com.campus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.campus.CampusApplication;
+import com.campus.R;
+import com.campus.TestBackend;
+import com.campus.fragment.DistrictFragment;
+import com.campus.fragment.HomeFragment;
+import com.campus.fragment.MineFragment;
+import com.campus.model.UserInfo;
+
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
+import app.network.SignedJsonObjectRequest;
+
+import backend.BackendServer;
+
+import java.security.Permission;
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: the main screen's tabs, publish popup and back-press exit. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.start();
+    }
+
+    /** Signs user 1 in as FirstActivity leaves it: the request key, the user id and school. */
+    private static void signIn(boolean signedIn) {
+        if (AppConstants.SIGNATURE_MD5_KEY.isEmpty()) {
+            CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl,
+                    r -> { }, e -> { }, new HashMap<String, String>()));
+            TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
+        }
+        UserInfo user = new UserInfo();
+        user.id = "1";
+        CampusApplication.getInstance().setCurrentUser(signedIn ? user : null);
+        CampusApplication.saveString("user_id", signedIn ? "1" : "");
+        CampusApplication.saveString("mschool_id", "9001");
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T view(Fragment f, int id) {
+        return (T) f.getView().findViewById(id);
+    }
+
+    @Test
+    public void tabsShowTheirFragmentsWithStandInData() {
+        signIn(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof HomeFragment);
+
+        activity.findViewById(R.id.btnMessage_activity_main).performClick();
+        Fragment district = shown(activity);
+        assertTrue(district instanceof DistrictFragment);
+        int goods = server.store.where("goods", "school_id", "9001").size();
+        assertTrue(goods > 0);
+        TestBackend.waitFor(() -> ((GridView) view(district, R.id.gvGoods_fragment_district)).getAdapter().getCount() == goods
+                && ((LinearLayout) view(district, R.id.llSelect_fragment_district)).getChildCount() == server.store.table("slides").size());
+        assertEquals(server.store.where("shops", "school_id", "9001").get(0).getAsJsonObject().get("shop_name").getAsString(),
+                ((TextView) view(district, R.id.tvShopFirst_fragment_district)).getText().toString());
+
+        activity.findViewById(R.id.btnMine_activity_main).performClick();
+        Fragment mine = shown(activity);
+        assertTrue(mine instanceof MineFragment);
+        TestBackend.waitFor(() -> ((TextView) view(mine, R.id.tvName_fragment_mine)).getText().toString().equals("昵称:小明"));
+        assertEquals(View.GONE, view(mine, R.id.tvLogin_fragment_mine).getVisibility());
+    }
+
+    @Test
+    public void signedOutMineAsksForLoginAndFriendsFallsBackHome() {
+        signIn(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.findViewById(R.id.btnMine_activity_main).performClick();
+        Fragment mine = shown(activity);
+        assertEquals(View.VISIBLE, view(mine, R.id.tvLogin_fragment_mine).getVisibility());
+        assertEquals(View.GONE, view(mine, R.id.llUserPart_fragment_mine).getVisibility());
+        view(mine, R.id.tvLogin_fragment_mine).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.btnFriend_activity_main).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertTrue(shown(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void publishPopupOpensThePublishScreens() {
+        signIn(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.publishButton.performClick();
+        assertTrue(activity.publishPopup.isShowing());
+        activity.publishPopup.getContentView().findViewById(R.id.tvPublish_for_topic).performClick();
+        assertFalse(activity.publishPopup.isShowing());
+        assertEquals(PublishTopicActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnceWarnsAndTwiceWithinTheTimerExits() {
+        signIn(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        // After the timer the next press only warns again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ShadowToast.reset();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            throw new AssertionError("second press did not exit");
+        } catch (SecurityException exited) {
+            assertEquals("exit 0", exited.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("", AppConstants.SIGNATURE_MD5_KEY);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+}
