@@ -19,6 +19,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.fragment.DistrictFragment;
+import com.campus.fragment.FriendFragment;
 import com.campus.fragment.HomeFragment;
 import com.campus.fragment.MineFragment;
 import com.campus.model.UserInfo;
@@ -92,6 +93,9 @@ public class MainActivityTest {
                 && ((LinearLayout) view(district, R.id.llSelect_fragment_district)).getChildCount() == server.store.table("slides").size());
         assertEquals(server.store.where("shops", "school_id", "9001").get(0).getAsJsonObject().get("shop_name").getAsString(),
                 ((TextView) view(district, R.id.tvShopFirst_fragment_district)).getText().toString());
+
+        activity.findViewById(R.id.btnFriend_activity_main).performClick();
+        assertTrue(shown(activity) instanceof FriendFragment);
 
         activity.findViewById(R.id.btnMine_activity_main).performClick();
         Fragment mine = shown(activity);
