@@ -93,7 +93,6 @@ public class MainActivityTest {
                 && ((LinearLayout) view(district, R.id.llSelect_fragment_district)).getChildCount() == server.store.table("slides").size());
         assertEquals(server.store.where("shops", "school_id", "9001").get(0).getAsJsonObject().get("shop_name").getAsString(),
                 ((TextView) view(district, R.id.tvShopFirst_fragment_district)).getText().toString());
-        CampusApplication.saveBoolean("isFirstChange", true);
         view(district, R.id.tvAddress_fragment_district).performClick();
         assertEquals(ChangeAddressActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
