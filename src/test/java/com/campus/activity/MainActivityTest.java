@@ -65,13 +65,20 @@ public class MainActivityTest {
         CampusApplication.saveString("mschool_id", "9001");
     }
 
+    /** The tab fragment on show (the friend tab adds its own pages to the activity too). */
     private static Fragment shown(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            boolean tab = f instanceof HomeFragment || f instanceof DistrictFragment || f instanceof FriendFragment || f instanceof MineFragment;
+            if (tab && !f.isHidden()) {
                 return f;
             }
         }
         return null;
+    }
+
+    private static void tab(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> T view(Fragment f, int id) {
@@ -84,7 +91,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(activity) instanceof HomeFragment);
 
-        activity.findViewById(R.id.btnMessage_activity_main).performClick();
+        tab(activity, R.id.btnMessage_activity_main);
         Fragment district = shown(activity);
         assertTrue(district instanceof DistrictFragment);
         int goods = server.store.where("goods", "school_id", "9001").size();
@@ -96,10 +103,10 @@ public class MainActivityTest {
         view(district, R.id.tvAddress_fragment_district).performClick();
         assertEquals(ChangeAddressActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.findViewById(R.id.btnFriend_activity_main).performClick();
+        tab(activity, R.id.btnFriend_activity_main);
         assertTrue(shown(activity) instanceof FriendFragment);
 
-        activity.findViewById(R.id.btnMine_activity_main).performClick();
+        tab(activity, R.id.btnMine_activity_main);
         Fragment mine = shown(activity);
         assertTrue(mine instanceof MineFragment);
         TestBackend.waitFor(() -> ((TextView) view(mine, R.id.tvName_fragment_mine)).getText().toString().equals("昵称:小明"));
@@ -111,17 +118,18 @@ public class MainActivityTest {
         signIn(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        activity.findViewById(R.id.btnMine_activity_main).performClick();
+        tab(activity, R.id.btnMine_activity_main);
         Fragment mine = shown(activity);
         assertEquals(View.VISIBLE, view(mine, R.id.tvLogin_fragment_mine).getVisibility());
         assertEquals(View.GONE, view(mine, R.id.llUserPart_fragment_mine).getVisibility());
         view(mine, R.id.tvLogin_fragment_mine).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.findViewById(R.id.btnFriend_activity_main).performClick();
+        tab(activity, R.id.btnFriend_activity_main);
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof HomeFragment);
     }
 
