@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -22,23 +23,20 @@ import com.campus.fragment.DistrictFragment;
 import com.campus.fragment.FriendFragment;
 import com.campus.fragment.HomeFragment;
 import com.campus.fragment.MineFragment;
-import com.campus.model.UserInfo;
 
-import app.config.ApiEndpoints;
 import app.config.AppConstants;
-import app.network.SignedJsonObjectRequest;
 
 import backend.BackendServer;
 
 import java.security.Permission;
 import java.time.Duration;
-import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the main screen's tabs, publish popup and back-press exit. */
@@ -51,18 +49,19 @@ public class MainActivityTest {
         server = TestBackend.start();
     }
 
-    /** Signs user 1 in as FirstActivity leaves it: the request key, the user id and school. */
-    private static void signIn(boolean signedIn) {
-        if (AppConstants.SIGNATURE_MD5_KEY.isEmpty()) {
-            CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl,
-                    r -> { }, e -> { }, new HashMap<String, String>()));
-            TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
+    /** Starts the launcher as the system does, with or without user 1's stored account, and opens the screen it goes on to. */
+    private static MainActivity launch(boolean signedIn) {
+        CampusApplication.preferencesEditor.putString("mschool_id", "9001").commit();
+        if (signedIn) {
+            CampusApplication.preferencesEditor.putString("phone", "13800000000").putString("password", "123456").commit();
         }
-        UserInfo user = new UserInfo();
-        user.id = "1";
-        CampusApplication.getInstance().setCurrentUser(signedIn ? user : null);
-        CampusApplication.saveString("user_id", signedIn ? "1" : "");
-        CampusApplication.saveString("mschool_id", "9001");
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(first).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
     /** The tab fragment on show (the friend tab adds its own pages to the activity too). */
@@ -87,8 +86,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsShowTheirFragmentsWithStandInData() {
-        signIn(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(true);
         assertTrue(shown(activity) instanceof HomeFragment);
 
         tab(activity, R.id.btnMessage_activity_main);
@@ -115,8 +113,7 @@ public class MainActivityTest {
 
     @Test
     public void signedOutMineAsksForLoginAndFriendsFallsBackHome() {
-        signIn(false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(false);
 
         tab(activity, R.id.btnMine_activity_main);
         Fragment mine = shown(activity);
@@ -135,8 +132,7 @@ public class MainActivityTest {
 
     @Test
     public void publishPopupOpensThePublishScreens() {
-        signIn(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(true);
 
         activity.publishButton.performClick();
         assertTrue(activity.publishPopup.isShowing());
@@ -147,8 +143,7 @@ public class MainActivityTest {
 
     @Test
     public void backOnceWarnsAndTwiceWithinTheTimerExits() {
-        signIn(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(true);
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
