@@ -32,7 +32,7 @@ class BookCoachLoadResponseListener implements Response.Listener<JSONObject>{
         
         // Null lists are skipped, so a response without them adds nothing.
         if(activity.datePageInfo.list != null){
-          activity.coachDates.addAll(activity.datePageInfo.list);
+          activity.mCoachDateList.addAll(activity.datePageInfo.list);
         }
         if(activity.datePageInfo.CoachCourse != null){
           activity.courseList.addAll(activity.datePageInfo.CoachCourse);

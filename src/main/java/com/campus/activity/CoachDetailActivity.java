@@ -138,11 +138,11 @@ public class CoachDetailActivity extends BaseActivity {
 	}
 
 	private void bindListeners(){
-		backButton.setOnClickListener(new CoachDetailBackListener(this));
+		backButton.setOnClickListener(new CoachDetailBackClickListener(this));
 		callText.setOnClickListener(new CoachDetailCallListener(this));
-		messageText.setOnClickListener(new CoachDetailMessageListener(this));
-		submitButton.setOnClickListener(new CoachDetailSubmitListener(this));
-		commentLayout.setOnClickListener(new CoachDetailCommentListener(this));
+		messageText.setOnClickListener(new CoachDetailChatListener(this));
+		submitButton.setOnClickListener(new CoachDetailBookListener(this));
+		commentLayout.setOnClickListener(new CoachDetailCommentsListener(this));
 	}
 
 	private void loadCoachDetail(){

@@ -17,7 +17,7 @@ class CoachDetailChatListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Without a logged-in user, login opens for a result with request code 6400 instead of a
 		// chat, so the chat target is never built from an anonymous session.
-		if (activity.app.getUser() == null) {
+		if (activity.app.getCurrentUser() == null) {
 			Intent it = new Intent(activity,
 					LoginActivity.class);
 			activity.startActivityForResult(it,

@@ -84,11 +84,11 @@ public class CoachListActivity extends BaseActivity {
 
 	private void bindListeners() {
 		backButton.setOnClickListener(new CoachListBackListener(this));
-		rightText.setOnClickListener(new CoachListRightListener(this));
-		refreshLayout.setPtrHandler(new CoachListRefreshHandler(this));
+		rightText.setOnClickListener(new CoachListReloadListener(this));
+		refreshLayout.setPtrHandler(new CoachListPtrHandler(this));
 		listView.setOnScrollListener(new CoachListScrollListener(this));
 		listView.setOnItemClickListener(new CoachListItemClickListener(this));
-		coachAdapter.setOnCoachActionListener(new CoachListItemListener(this));
+		coachAdapter.setOnCoachActionListener(new CoachListBookListener(this));
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class CoachListActivity extends BaseActivity {
 		params.put("name", searchEdit.getText().toString().trim());
 
 		SignedJsonObjectRequest searchRequest = new SignedJsonObjectRequest(ApiEndpoints.myCoachIndexUrl,
-				new CoachListSearchResponseListener(this), new CoachListSearchErrorListener(this), params);
+				new CoachListRefreshResponseListener(this), new CoachListLoadErrorListener(this), params);
 		CampusApplication.requestQueue.add(searchRequest);
 	}
 
@@ -133,7 +133,7 @@ public class CoachListActivity extends BaseActivity {
 		LogUtil.logDebug(TAG, params.toString());
 
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.myCoachIndexUrl,
-				new CoachListResponseListener(this), new CoachListErrorListener(this), params);
+				new CoachListLoadResponseListener(this), new CoachListErrorListener(this), params);
 		CampusApplication.requestQueue.add(request);
 	}
 }

@@ -26,6 +26,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 
 /**
@@ -152,14 +154,14 @@ public class DrivingSchoolActivity extends BaseActivity{
 		sortButton.setText("全部");
 		sortButton.setChecked(false);
 		
-		for (int i = 0; i < app.config.AppConstants.DISTRICTS.length; i++) {
-			areaOptions.add(new NameValuePair(i + "",app.config.AppConstants.DISTRICTS[i]));
+		for (int i = 0; i < AppConstants.DISTRICTS.length; i++) {
+			areaOptions.add(new NameValuePair(i + "",AppConstants.DISTRICTS[i]));
 		}
-		for (int i = 0; i < app.config.AppConstants.DRIVING_SCHEDULES.length; i++) {
-			trainTimeOptions.add(new NameValuePair(i + "",app.config.AppConstants.DRIVING_SCHEDULES[i]));
+		for (int i = 0; i < AppConstants.DRIVING_SCHEDULES.length; i++) {
+			trainTimeOptions.add(new NameValuePair(i + "",AppConstants.DRIVING_SCHEDULES[i]));
 		}
-		for (int i = 0; i < app.config.AppConstants.MALL_SORT_OPTIONS.length; i++) {
-			sortOptions.add(new NameValuePair(i + "",app.config.AppConstants.MALL_SORT_OPTIONS[i]));
+		for (int i = 0; i < AppConstants.MALL_SORT_OPTIONS.length; i++) {
+			sortOptions.add(new NameValuePair(i + "",AppConstants.MALL_SORT_OPTIONS[i]));
 		}
 		// 初始化动画
 		inAnimation = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
@@ -368,7 +370,7 @@ public class DrivingSchoolActivity extends BaseActivity{
 		params.put("practice_time", practiceTime);
 		params.put("page", pageNo+"");
 		SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
-				app.config.ApiEndpoints.drivingIndexUrl, new DrivingSchoolListResponseListener(this), new DrivingSchoolListErrorListener(this), params);
+				ApiEndpoints.drivingIndexUrl, new DrivingSchoolListResponseListener(this), new DrivingSchoolListErrorListener(this), params);
 		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 }

@@ -20,7 +20,7 @@ class RecordedErrorListener implements Response.ErrorListener {
 	}
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-		activity.loadingView.setVisibility(View.GONE);
+		activity.footerView.setVisibility(View.GONE);
 		LogUtil.logDebug(activity.TAG, "======POST===ErrorResponse="
 				+ arg0.toString());
 	}

@@ -25,7 +25,7 @@ class RecordedListResponseListener implements Response.Listener<JSONObject> {
 	
 	@Override
 	public void onResponse(JSONObject arg0) {
-		activity.loadingView.setVisibility(View.GONE);
+		activity.footerView.setVisibility(View.GONE);
 		LogUtil.logDebug(activity.TAG, "======POST===SuccessResponse="
 				+ arg0.toString());
 		Gson gson = new Gson();
@@ -38,7 +38,7 @@ class RecordedListResponseListener implements Response.Listener<JSONObject> {
 				IncomeRequestInfo info = (IncomeRequestInfo) gson.fromJson(
 						arg0.toString(), IncomeRequestInfo.class);
 				activity.records.addAll(info.data.return_data);
-				activity.adapter.notifyDataSetChanged();
+				activity.recordAdapter.notifyDataSetChanged();
 			}
 			// Code 250 means no data: past page 1 the page is stepped back, on page 1 the list is
 			// emptied.
@@ -47,7 +47,7 @@ class RecordedListResponseListener implements Response.Listener<JSONObject> {
 					activity.page--;
 				}else{
 					activity.records.clear();
-					activity.adapter.notifyDataSetChanged();
+					activity.recordAdapter.notifyDataSetChanged();
 				}
 			}
 		} catch (JSONException e) {

@@ -27,7 +27,7 @@ class RecordedScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		LogUtil.logDebug(RecordedActivity.TAG, "lvContent:"+activity.listView.getLastVisiblePosition() + "总个数");
-		LogUtil.logDebug(RecordedActivity.TAG, "list:" + activity.adapter.getCount() + "总个数");
+		LogUtil.logDebug(RecordedActivity.TAG, "list:" + activity.recordAdapter.getCount() + "总个数");
 		LogUtil.logDebug(RecordedActivity.TAG, "scrollState:"
 						+ scrollState);
 		LogUtil.logDebug(RecordedActivity.TAG,
@@ -36,9 +36,9 @@ class RecordedScrollListener implements AbsListView.OnScrollListener {
 		// view, int scrollState)方法中的两个参数来判断
 		// 拉到最底部scrollState的值是0，也就是静止的时候，同时lastVisibleIndex == adapter.getCount()
 		if (AbsListView.OnScrollListener.SCROLL_STATE_IDLE == scrollState
-				&& lastVisibleIndex == activity.adapter
+				&& lastVisibleIndex == activity.recordAdapter
 						.getCount()) {
-			activity.loadingView.setVisibility(View.VISIBLE);
+			activity.footerView.setVisibility(View.VISIBLE);
 			// listview实现分页取数据
 			LogUtil.logDebug(RecordedActivity.TAG, "onScrollStateChanged");
 			// The page is raised before loading; the response listener lowers it again if the page

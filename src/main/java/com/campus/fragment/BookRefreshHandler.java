@@ -25,7 +25,7 @@ class BookRefreshHandler implements PtrHandler {
 	}
 
 	@Override
-	public boolean checkCanRefresh(final PtrFrameLayout frame,
+	public boolean checkCanDoRefresh(final PtrFrameLayout frame,
 			final View content, final View header) {
 		// Refresh is allowed only when the content is scrolled to its top.
 		return PtrDefaultHandler.checkContentCanBePulledDown(frame,

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.campus.activity.StudentRegistrationActivity;
-import com.campus.adapter.CourseAdapter;
+import com.campus.adapter.CourseListAdapter;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Adapter callback with the same effect as the row click, sending the course at the position to
  * registration.
  */
-class CourseSelectCallbackListener implements CourseAdapter.OnCourseClickListener {
+class CourseSelectCallbackListener implements CourseListAdapter.OnCourseClickListener {
 
 	final DrivingSchoolTypeFragment drivingSchoolTypeFragment;
 	

@@ -45,7 +45,7 @@ public class DrivingSchoolTypeFragment extends Fragment {
 	protected RequestQueue requestQueue;
 	private String drivingSchoolId;// 驾校id
 	private SharedPreferences preferences;
-	DrivingSchoolInfo drivingSchoolInfo;
+	DrivingSchoolInfo schoolInfo;
 	
 	//第一板块控件
 	private ImageView schoolImage, gradeImage;
@@ -210,14 +210,14 @@ public class DrivingSchoolTypeFragment extends Fragment {
 	// 设置课程监听事件
 	private void setSecondCourseListeners(){
 		secondCourseListView.setOnItemClickListener(new CourseItemClickListener(this));
-		courseAdapter.setSelectCallback(new CourseSelectCallbackListener(this));
+		courseAdapter.setListener(new CourseSelectCallbackListener(this));
 	}
 	
 	/**
 	 * Fills the introduction section from one detail response. The grade icon is fixed and does
 	 * not come from the data.
 	 */
-	private void showSchoolInfo(DrivingSchoolInfo info){
+	void showSchoolInfo(DrivingSchoolInfo info){
 		ImageLoader.loadImageAlt(getActivity(), ApiEndpoints.uploadUrl+info.img, schoolImage);
 		schoolImgNums.setText("共"+info.img_num+"张");
 		schoolName.setText(info.name);

@@ -142,7 +142,7 @@ public class LearningStatusFragment extends Fragment {
 	 * @param i
 	 *            传给回调的值
 	 */
-	private void submitStatus(final int i) {
+	void submitStatus(final int i) {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("signature",
