@@ -1,0 +1,111 @@
+package com.campus.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.campus.R;
+import com.campus.TestBackend;
+import com.campus.activity.DrivingSchoolTest;
+import com.campus.activity.MineDrivingSchoolActivity;
+import com.campus.activity.SchoolCommentActivity;
+import com.campus.model.UserInfo;
+import com.google.gson.JsonObject;
+
+import backend.BackendServer;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 33: my driving school (learning status, bookings, records, exams) and rating the coach. */
+@RunWith(RobolectricTestRunner.class)
+public class MineDrivingSchoolTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.start();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(MineDrivingSchoolActivity activity, int index, Class<T> type) {
+        ((ViewPager) activity.findViewById(R.id.vpContent_activity_minedrivingschool)).setCurrentItem(index);
+        Object[] found = new Object[1];
+        TestBackend.waitFor(() -> {
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+            fragments.stream().filter(type::isInstance).findFirst().ifPresent(f -> found[0] = f);
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    private static void confirmRow(LearningStatusFragment status, int row) {
+        status.adapter.getView(row, null, null).findViewById(R.id.tvPayStatus_payrecord_item).performClick();
+    }
+
+    @Test
+    public void showsBookingsRecordsAndExamsAndRatesTheCoachAfterASubject() {
+        UserInfo user = DrivingSchoolTest.signIn(server, "1");
+        MineDrivingSchoolActivity activity = Robolectric.buildActivity(MineDrivingSchoolActivity.class,
+                new Intent().putExtra("user_info", user)).setup().get();
+        assertEquals("天河驾校", ((TextView) activity.findViewById(R.id.tvSchoolName_activity_minedrivingschool)).getText().toString());
+
+        BookTrainingFragment bookings = page(activity, 1, BookTrainingFragment.class);
+        TestBackend.waitFor(() -> !bookings.bookList.isEmpty());
+        assertEquals("王教练", bookings.bookList.get(0).coach_name);
+        RecordFragment records = page(activity, 2, RecordFragment.class);
+        TestBackend.waitFor(() -> !records.records.isEmpty());
+        assertEquals("王教练", records.records.get(0).name);
+        ExamNoticeFragment exams = page(activity, 3, ExamNoticeFragment.class);
+        TestBackend.waitFor(() -> !exams.exams.isEmpty());
+        assertEquals("科目一考试通知", exams.exams.get(0).title);
+
+        // Subject one passed: no coach to rate. Subject two passed: the coach of the last lesson may be rated.
+        LearningStatusFragment status = page(activity, 0, LearningStatusFragment.class);
+        assertEquals("1", status.studyStatus);
+        confirmRow(status, 0);
+        TestBackend.waitFor(() -> "2".equals(status.studyStatus));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认学习成功", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        confirmRow(status, 1);
+        TestBackend.waitFor(() -> "3".equals(status.studyStatus));
+        assertEquals("3", server.store.first("school_headers", "user_id", "1").get("study_status").getAsString());
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否进行评论？", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent rate = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", rate.getStringExtra("coach_id"));
+
+        SchoolCommentActivity comment = Robolectric.buildActivity(SchoolCommentActivity.class, rate).setup().get();
+        comment.findViewById(R.id.tvRight_base_title).performClick();
+        assertEquals("请输入255字以内的评价", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) comment.findViewById(R.id.rbStars1_activity_schoolcomment)).setRating(3);
+        ((RatingBar) comment.findViewById(R.id.rbStars2_activity_schoolcomment)).setRating(4);
+        ((RatingBar) comment.findViewById(R.id.rbStars3_activity_schoolcomment)).setRating(5);
+        ((EditText) comment.findViewById(R.id.etComment_activity_schoolcomment)).setText("教得很好");
+        comment.findViewById(R.id.tvRight_base_title).performClick();
+        TestBackend.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(comment.isFinishing());
+        JsonObject stored = server.store.first("driving_comments", "content", "教得很好");
+        assertEquals("1", stored.get("dc_id").getAsString());
+        assertEquals("3.0", stored.get("time_stars").getAsString());
+        assertNull(server.store.first("driving_comments", "content", ""));
+    }
+}
