@@ -90,7 +90,9 @@ public class MineDrivingSchoolTest {
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否进行评论？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent rate = shadowOf(activity).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent rate = started[0];
         assertEquals("1", rate.getStringExtra("coach_id"));
 
         SchoolCommentActivity comment = Robolectric.buildActivity(SchoolCommentActivity.class, rate).setup().get();
