@@ -24,7 +24,7 @@ class OtherShopRefreshListener implements PtrHandler {
 	@Override
 	public boolean checkCanDoRefresh(final PtrFrameLayout frame,
 			final View content, final View header) {
-		return PtrDefaultHandler.checkCanDoRefresh(frame, content, header);
+		return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 	}
 
 }

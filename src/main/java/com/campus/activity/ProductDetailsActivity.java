@@ -69,7 +69,7 @@ public class ProductDetailsActivity extends BaseActivity
 	private TextView buyView;
 	//是否是商城
 	private boolean isMall = false;
-	boolean statusFlag = false;
+	boolean isLoaded = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

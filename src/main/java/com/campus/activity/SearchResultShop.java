@@ -120,7 +120,7 @@ public class SearchResultShop extends BaseActivity {
 				new SearchResultShopResponseListener(this),
 				new SearchResultShopErrorListener(this),
 				params);
-		CampusApplication.requestQueue.a(request);
+		CampusApplication.requestQueue.add(request);
 	}
 
 }

@@ -165,14 +165,14 @@ public class ShopDetailActivity extends BaseActivity {
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
 				ApiEndpoints.consumerShopDetailUrl,
 				new ShopDetailLoadListener(this), new ShopDetailErrorListener(this), params);
-		CampusApplication.requestQueue.a(request);
+		CampusApplication.requestQueue.add(request);
 	}
 
 	/**
 	 * Fills the header from the loaded details and makes the logo the only item in the shared
 	 * image list for the photo viewer.
 	 */
-	private void bindDetails(ShopDetailsInfo shopDetails) {
+	void bindDetails(ShopDetailsInfo shopDetails) {
 		titleText.setText(shopDetails.shop_name);
 		CampusApplication.displayImage(ApiEndpoints.uploadUrl
 				+ shopDetails.shop_logo, logoImage);
@@ -284,7 +284,7 @@ public class ShopDetailActivity extends BaseActivity {
 
 	final void collectShop() {
 		// Users who are not logged in are sent to the login screen and nothing is collected.
-		if(userManager.getCurrentUser()!=null){
+		if(UserManager.getCurrentUser()!=null){
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 			params.put("shop_id", shopId);
@@ -298,7 +298,7 @@ public class ShopDetailActivity extends BaseActivity {
 			params.put("business_type", "3");
 			SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.addCollectUrl, new ShopCollectResponseListener(this), 
 					new ShopCollectErrorListener(this), params);
-			CampusApplication.requestQueue.a(request);
+			CampusApplication.requestQueue.add(request);
 		}else{
 			startActivity(new Intent(this, LoginActivity.class));
 		}

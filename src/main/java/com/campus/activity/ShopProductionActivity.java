@@ -160,7 +160,7 @@ public class ShopProductionActivity extends BaseActivity {
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
 				ApiEndpoints.goodsListUrl, new ShopProductionLoadListener(this),
 				new ShopProductionErrorListener(this), params);
-		CampusApplication.requestQueue.a(request);
+		CampusApplication.requestQueue.add(request);
 	}
 
 }

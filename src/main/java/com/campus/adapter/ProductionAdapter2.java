@@ -63,9 +63,9 @@ public class ProductionAdapter2 extends BaseAdapter{
 		}
 		
 		if(position < goods.size()){
-			// The image address is goodsImageBase followed by goods_index_img, so the stored value
+			// The image address is uploadUrl followed by goods_index_img, so the stored value
 			// must be the part after that base.
-			ImageLoader.loadImageAlt(context, ApiEndpoints.goodsImageBase+goods.get(position).goods_index_img, holder.imageView);
+			ImageLoader.loadImageAlt(context, ApiEndpoints.uploadUrl+goods.get(position).goods_index_img, holder.imageView);
 			holder.nameText.setText(goods.get(position).goods_name);
 			holder.priceText.setText("￥"+goods.get(position).sale_price);
 			holder.oldPriceText.setText("￥"+goods.get(position).market_price);

@@ -235,7 +235,7 @@ public class ChoicenessFragment extends Fragment {
 	/**
 	 * 显示最新商品
 	 */
-	private void refreshNewGoods() {
+	void refreshNewGoods() {
 		ImageLoader.loadImageAlt(getActivity(), ApiEndpoints.uploadUrl+newGoods.goods_index_img, newIcon);
 		newPrice.setText("￥"+newGoods.sale_price);
 	}
@@ -243,7 +243,7 @@ public class ChoicenessFragment extends Fragment {
 	/**
 	 * 显示热门商品
 	 */
-	private void refreshHotGoods() {
+	void refreshHotGoods() {
 		ImageLoader.loadImageAlt(getActivity(), ApiEndpoints.uploadUrl+hotGoods.goods_index_img, hotIcon);
 		hotPrice.setText("￥"+hotGoods.sale_price);
 	}
@@ -251,7 +251,7 @@ public class ChoicenessFragment extends Fragment {
 	/**
 	 * 显示水平商品
 	 */
-	private void refreshHorizontalItems() {
+	void refreshHorizontalItems() {
 		LayoutInflater inflater;
 		inflater=LayoutInflater.from(getActivity());
 		// Old items are removed first so repeated refreshes do not stack duplicate thumbnails.
@@ -293,7 +293,7 @@ public class ChoicenessFragment extends Fragment {
 	/**
 	 * 图片轮播
 	 */
-	private void refreshBanners() {
+	void refreshBanners() {
 		if(bannerList!=null){
 			bannerAdapter.notifyDataSetChanged();
 			
@@ -337,7 +337,7 @@ public class ChoicenessFragment extends Fragment {
 	 * 选择当前的item
 	 * @param position
 	 */
-	private void selectIndicator(int position) {
+	void selectIndicator(int position) {
 		// Positions outside the built indicator list are ignored, so a page change that arrives
 		// before the dots are built does nothing.
 		if(indicatorViews==null||indicatorViews.size()<=position){

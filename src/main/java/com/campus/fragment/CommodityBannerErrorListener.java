@@ -4,7 +4,6 @@ import app.util.LogUtil;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.campus.fragment.Logger;
 
 /**
  * Banner failures are only logged; no message is shown and the earlier content stays.

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.fragment.Logger;
 
 /**
  * Fills the banner, newest and hot sections from one response.
@@ -25,7 +24,7 @@ class CommodityBannerSuccessListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        this.fragment.refreshLayout.stopRefresh();
+        this.fragment.refreshLayout.refreshComplete();
         this.fragment.footerView.setVisibility(View.GONE);
         LogUtil.logDebug(CommodityFragment.TAG, response.toString());
         try {

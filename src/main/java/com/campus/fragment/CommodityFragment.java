@@ -596,7 +596,7 @@ public class CommodityFragment extends Fragment {
         }
     }
     
-    private void selectIndicator(int which) {
+    void selectIndicator(int which) {
         // An index beyond the dot count is ignored, so calls made before the dots are built do
         // nothing.
         if(indicatorDots == null || indicatorDots.size() <= which) {

@@ -7,7 +7,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.campus.CampusApplication;
 
-import com.campus.fragment.Logger;
 
 /**
  * Ends the progress, refresh and footer states; the error is only logged, not shown.
@@ -22,7 +21,7 @@ class CommodityMallErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		CampusApplication.dismissProgressDialog();
-		this.fragment.refreshLayout.stopRefresh();
+		this.fragment.refreshLayout.refreshComplete();
 		this.fragment.footerView.setVisibility(View.GONE);
 		LogUtil.logDebug(CommodityFragment.TAG, error.toString());
 	}

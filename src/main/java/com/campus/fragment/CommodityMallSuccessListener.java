@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.fragment.Logger;
 
 /**
  * Handles a page of mall goods; page 1 replaces the list and later pages append.
@@ -26,7 +25,7 @@ class CommodityMallSuccessListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		CampusApplication.dismissProgressDialog();
-		this.fragment.refreshLayout.stopRefresh();
+		this.fragment.refreshLayout.refreshComplete();
 		this.fragment.footerView.setVisibility(View.GONE);
 		LogUtil.logDebug(CommodityFragment.TAG, response.toString());
 		try {

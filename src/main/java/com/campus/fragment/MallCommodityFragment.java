@@ -11,7 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.campus.R;
 import com.campus.adapter.FragmentAdapter;
-import com.viewpagerindicator.TabPageIndicator;
+import com.campus.view.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
 

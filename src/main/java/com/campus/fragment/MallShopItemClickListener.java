@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import com.campus.activity.ShopDetailActivity;
 import com.campus.model.MallShopInfo;
 
-import com.campus.fragment.Logger;
 
 /**
  *  跳转至店铺的详情页

@@ -6,7 +6,6 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.campus.fragment.Logger;
 
 /**
  * 商城店铺列表

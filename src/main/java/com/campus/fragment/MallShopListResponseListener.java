@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.fragment.Logger;
 
 /**
  * 店铺列表响应后进行的操作逻辑

@@ -172,6 +172,7 @@ public class MallStoreFragment extends Fragment {
 				.findViewById(R.id.slTypePart2_fragment_mallstore);
 		typePart2Layout = (LinearLayout) v
 				.findViewById(R.id.llTypePart2_fragment_mallstore);
+		categoryListView = (ListView) v.findViewById(R.id.lvType_fragment_mallstore);
 		distancePartScroll = (ScrollView) v
 				.findViewById(R.id.slDistancePart_fragment_mallstore);
 		distancePartLayout = (LinearLayout) v
@@ -202,8 +203,6 @@ public class MallStoreFragment extends Fragment {
 		contentList.setAdapter(shopAdapter);
 		categories = new ArrayList<MallTypeClassInfo>();
 		categoryAdapter = new MallTypeAdapter(getActivity(), categories);
-		// categoryListView is never assigned in bindViews, so this line needs it to be set
-		// elsewhere before initViews runs.
 		categoryListView.setAdapter(categoryAdapter);
 		// The first page is requested before the refresh layout and dropdowns are configured.
 		// loadShops opens a non-cancelable progress dialog at once.
