@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ import java.util.UUID;
 
 public class BackendServer {
     /** Every area's endpoints; a later issue adds its class here. */
-    static final List<Routes> AREAS = List.of(new StartRoutes(), new MallRoutes());
+    static final List<Routes> AREAS = List.of(new StartRoutes(), new ActivityRoutes(), new MallRoutes());
 
     /** The suffix SignedJsonObjectRequest.storeSignatureKey appends to the decoded key before hashing. */
     static final String SIGNATURE_SUFFIX = "YOUR_SIGNATURE_KEY";
@@ -63,6 +64,16 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        JsonObject upload = path.startsWith("Uploads/") ? store.first("uploads", "path", path.substring("Uploads/".length())) : null;
+        if (upload != null) {
+            // Files the app uploaded (rows of the uploads table: path, Base64 data), served where the app loads images.
+            byte[] file = Base64.getDecoder().decode(upload.get("data").getAsString());
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Map<String, String> params = readForm(exchange);
         int status = 200;
         JsonObject reply;
@@ -121,6 +132,10 @@ public class BackendServer {
 
     /** The posted form; RSA-encrypted values are decrypted, values the app sent plain are kept. */
     private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return Multipart.read(type, exchange.getRequestBody().readAllBytes());
+        }
         Map<String, String> params = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {

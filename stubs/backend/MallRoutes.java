@@ -1,4 +1,5 @@
-// Stand-in for the campus backend: the mall's shops and goods, their search, collections (favourites) and the per-user cart.
+// Stand-in for the campus backend: the mall's shops and goods, their search, collections (favourites) and the per-user cart;
+// comment counts come from ActivityRoutes' goods_comments.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,7 +26,6 @@ public class MallRoutes implements Routes {
         routes.put("consumer/shop/getCampusMallShopList", this::mallShops);
         routes.put("member/Cate/shopIndex", this::classShops);
         routes.put("consumer/shop/getShopDetail", this::shopDetail);
-        routes.put("consumer/Comment/commentList", this::comments);
         routes.put("consumer/Collect/addCollect", this::addCollect);
         routes.put("consumer/Cart/addCart", this::addCart);
         routes.put("member/Cate/cateSearch", c -> hotSearch(c, "1"));
@@ -155,26 +155,6 @@ public class MallRoutes implements Routes {
         return Call.ok("data", data);
     }
 
-    /** A goods' (or a shop's) comments with their authors, ten a page. */
-    private JsonObject comments(Call c) {
-        String field = c.param("goods_id").isEmpty() ? "shop_id" : "goods_id";
-        List<JsonObject> comments = rows(c.store.where("comments", field, c.param(field)), m -> true);
-        JsonArray list = new JsonArray();
-        for (JsonElement row : page(comments, c)) {
-            JsonObject comment = row.getAsJsonObject().deepCopy();
-            JsonObject user = c.store.first("users", "id", str(comment, "user_id"));
-            JsonObject author = new JsonObject();
-            author.add("nick", user.get("nick"));
-            author.add("face", user.get("face"));
-            comment.add("User", author);
-            list.add(comment);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("comment_num", String.valueOf(comments.size()));
-        data.add("return_data", list);
-        return Call.ok("data", data);
-    }
-
     /** Keeps a goods (type 1) or a shop (type 2) among the user's collections, once. */
     private JsonObject addCollect(Call c) {
         if (c.store.first("users", "id", c.param("user_id")) == null) {
@@ -248,7 +228,7 @@ public class MallRoutes implements Routes {
     /** A copy of a goods or shop row with its comment count and its quality and service score totals. */
     private static JsonObject withComments(Call c, JsonObject row, String field) {
         JsonObject copy = row.deepCopy();
-        List<JsonObject> comments = rows(c.store.where("comments", field, str(row, field)), m -> true);
+        List<JsonObject> comments = rows(c.store.where("goods_comments", field, str(row, field)), m -> true);
         copy.addProperty("comment_num", String.valueOf(comments.size()));
         copy.addProperty("comment_quality", String.valueOf(comments.stream().mapToInt(m -> (int) num(m, "comment_quality")).sum()));
         copy.addProperty("comment_service", String.valueOf(comments.stream().mapToInt(m -> (int) num(m, "comment_service")).sum()));
