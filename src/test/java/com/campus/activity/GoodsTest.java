@@ -1,0 +1,120 @@
+package com.campus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.campus.MallSession;
+import com.campus.R;
+import com.campus.TestBackend;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 18: a product's details and comments, favouriting it, adding it to the cart and buying it now, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.start();
+    }
+
+    /** How many of a goods the user's cart holds on the stand-in. */
+    private static int inCart(String userId, String goodsId) {
+        for (JsonElement e : server.store.where("carts", "user_id", userId)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("goods_id").getAsString().equals(goodsId)) {
+                return row.get("goods_num").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private static int collects(String userId, String goodsId) {
+        int n = 0;
+        for (JsonElement e : server.store.where("collects", "goods_id", goodsId)) {
+            n += e.getAsJsonObject().get("user_id").getAsString().equals(userId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static ProductDetailsActivity openProduct(String goodsId) {
+        Intent intent = new Intent().putExtra("is_mall", true).putExtra("goods_id", goodsId);
+        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> product.goodsInfo != null);
+        return product;
+    }
+
+    @Test
+    public void productShowsCommentsThenIsFavouritedAddedToCartAndBought() {
+        MallSession.signIn("2");
+        ProductDetailsActivity product = openProduct("1");
+        TestBackend.waitFor(() -> product.comments.size() == 2);
+        assertEquals("蓝牙耳机", ((TextView) product.findViewById(R.id.tvName_activity_productdetails)).getText().toString());
+        assertEquals("4.5", ((TextView) product.findViewById(R.id.tvStarsNum_activity_productdetails)).getText().toString());
+
+        product.collectView.performClick();
+        TestBackend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, collects("2", "1"));
+
+        int before = inCart("2", "1");
+        product.findViewById(R.id.tvAddCart_activity_productdetails).performClick();
+        TestBackend.waitFor(() -> inCart("2", "1") == before + 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(product).getNextStartedActivity());
+
+        product.findViewById(R.id.tvBuy_activity_productdetails).performClick();
+        TestBackend.waitFor(() -> inCart("2", "1") == before + 2 && shadowOf(product).peekNextStartedActivity() != null);
+        Intent cart = shadowOf(product).getNextStartedActivity();
+        assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals("Mall", cart.getStringExtra("isFrom"));
+    }
+
+    @Test
+    public void addingToCartWhenSignedOutOpensLoginAndLeavesTheCart() {
+        MallSession.signIn(null);
+        ProductDetailsActivity product = openProduct("3");
+        int before = server.store.where("carts", "goods_id", "3").size();
+        product.findViewById(R.id.tvAddCart_activity_productdetails).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before, server.store.where("carts", "goods_id", "3").size());
+    }
+
+    @Test
+    public void shoppingDetailCountsWhatItAddsToTheCart() {
+        MallSession.signIn("2");
+        Intent intent = new Intent().putExtra("isDor", false).putExtra("shopping_id", "4").putExtra("shopping_name", "纯棉T恤");
+        ShoppingDetailActivity goods = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> goods.shopInfo != null);
+        assertEquals("0", goods.cartNumText.getText().toString());
+        int before = inCart("2", "4");
+
+        goods.findViewById(R.id.tvAddCart_activity_shoppingdetail).performClick();
+        TestBackend.waitFor(() -> "1".equals(goods.cartNumText.getText().toString()));
+        assertEquals(before + 1, inCart("2", "4"));
+    }
+
+    @Test
+    public void goodsThatDoNotExistAreNotCounted() {
+        MallSession.signIn("2");
+        Intent intent = new Intent().putExtra("isDor", true).putExtra("shopping_id", "99").putExtra("shopping_name", "");
+        ShoppingDetailActivity goods = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
+        goods.findViewById(R.id.tvAddCart_activity_shoppingdetail).performClick();
+        TestBackend.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", goods.cartNumText.getText().toString());
+        assertEquals(0, inCart("2", "99"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.campus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.campus.MallSession;
+import com.campus.R;
+import com.campus.TestBackend;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: a shop's details, products, recommended shops and collecting it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.start();
+    }
+
+    private static ShopDetailActivity open(String shopId) {
+        Intent intent = new Intent().putExtra("is_mall", true).putExtra("shop_id", shopId);
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> activity.shopDetails != null);
+        return activity;
+    }
+
+    private static int collects(String userId, String shopId) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : server.store.where("collects", "shop_id", shopId)) {
+            n += e.getAsJsonObject().get("user_id").getAsString().equals(userId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void opensShopWithProductsAndRecommendationThenCollectsItOnce() {
+        MallSession.signIn("2");
+        ShopDetailActivity shop = open("1");
+        assertEquals(3, shop.productionItems.size());
+        assertEquals("潮流服饰店", shop.recommendList.get(0).shop_name);
+        assertEquals(1, shop.recommendList.size());
+
+        shop.collectionText.performClick();
+        TestBackend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, collects("2", "1"));
+        shop.collectionText.performClick();
+        TestBackend.waitFor(() -> "您已收藏过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, collects("2", "1"));
+
+        shop.findViewById(R.id.tvStore_activity_shopdetail).performClick();
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        assertEquals(ShopProductionActivity.class.getName(), next.getComponent().getClassName());
+        ShopProductionActivity products = Robolectric.buildActivity(ShopProductionActivity.class, next).setup().get();
+        TestBackend.waitFor(() -> products.productionList.size() == 3);
+        assertEquals("蓝牙耳机", products.productionList.get(0).goods_name);
+        products.numText.performClick();
+        TestBackend.waitFor(() -> "U盘 32G".equals(products.productionList.get(0).goods_name));
+        assertEquals("充电宝", products.productionList.get(2).goods_name);
+    }
+
+    @Test
+    public void collectingWhenSignedOutOpensLogin() {
+        MallSession.signIn(null);
+        ShopDetailActivity shop = open("2");
+        int before = server.store.where("collects", "shop_id", "2").size();
+        shop.collectionText.performClick();
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(before, server.store.where("collects", "shop_id", "2").size());
+    }
+}
