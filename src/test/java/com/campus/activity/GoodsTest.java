@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: a product's details and comments, favouriting it, adding it to the cart and buying it now, against the backend stand-in. */
+/** Job 18: a product's details and comments, favouriting it, chatting with the seller, adding it to the cart and buying it now. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private static BackendServer server;
@@ -69,6 +69,8 @@ public class GoodsTest {
         product.collectView.performClick();
         TestBackend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, collects("2", "1"));
+        product.findViewById(R.id.tvShop_activity_productdetails).performClick();
+        assertEquals("shop_1", shadowOf(product).getNextStartedActivity().getData().getQueryParameter("targetId"));
 
         int before = inCart("2", "1");
         product.findViewById(R.id.tvAddCart_activity_productdetails).performClick();
