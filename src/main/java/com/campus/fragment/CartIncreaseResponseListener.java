@@ -4,6 +4,7 @@ import app.util.LogUtil;
 import app.util.ToastUtil;
 
 import com.android.volley.Response;
+import com.campus.CampusApplication;
 import com.campus.model.CartShoppingInfo;
 
 import org.json.JSONException;
@@ -14,11 +15,11 @@ import org.json.JSONObject;
  */
 class CartIncreaseResponseListener implements Response.Listener<JSONObject> {
 
-	final CartDeliFoodFragment fragment;
+	final CartFragment fragment;
 
 	private final CartShoppingInfo cartInfo;
 
-	CartIncreaseResponseListener(final CartDeliFoodFragment fragment,
+	CartIncreaseResponseListener(final CartFragment fragment,
 			final CartShoppingInfo info) {
 		this.fragment = fragment;
 		cartInfo = info;
@@ -26,6 +27,7 @@ class CartIncreaseResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject response) {
+		CampusApplication.dismissProgressDialog();
 		LogUtil.logDebug(CartDeliFoodFragment.TAG,
 				"======POST===onSuccessResponse=" + response);
 		try {
