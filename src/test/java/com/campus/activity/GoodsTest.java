@@ -61,10 +61,18 @@ public class GoodsTest {
     @Test
     public void productShowsCommentsThenIsFavouritedAddedToCartAndBought() {
         MallSession.signIn("2");
+        int comments = 0;
+        float scores = 0;
+        for (JsonElement e : server.store.where("goods_comments", "goods_id", "1")) {
+            comments++;
+            scores += e.getAsJsonObject().get("comment_quality").getAsFloat() + e.getAsJsonObject().get("comment_service").getAsFloat();
+        }
+        int shown = comments;
         ProductDetailsActivity product = openProduct("1");
-        TestBackend.waitFor(() -> product.comments.size() == 2);
+        TestBackend.waitFor(() -> product.comments.size() == shown);
         assertEquals("蓝牙耳机", ((TextView) product.findViewById(R.id.tvName_activity_productdetails)).getText().toString());
-        assertEquals("4.5", ((TextView) product.findViewById(R.id.tvStarsNum_activity_productdetails)).getText().toString());
+        // The stars are the mean of both scores over all comments.
+        assertEquals(String.valueOf(scores / (comments * 2)), ((TextView) product.findViewById(R.id.tvStarsNum_activity_productdetails)).getText().toString());
 
         product.collectView.performClick();
         TestBackend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
