@@ -7,9 +7,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.campus.MallSession;
+import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.CampusMallActivity;
 import com.campus.activity.MallActivity;
@@ -91,7 +93,7 @@ public class MallBrowseTest {
         store.typeButton.performClick();
         pick(store.typePart1Scroll, "休闲娱乐");
         TestBackend.waitFor(() -> store.categories.size() == 1);
-        android.widget.ListView classes = (android.widget.ListView) activity.findViewById(com.campus.R.id.lvType_fragment_mallstore);
+        ListView classes = (ListView) activity.findViewById(R.id.lvType_fragment_mallstore);
         classes.performItemClick(null, 0, 0);
         TestBackend.waitFor(() -> store.shops.size() == 1);
         assertEquals("21", store.categoryId);
