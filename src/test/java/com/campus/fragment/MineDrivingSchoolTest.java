@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.campus.R;
 import com.campus.TestBackend;
+import com.campus.activity.DrivingSchoolDetailActivity;
 import com.campus.activity.DrivingSchoolTest;
 import com.campus.activity.MineDrivingSchoolActivity;
 import com.campus.activity.SchoolCommentActivity;
+import com.campus.activity.SchoolCommentListActivity;
 import com.campus.model.UserInfo;
 import com.google.gson.JsonObject;
 
@@ -65,6 +67,18 @@ public class MineDrivingSchoolTest {
         MineDrivingSchoolActivity activity = Robolectric.buildActivity(MineDrivingSchoolActivity.class,
                 new Intent().putExtra("user_info", user)).setup().get();
         assertEquals("天河驾校", ((TextView) activity.findViewById(R.id.tvSchoolName_activity_minedrivingschool)).getText().toString());
+
+        // The school's page, and from it the students' comments on the school.
+        activity.findViewById(R.id.tvDetail_activity_minedrivingschool).performClick();
+        DrivingSchoolDetailActivity school = Robolectric.buildActivity(DrivingSchoolDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView schoolName = (TextView) school.findViewById(R.id.tvSchoolName_activity_drivingschooldetail);
+        TestBackend.waitFor(() -> schoolName.getText().toString().equals("天河驾校"));
+        school.findViewById(R.id.tvComment_activity_drivingschooldetail).performClick();
+        SchoolCommentListActivity comments = Robolectric.buildActivity(SchoolCommentListActivity.class,
+                shadowOf(school).getNextStartedActivity()).setup().get();
+        TextView commentCount = (TextView) comments.findViewById(R.id.tvCommentNum_schoolcommentlist_headerlayout);
+        TestBackend.waitFor(() -> commentCount.getText().toString().equals("1人评价"));
 
         BookTrainingFragment bookings = page(activity, 1, BookTrainingFragment.class);
         TestBackend.waitFor(() -> !bookings.bookList.isEmpty());
