@@ -307,8 +307,8 @@ public class PublishActivityActivity extends BaseActivity
 		PublishMonthDayChangeListener mlistener=new PublishMonthDayChangeListener(this,
 				bigList, day_wheel,smallList, year_wheel) ;
 		
-		year_wheel.addChangedListener(ylistener);
-		month_wheel.addChangedListener(mlistener);
+		year_wheel.addChangingListener(ylistener);
+		month_wheel.addChangingListener(mlistener);
 		year_wheel.setVisibleItems(5);
 		month_wheel.setVisibleItems(5);
 		day_wheel.setVisibleItems(5);

@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver;
 
 import com.campus.R;
 
-import com.campus.fragment.Logger;
 
 /**
  * 图片列表布局完成后调整列宽和弹窗高度
@@ -37,7 +36,7 @@ class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         int columnSpace = fragment.getResources().getDimensionPixelOffset(R.dimen.space_size);
         // For example 720 px grid, 240 px cells, 8 px space: 3 columns of (720 - 16) / 3 = 234 px.
         int columnWidth = (fragment.gridView.getWidth() - columnSpace * (numCount - 1)) / numCount;
-        fragment.imageAdapter.setColumnWidth(columnWidth);
+        fragment.imageAdapter.setImageSize(columnWidth);
         // The popup may not exist yet; when it does it takes 5/8 of the grid height, e.g. 800 px
         // gives 500 px.
         if (null != fragment.folderPopup) {
