@@ -53,7 +53,7 @@ import java.util.Map;
  */
 public class MineMessageActivity extends BaseActivity {
 
-    static final String TAG = MineMessageActivity.class.getSimpleName();
+    static final String tag = MineMessageActivity.class.getSimpleName();
 
     private ImageView backButton;
     private TextView titleView;
@@ -414,7 +414,7 @@ public class MineMessageActivity extends BaseActivity {
     }
 
     // 显示生日选择器
-    private void showBirthdayPicker(View parent) {
+    void showBirthdayPicker(View parent) {
         Calendar calendar = Calendar.getInstance(); // 以系统当前时间初始化日历
         int year = calendar.get(Calendar.YEAR); // 提取年份
         int month = calendar.get(Calendar.MONTH);// 提取月份

@@ -29,10 +29,10 @@ public class RegisterActivity extends BaseActivity {
 	private TextView tvTitle,tvRight;
 	private ImageView ivRight;
 	private EditText etPhone,etVerify;
-	Button btnGetVerify;
+	Button verifyCodeButton;
 	private TextView tvSubmit;
 	
-	Timer countdownTimer;
+	Timer timer;
 	/**
 	 * Starting value of the verify-code countdown, in the units the countdown handler steps
 	 * through.
@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity {
 	int countdown = 60;
 	
 	@SuppressLint("HandlerLeak")
-	Handler countdownHandler = new RegisterCountdownHandler(this);
+	Handler handler = new RegisterCountdownHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class RegisterActivity extends BaseActivity {
 		this.ivRight = (ImageView)findViewById(R.id.ivRight_base_title);
 		this.etPhone = (EditText)findViewById(R.id.etPhone_activity_register);
 		this.etVerify = (EditText)findViewById(R.id.etVerify_activity_register);
-		this.btnGetVerify = (Button)findViewById(R.id.btnGetVerify_activity_register);
+		this.verifyCodeButton = (Button)findViewById(R.id.btnGetVerify_activity_register);
 		this.tvSubmit = (TextView)findViewById(R.id.tvSubmit_activity_register);
 	}
 	
@@ -71,14 +71,14 @@ public class RegisterActivity extends BaseActivity {
 	
 	private void initListeners(){
 		this.ivBack.setOnClickListener(new RegisterCloseClickListener(this));
-		this.btnGetVerify.setOnClickListener(new RegisterSubmitClickListener(this));
-		this.tvSubmit.setOnClickListener(new RegisterActionClickListener(this));
+		this.verifyCodeButton.setOnClickListener(new RegisterActionClickListener(this));
+		this.tvSubmit.setOnClickListener(new RegisterSubmitClickListener(this));
 	}
 	
 	/**
 	 * 发送验证码
 	 */
-	final void checkPhone(){
+	final void sendVerifyCode(){
 		if (etPhone.getText().toString().trim().equals("")) {
 			ToastUtil.showShort(RegisterActivity.this, "请输入手机号码");
 			return;
@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
 	/**
 	 * 提交数据
 	 */
-	final void verifyAndNext(){
+	final void submit(){
 		if (etVerify.getText().toString().trim().equals("")) {
 			ToastUtil.showShort(RegisterActivity.this, "请输入手机验证码");
 			return;
@@ -120,9 +120,9 @@ public class RegisterActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (countdownTimer != null) {
+		if (timer != null) {
 			// Stops the countdown so the timer no longer fires once the activity is gone.
-			countdownTimer.cancel();
+			timer.cancel();
 		}
 	}
 }
