@@ -55,7 +55,7 @@ public class SystemSettingActivity extends BaseActivity {
 		initViews();
 		setListeners();
 		// 未登录时先跳转登录页面
-		if (application.getCurrentUser() == null) {
+		if (app.getCurrentUser() == null) {
 			// Request code 6400 must match the case in onActivityResult, or the page never learns
 			// the login finished.
 			startActivityForResult(new Intent(this, LoginActivity.class), 6400);
@@ -103,7 +103,7 @@ public class SystemSettingActivity extends BaseActivity {
 		switch (requestCode) {
 		case 6400:
 			/** 此处为登录返回 */
-			if (application.getCurrentUser() == null) {
+			if (app.getCurrentUser() == null) {
 				finish();
 			} else {
 				setupViews();
