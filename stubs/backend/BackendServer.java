@@ -21,7 +21,7 @@ import java.util.UUID;
 
 public class BackendServer {
     /** Every area's endpoints; a later issue adds its class here. */
-    static final List<Routes> AREAS = List.of(new StartRoutes());
+    static final List<Routes> AREAS = List.of(new StartRoutes(), new AccountRoutes());
 
     /** The suffix SignedJsonObjectRequest.storeSignatureKey appends to the decoded key before hashing. */
     static final String SIGNATURE_SUFFIX = "YOUR_SIGNATURE_KEY";
@@ -121,6 +121,10 @@ public class BackendServer {
 
     /** The posted form; RSA-encrypted values are decrypted, values the app sent plain are kept. */
     private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            return Multipart.read(type, exchange.getRequestBody().readAllBytes());
+        }
         Map<String, String> params = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {
