@@ -31,10 +31,10 @@ public class AccountRoutes implements Routes {
         return Call.fail(200, msg);
     }
 
-    private static int maxId(Call c, String table) {
-        int max = 0;
+    private static long maxId(Call c, String table) {
+        long max = 0;
         for (JsonElement row : c.store.table(table)) {
-            max = Math.max(max, row.getAsJsonObject().get("id").getAsInt());
+            max = Math.max(max, row.getAsJsonObject().get("id").getAsLong());
         }
         return max;
     }
