@@ -1,5 +1,6 @@
 package com.campus.activity;
 
+import com.campus.view.wheelview.NumericWheelAdapter;
 import com.campus.view.wheelview.OnWheelChangedListener;
 import com.campus.view.wheelview.WheelView;
 
@@ -48,13 +49,13 @@ class DayWheelChangeListener implements OnWheelChangedListener {
 			// 设置天的范围是1~31
 			NumericWheelAdapter numWeekAdapter = new NumericWheelAdapter(activity,
 					1, 31, "%02d");
-			numWeekAdapter.a("日");
+			numWeekAdapter.setLabel("日");
 			day.setViewAdapter(numWeekAdapter);
 		} else if (smallMonths.contains(String.valueOf(n))) {
 			// 设置天的范围是1~30
 			NumericWheelAdapter numWeekAdapter = new NumericWheelAdapter(activity,
 					1, 30, "%02d");
-			numWeekAdapter.a("日");
+			numWeekAdapter.setLabel("日");
 			day.setViewAdapter(numWeekAdapter);
 		} else {
 			/**
@@ -69,13 +70,13 @@ class DayWheelChangeListener implements OnWheelChangedListener {
 						activity, 1, 29, "%02d");
 				// A new adapter replaces the old one on every change, so the day range is never
 				// stale.
-				numWeekAdapter.a("日");
+				numWeekAdapter.setLabel("日");
 				day.setViewAdapter(numWeekAdapter);
 			} else {
 				// 常年的二月设置天的范围是1~28
 				NumericWheelAdapter numWeekAdapter = new NumericWheelAdapter(
 						activity, 1, 28, "%02d");
-				numWeekAdapter.a("日");
+				numWeekAdapter.setLabel("日");
 				day.setViewAdapter(numWeekAdapter);
 			}
 		}

@@ -33,7 +33,7 @@ import app.util.ToastUtil;
 import app.util.ValidateUtil;
 import app.network.MultipartHttpStack;
 import app.network.SignedJsonObjectRequest;
-import wheel.NumericWheelAdapter;
+import com.campus.view.wheelview.NumericWheelAdapter;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -5,7 +5,7 @@ import com.campus.view.wheelview.WheelView;
 
 import java.util.List;
 
-import wheel.NumericWheelAdapter;
+import com.campus.view.wheelview.NumericWheelAdapter;
 
 /**
  * Resets the day wheel's range for the chosen year and the current month.
@@ -27,7 +27,7 @@ class MineMessageDateChangeListener implements OnWheelChangedListener {
     }
 
     @Override
-    public void onDateChanged(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // newValue is an offset from minYear, so this listener belongs on the year wheel.
         int year_num = MineMessageActivity.minYear + newValue;
         // 判断大小月及是否闰年，用来确定"日"的数据
