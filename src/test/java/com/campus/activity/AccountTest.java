@@ -54,22 +54,37 @@ public class AccountTest {
 
     @Before
     public void signRequests() {
-        // The app signs requests with the key FirstActivity fetches; a first unsigned request fetches it.
-        CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl, r -> { }, e -> { }, new HashMap<>()));
-        TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
+        if (AppConstants.SIGNATURE_MD5_KEY.isEmpty()) {
+            // The app signs requests with the key FirstActivity fetches; a first unsigned request fetches it.
+            CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl, r -> { }, e -> { }, new HashMap<>()));
+            TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
+        }
+    }
+
+    private static void pickSchoolAndFollowed(RegisterNextActivity step2) {
+        CampusApplication.saveString("mschool_id", "9002");
+        CampusApplication.saveString("mschool_name", "天河师范学院");
+        step2.findViewById(R.id.tvSchool_activity_registernext).performClick();
+        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        AttentionInfo followed = new AttentionInfo();
+        followed.id = "1";
+        followed.nick = "小明";
+        step2.findViewById(R.id.tvAttention_activity_registernext).performClick();
+        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("user_id", followed));
     }
 
     /** A stand-in user of its own for a test that changes it; signed in when signIn is set. */
     private static JsonObject user(String phone, boolean signIn) {
         JsonObject user = server.store.first("users", "id", "2").deepCopy();
-        user.addProperty("id", phone);
+        String id = "7" + phone.substring(8);
+        user.addProperty("id", id);
         user.addProperty("phone", phone);
         server.store.table("users").add(user);
         if (signIn) {
             UserInfo info = new UserInfo();
-            info.id = phone;
+            info.id = id;
             CampusApplication.getInstance().setCurrentUser(info);
-            CampusApplication.saveString("user_id", phone);
+            CampusApplication.saveString("user_id", id);
         }
         return user;
     }
@@ -106,15 +121,7 @@ public class AccountTest {
         type(step2, R.id.etNick_activity_registernext, "新同学");
         type(step2, R.id.etPwd_activity_registernext, "abc12345");
         type(step2, R.id.etVerifyPwd_activity_registernext, "abc12345");
-        CampusApplication.saveString("mschool_id", "9002");
-        CampusApplication.saveString("mschool_name", "天河师范学院");
-        step2.findViewById(R.id.tvSchool_activity_registernext).performClick();
-        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        AttentionInfo followed = new AttentionInfo();
-        followed.id = "1";
-        followed.nick = "小明";
-        step2.findViewById(R.id.tvAttention_activity_registernext).performClick();
-        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("user_id", followed));
+        pickSchoolAndFollowed(step2);
         assertEquals("天河师范学院", text(step2, R.id.tvSchool_activity_registernext));
         step2.findViewById(R.id.tvSubmit_activity_registernext).performClick();
 
@@ -139,10 +146,7 @@ public class AccountTest {
         type(step2, R.id.etNick_activity_registernext, "路人");
         type(step2, R.id.etPwd_activity_registernext, "abc12345");
         type(step2, R.id.etVerifyPwd_activity_registernext, "abc12345");
-        step2.findViewById(R.id.tvSchool_activity_registernext).performClick();
-        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        step2.findViewById(R.id.tvAttention_activity_registernext).performClick();
-        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("user_id", new AttentionInfo()));
+        pickSchoolAndFollowed(step2);
         step2.findViewById(R.id.tvSubmit_activity_registernext).performClick();
 
         TestBackend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -164,10 +168,7 @@ public class AccountTest {
                 new Intent().putExtra("phone", "13700000003").putExtra("verify", "1")).setup().get();
         type(step2, R.id.etNick_activity_registernext, "路人");
         type(step2, R.id.etPwd_activity_registernext, "abc12");
-        step2.findViewById(R.id.tvSchool_activity_registernext).performClick();
-        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        step2.findViewById(R.id.tvAttention_activity_registernext).performClick();
-        shadowOf(step2).receiveResult(shadowOf(step2).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("user_id", new AttentionInfo()));
+        pickSchoolAndFollowed(step2);
         step2.findViewById(R.id.tvSubmit_activity_registernext).performClick();
         assertEquals("密码长度为6-32位", ShadowToast.getTextOfLatestToast());
     }
@@ -182,9 +183,9 @@ public class AccountTest {
         LoginActivity login = login("13700000004", "123456");
         TestBackend.waitFor(login::isFinishing);
         assertEquals("登录者", UserManager.getCurrentUser().nick);
-        assertEquals("13700000004", CampusApplication.preferences.getString("user_id", ""));
-        assertEquals("user_13700000004", ImStore.getConnectedUserId());
-        assertEquals("登录者", ImStore.userInfos.get("user_13700000004").getName());
+        assertEquals("7004", CampusApplication.preferences.getString("user_id", ""));
+        assertEquals("user_7004", ImStore.getConnectedUserId());
+        assertEquals("登录者", ImStore.userInfos.get("user_7004").getName());
     }
 
     @Test
@@ -348,6 +349,6 @@ public class AccountTest {
         feedback.findViewById(R.id.btnSubmit_activity_feedback).performClick();
         TestBackend.waitFor(() -> feedback.contentEdit.getText().length() == 0);
         JsonObject stored = server.store.first("feedbacks", "content", "希望增加夜间模式");
-        assertEquals("13700000010", stored.get("user_id").getAsString());
+        assertEquals("7010", stored.get("user_id").getAsString());
     }
 }
