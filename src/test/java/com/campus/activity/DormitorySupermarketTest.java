@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.campus.CampusApplication;
-import com.campus.DormSession;
+import com.campus.DormTestSupport;
+import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.model.DorMarketInfo;
@@ -40,13 +41,13 @@ public class DormitorySupermarketTest {
         CampusApplication.saveString("mDormitory_id", storeId);
         DormitorySMActivity activity = Robolectric.buildActivity(DormitorySMActivity.class).setup().get();
         // It loads on create and again on resume.
-        DormSession.waitForReplies();
+        DormTestSupport.waitForReplies();
         return activity;
     }
 
     @Test
     public void picksAStoreFiltersItsGoodsAndAddsOneToTheCart() {
-        DormSession.signIn("1");
+        MallSession.signIn("1");
         // The dorm classes FirstActivity loads at the start (goods classes under 2).
         AppConstants.GOODS_TYPE_LIST.clear();
         for (JsonElement row : server.store.where("goods_classes", "pid", "2")) {
@@ -71,12 +72,12 @@ public class DormitorySupermarketTest {
         DormitorySMActivity store = openStore("11");
         assertEquals(3, store.goodsList.size());
         store.allShoppingButton.performClick();
-        DormSession.option((ViewGroup) store.findViewById(R.id.llAllShoppingPart_activity_dormitorysm), "饮料").performClick();
+        DormTestSupport.option((ViewGroup) store.findViewById(R.id.llAllShoppingPart_activity_dormitorysm), "饮料").performClick();
         TestBackend.waitFor(() -> store.goodsList.size() == 1);
         DorMarketInfo cola = store.goodsList.get(0);
         assertEquals("可乐", cola.goods_name);
 
-        String before = String.valueOf(DormSession.cartTotal(server, "1"));
+        String before = String.valueOf(DormTestSupport.cartTotal(server, "1"));
         TestBackend.waitFor(() -> store.shopCartNumView.getText().toString().equals(before));
         store.goodsAdapter.getView(0, null, store.goodsGridView).findViewById(R.id.ivAddCart_single_shopping_item).performClick();
         String after = String.valueOf(Integer.parseInt(before) + 1);
@@ -86,10 +87,10 @@ public class DormitorySupermarketTest {
 
     @Test
     public void sortsTheStoreGoodsByPrice() {
-        DormSession.signIn("1");
+        MallSession.signIn("1");
         DormitorySMActivity store = openStore("11");
         store.sortButton.performClick();
-        DormSession.option((ViewGroup) store.findViewById(R.id.llSortPart_activity_dormitorysm), "价格降序").performClick();
+        DormTestSupport.option((ViewGroup) store.findViewById(R.id.llSortPart_activity_dormitorysm), "价格降序").performClick();
         TestBackend.waitFor(() -> store.goodsList.size() == 3 && store.goodsList.get(0).goods_name.equals("牙膏"));
         assertEquals("薯片", store.goodsList.get(1).goods_name);
         assertEquals("可乐", store.goodsList.get(2).goods_name);
@@ -97,9 +98,9 @@ public class DormitorySupermarketTest {
 
     @Test
     public void addingToTheCartLoggedOutOpensLogin() {
-        DormSession.signIn("1");
+        MallSession.signIn("1");
         DormitorySMActivity store = openStore("11");
-        DormSession.signIn(null);
+        MallSession.signIn(null);
         store.goodsAdapter.getView(0, null, store.goodsGridView).findViewById(R.id.ivAddCart_single_shopping_item).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
         assertNull(server.store.first("carts", "goods_id", store.goodsList.get(0).goods_id));

@@ -12,7 +12,8 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
-import com.campus.DormSession;
+import com.campus.DormTestSupport;
+import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.DeliciousFoodCActivity;
@@ -76,7 +77,7 @@ public class FoodTest {
 
     @Test
     public void browsesFoodByClassThenARestaurant() {
-        DormSession.signIn("1");
+        MallSession.signIn("1");
         // The food classes FirstActivity loads at the start (goods classes under 3).
         AppConstants.GOODS_SUB_TYPE_LIST.clear();
         for (JsonElement row : server.store.where("goods_classes", "pid", "3")) {
@@ -86,11 +87,14 @@ public class FoodTest {
         DeliciousFoodFragment food = shown(host, DeliciousFoodFragment.class);
         TestBackend.waitFor(() -> food.products.size() == 3);
         food.allShoppingButton.performClick();
-        DormSession.option(
+        DormTestSupport.option(
                 (ViewGroup) food.getView().findViewById(R.id.llAllShoppingPart_fragment_delicious), "甜点").performClick();
         TestBackend.waitFor(() -> food.products.size() == 1);
         DorMarketInfo cake = food.products.get(0);
         assertEquals("提拉米苏", cake.goods_name);
+        food.allShoppingButton.performClick();
+        DormTestSupport.option((ViewGroup) food.getView().findViewById(R.id.llAllShoppingPart_fragment_delicious), "全部").performClick();
+        TestBackend.waitFor(() -> food.products.size() == 3);
 
         RestaurantActivity shop = openRestaurant();
         assertEquals("一食堂快餐", ((TextView) shop.findViewById(R.id.tvTitle_base_title)).getText().toString());
@@ -99,7 +103,7 @@ public class FoodTest {
 
     @Test
     public void collectsARestaurantOnceAndAddsItsFoodToTheCart() {
-        DormSession.signIn("1");
+        MallSession.signIn("1");
         RestaurantActivity shop = openRestaurant();
         shop.findViewById(R.id.ivRight_base_title).performClick();
         TestBackend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -109,7 +113,7 @@ public class FoodTest {
         assertEquals(1, server.store.where("collects", "shop_id", "21").size());
 
         TextView count = (TextView) shop.findViewById(R.id.tvShoppingCartNum_activity_restaurant);
-        String before = String.valueOf(DormSession.cartTotal(server, "1"));
+        String before = String.valueOf(DormTestSupport.cartTotal(server, "1"));
         TestBackend.waitFor(() -> count.getText().toString().equals(before));
         goods(shop).getView(0, null, null).findViewById(R.id.ivAddCart_single_shopping_item).performClick();
         String after = String.valueOf(Integer.parseInt(before) + 1);

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.campus.DormSession;
+import com.campus.DormTestSupport;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.CampusRentingActivity;
@@ -42,19 +42,19 @@ public class RentingTest {
         // Position: 校内 opens the distances, of which one is taken.
         fragment.positionButton.performClick();
         assertEquals(View.VISIBLE, fragment.positionPart.getVisibility());
-        DormSession.option((ViewGroup) fragment.getView().findViewById(R.id.llPositionPartOne_fragment_rent), "校内").performClick();
+        DormTestSupport.option((ViewGroup) fragment.getView().findViewById(R.id.llPositionPartOne_fragment_rent), "校内").performClick();
         assertEquals(View.VISIBLE, fragment.positionScrollTwo.getVisibility());
-        DormSession.option(fragment.positionLayoutTwo, "1千米").performClick();
+        DormTestSupport.option(fragment.positionLayoutTwo, "1千米").performClick();
         assertEquals(View.GONE, fragment.positionPart.getVisibility());
 
         fragment.rentPriceButton.performClick();
-        DormSession.option((ViewGroup) fragment.getView().findViewById(R.id.llRentPricePartOne_fragment_rent), "500-1000").performClick();
+        DormTestSupport.option((ViewGroup) fragment.getView().findViewById(R.id.llRentPricePartOne_fragment_rent), "500-1000").performClick();
         assertEquals(View.GONE, fragment.rentPricePart.getVisibility());
 
         // More: a room layout and a rental type are kept until reset.
         fragment.moreButton.performClick();
-        DormSession.option((ViewGroup) fragment.getView().findViewById(R.id.llMorePartOne_fragment_rent), "整租").performClick();
-        DormSession.option(fragment.moreLayoutTwo, "两室").performClick();
+        DormTestSupport.option((ViewGroup) fragment.getView().findViewById(R.id.llMorePartOne_fragment_rent), "整租").performClick();
+        DormTestSupport.option(fragment.moreLayoutTwo, "两室").performClick();
         assertEquals("两室", fragment.rentPriceKey);
         fragment.getView().findViewById(R.id.tvResetMore_fragment_rent).performClick();
         assertEquals("", fragment.rentPriceKey);

@@ -4,35 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.campus.model.NameValuePair;
-import com.campus.model.UserInfo;
 import com.campus.view.DropDownItemView;
 import com.google.gson.JsonElement;
 
-import java.util.HashMap;
-
-import app.config.ApiEndpoints;
-import app.config.AppConstants;
-import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
 
-/** What the app's start leaves for the dorm, food, store and express screens, and their drop-down rows. */
-public final class DormSession {
-    private DormSession() {
-    }
-
-    /** The user (or none) of school 9001, with the request-signature key. */
-    public static void signIn(String userId) {
-        UserInfo user = new UserInfo();
-        user.id = userId;
-        CampusApplication.getInstance().setCurrentUser(userId == null ? null : user);
-        CampusApplication.saveString("user_id", userId == null ? "" : userId);
-        CampusApplication.saveString("mschool_id", "9001");
-        if (AppConstants.SIGNATURE_MD5_KEY.isEmpty()) {
-            // An unsigned request draws code 300, on which the app fetches the key and cookie.
-            CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.cartTotalNumberUrl, r -> { }, e -> { },
-                    new HashMap<String, String>()));
-            TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
-        }
+/** The dorm, food, store and express screens' drop-down rows, their replies, and the cart they fill. */
+public final class DormTestSupport {
+    private DormTestSupport() {
     }
 
     /** Runs the main looper until every request the app queued has had its reply delivered. */
