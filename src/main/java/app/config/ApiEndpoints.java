@@ -34,6 +34,8 @@ public class ApiEndpoints {
        public static String shareLinkUrl = baseUrl + "member/Public/shareLink";
        //返点
        public static String rebateUrl = baseUrl + "member/Public/rebate";
+       //我的礼品
+       public static String giftListUrl = baseUrl + "member/Public/getGift";
        //意见反馈
        public static String feedbackUrl = baseUrl + "member/Public/feedback";
 

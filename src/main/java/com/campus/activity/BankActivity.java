@@ -143,6 +143,6 @@ public class BankActivity extends BaseActivity {
 				ApiEndpoints.customerCashCardListUrl,
 				new BankPageSuccessListener(this), new BankPageErrorListener(
 						this), params);
-		CampusApplication.requestQueue.a(jsonObjectRequest);
+		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 }

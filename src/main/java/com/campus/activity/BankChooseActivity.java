@@ -88,6 +88,6 @@ public class BankChooseActivity extends BaseActivity {
 		SignedJsonObjectRequest jsonObjectRequest = new SignedJsonObjectRequest(
 				ApiEndpoints.allCardListUrl, new BankChooseSuccessListener(this),
 				new BankChooseErrorListener(this), params);
-		CampusApplication.requestQueue.a(jsonObjectRequest);
+		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 }

@@ -159,7 +159,7 @@ public class BindingCardActivity extends BaseActivity {
 				ApiEndpoints.phoneVerifyCodeUrl,
 				new BindingCardVerifyCodeSuccessListener(this),
 				new BindingCardVerifyCodeErrorListener(this), params);
-		CampusApplication.requestQueue.a(jsonObjectRequest);
+		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 
 	@SuppressLint("HandlerLeak")
@@ -195,7 +195,7 @@ public class BindingCardActivity extends BaseActivity {
 				ApiEndpoints.addCardUrl,
 				new BindingCardSubmitSuccessListener(this),
 				new BindingCardSubmitErrorListener(this), params);
-		CampusApplication.requestQueue.a(jsonObjectRequest);
+		CampusApplication.requestQueue.add(jsonObjectRequest);
 	}
 
 	@Override

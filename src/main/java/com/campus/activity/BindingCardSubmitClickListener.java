@@ -3,7 +3,7 @@ package com.campus.activity;
 import android.view.View;
 
 /**
- * Despite its name, this click requests a verification code.
+ * Validates the form and submits the card.
  */
 class BindingCardSubmitClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BindingCardSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.requestVerifyCode();
+        activity.validateAndSubmit();
     }
 }

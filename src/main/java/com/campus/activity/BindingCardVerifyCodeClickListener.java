@@ -3,7 +3,7 @@ package com.campus.activity;
 import android.view.View;
 
 /**
- * Despite its name, this click validates the form and submits it.
+ * Requests a verification code.
  */
 class BindingCardVerifyCodeClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BindingCardVerifyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.validateAndSubmit();
+        activity.requestVerifyCode();
     }
 }

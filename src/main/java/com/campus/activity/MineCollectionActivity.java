@@ -97,7 +97,7 @@ public class MineCollectionActivity extends BaseActivity {
 	
 	
     // 高亮选中的标签及其下划线
-    private void highlightTab(Button tab) {
+    void highlightTab(Button tab) {
     	// Clears both tabs to gray with transparent underlines, then colors the given tab and its
     	// underline; an unknown id leaves both cleared.
     	deliTab.setTextColor(getResources().getColor(R.color.text_gray));
@@ -114,7 +114,7 @@ public class MineCollectionActivity extends BaseActivity {
     }
 	
     // 切换 配送 与 商家
-	private void switchTab(int tabId) {
+	void switchTab(int tabId) {
 		switch (tabId) {
 		case R.id.btnDeliPart_activity_minecollection:
 			if (deliFragment == null)

@@ -27,6 +27,6 @@ class MineGiftRefreshListener implements PtrHandler {
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
                                      View header) {
         // Refresh is allowed only when the content is scrolled to its top.
-        return PtrDefaultHandler.canPullDown(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -21,7 +21,7 @@ class MineQrResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			LogUtil.logDebug(MineQRcodeActivity.tag, response.toString());
+			LogUtil.logDebug(MineQRcodeActivity.TAG, response.toString());
 			int code = response.getInt("code");
 			if (code == 200) {
 				// The reply's url is a path relative to siteHost; the two strings are joined with

@@ -27,10 +27,10 @@ public class RecordedActivity extends BaseActivity {
 	private ImageView ivBack;
 	private TextView tvTitle,tvRight;
 	ListView listView;
-	LinearLayout footerView;
+	LinearLayout loadingView;
 	
 	ArrayList<IncomeInfo> records;
-	IncomeAdapter recordAdapter;
+	IncomeAdapter adapter;
 	
 	/**
 	 * Pages start at 1 and are sent with limit = pageSize. loadRecords reads the current value, so
@@ -56,7 +56,7 @@ public class RecordedActivity extends BaseActivity {
 		this.tvTitle = (TextView)findViewById(R.id.tvTitle_base_title);
 		this.tvRight = (TextView)findViewById(R.id.tvRight_base_title);
 		
-		this.footerView = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.footer, null);
+		this.loadingView = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.footer, null);
 		this.listView = (ListView)findViewById(R.id.lvContent_activity_recorded);
 	}
 	
@@ -65,11 +65,11 @@ public class RecordedActivity extends BaseActivity {
 		this.tvRight.setVisibility(View.INVISIBLE);
 		// On older Android versions a footer must be added before setAdapter. It stays hidden
 		// until it is needed.
-		this.listView.addFooterView(footerView);
-		footerView.setVisibility(View.GONE);
+		this.listView.addFooterView(loadingView);
+		loadingView.setVisibility(View.GONE);
 		this.records = new ArrayList<IncomeInfo>();
-		this.recordAdapter = new IncomeAdapter(this, records);
-		this.listView.setAdapter(recordAdapter);
+		this.adapter = new IncomeAdapter(this, records);
+		this.listView.setAdapter(adapter);
 		loadRecords();
 	}
 	

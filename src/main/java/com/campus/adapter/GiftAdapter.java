@@ -79,6 +79,7 @@ public class GiftAdapter extends BaseAdapter {
 			holder.icon = (ImageView) convertView.findViewById(R.id.ivGiftIcon_minegift_adapter_item);
 			holder.title = (TextView) convertView.findViewById(R.id.tvTitle_minegift_adapter_item);
 			holder.num = (TextView) convertView.findViewById(R.id.tvNum_minegift_adapter_item);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.tvSubtitle_minegift_adapter_item);
 			holder.point = (TextView) convertView.findViewById(R.id.tvPoint_minegift_adapter_item);
 			holder.submit = (TextView) convertView.findViewById(R.id.tvSubmit_minegift_adapter_item);
 			convertView.setTag(holder);

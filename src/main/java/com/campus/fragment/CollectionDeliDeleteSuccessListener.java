@@ -7,7 +7,6 @@ import com.campus.CampusApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.fragment.Logger;
 
 /**
  * After a delete succeeds, the whole list is cleared and fetched again rather than removing the

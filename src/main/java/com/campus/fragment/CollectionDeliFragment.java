@@ -16,7 +16,6 @@ import com.android.volley.toolbox.Volley;
 import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
-import com.campus.fragment.AppLogger;
 
 import com.campus.CampusApplication;
 import com.campus.R;

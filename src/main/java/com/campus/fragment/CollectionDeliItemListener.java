@@ -10,7 +10,6 @@ import com.campus.activity.ShoppingDetailActivity;
 import com.campus.adapter.CollectionDeliAdapter;
 import com.campus.model.CollectionDelInfo;
 
-import com.campus.fragment.Logger;
 
 /**
  * Click handler for the delivery-collection list; positions index fragment.collectionList and must

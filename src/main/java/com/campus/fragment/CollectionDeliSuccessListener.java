@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.fragment.Logger;
 
 /**
  * Handles a page of delivery collections; page 1 replaces the list and later pages append.

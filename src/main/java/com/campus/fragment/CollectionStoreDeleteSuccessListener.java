@@ -7,7 +7,6 @@ import com.campus.CampusApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.campus.fragment.Logger;
 
 /**
  * After a delete succeeds, the list is cleared and reloaded at the current page value.
