@@ -22,7 +22,7 @@ import java.util.UUID;
 
 public class BackendServer {
     /** Every area's endpoints; a later issue adds its class here. */
-    static final List<Routes> AREAS = List.of(new StartRoutes(), new ActivityRoutes(), new OrderRoutes());
+    static final List<Routes> AREAS = List.of(new StartRoutes(), new ActivityRoutes(), new OrderRoutes(), new WalletRoutes(), new CollectionRoutes());
 
     /** The suffix SignedJsonObjectRequest.storeSignatureKey appends to the decoded key before hashing. */
     static final String SIGNATURE_SUFFIX = "YOUR_SIGNATURE_KEY";

@@ -30,18 +30,16 @@ class CollectionDeliSuccessListener implements Response.Listener<JSONObject> {
         try {
             Gson gson = new Gson();
             if (response.getInt("code") == 200) {//正确接收
-                // The list is cleared before the empty-data check, so an empty first page leaves
-                // the list empty without notifying the adapter.
+                // An empty first page leaves the list empty.
                 if (this.fragment.page == 1) {
                     this.fragment.collectionList.clear();
                 }
                 CollectionDelRequestInfo collectionDelRequestInfo = (CollectionDelRequestInfo) gson.fromJson(response.toString(), CollectionDelRequestInfo.class);
-                // Null data, a null list or an empty list appends nothing and skips the adapter
-                // notify.
+                // Null data, a null list or an empty list appends nothing.
                 if (collectionDelRequestInfo.data != null && collectionDelRequestInfo.data.return_data != null && collectionDelRequestInfo.data.return_data.size() > 0) {
                     this.fragment.collectionList.addAll(collectionDelRequestInfo.data.return_data);
-                    this.fragment.collectionAdapter.notifyDataSetChanged();
                 }
+                this.fragment.collectionAdapter.notifyDataSetChanged();
             } else {
                 // Any code other than 200 only shows the server message.
                 this.fragment.showToast(response.getString("msg"));

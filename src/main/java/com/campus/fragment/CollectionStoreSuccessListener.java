@@ -29,16 +29,15 @@ class CollectionStoreSuccessListener implements Response.Listener<JSONObject> {
         try {
             Gson gson = new Gson();
             if (response.getInt("code") == 200) {
-                // The list is cleared before the data is checked, so an empty first page empties
-                // the list without notifying the adapter.
+                // An empty first page empties the list.
                 if (this.fragment.page == 1) {
                     this.fragment.collectionList.clear();
                 }
                 CollectionStoreRequestInfo collectionStoreRequestInfo = (CollectionStoreRequestInfo) gson.fromJson(response.toString(), CollectionStoreRequestInfo.class);
                 if (collectionStoreRequestInfo.data != null && collectionStoreRequestInfo.data.return_data != null && collectionStoreRequestInfo.data.return_data.size() > 0) {
                     this.fragment.collectionList.addAll(collectionStoreRequestInfo.data.return_data);
-                    this.fragment.adapter.notifyDataSetChanged();
                 }
+                this.fragment.adapter.notifyDataSetChanged();
             } else {
                 // Any code other than 200 only shows the server message.
                 this.fragment.showToast(response.getString("msg"));
