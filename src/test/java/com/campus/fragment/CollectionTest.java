@@ -1,0 +1,92 @@
+package com.campus.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.campus.OrderFixtures;
+import com.campus.R;
+import com.campus.TestBackend;
+import com.campus.activity.MineCollectionActivity;
+import com.campus.activity.ProductDetailsActivity;
+import com.campus.activity.ShopDetailActivity;
+import com.google.gson.JsonElement;
+
+import backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 36: favouriting a product and a shop, seeing both in "my collection" and deleting one, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.start();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int collects(String type) {
+        int n = 0;
+        for (JsonElement e : server.store.where("collects", "user_id", "1")) {
+            n += e.getAsJsonObject().get("type").getAsString().equals(type) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void favouritesAProductAndAShopSeesBothAndDeletesOne() {
+        OrderFixtures.signIn(server, "1");
+        while (server.store.first("collects", "user_id", "1") != null) {
+            server.store.table("collects").remove(server.store.first("collects", "user_id", "1"));
+        }
+        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("is_mall", true).putExtra("goods_id", "1")).setup().get();
+        TestBackend.waitFor(() -> "蓝牙耳机".equals(text(product, R.id.tvName_activity_productdetails)));
+        product.findViewById(R.id.tvCollection_activity_productdetails).performClick();
+        TestBackend.waitFor(() -> collects("1") == 1);
+        ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("is_mall", true).putExtra("shop_id", "1")).setup().get();
+        TestBackend.waitFor(() -> "校园数码店".equals(text(shop, R.id.tvTitle_base_title)));
+        shop.findViewById(R.id.tvCollection_activity_shopdetail).performClick();
+        TestBackend.waitFor(() -> collects("2") == 1);
+
+        MineCollectionActivity collection = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
+        CollectionDeliFragment goods = (CollectionDeliFragment) collection.getSupportFragmentManager().getFragments().get(0);
+        TestBackend.waitFor(() -> goods.collectionList.size() == 1);
+        assertEquals("蓝牙耳机", goods.collectionList.get(0).Goods.goods_name);
+        collection.findViewById(R.id.btnStorePart_activity_minecollection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CollectionStoreFragment shops = (CollectionStoreFragment) collection.getSupportFragmentManager().getFragments().get(1);
+        TestBackend.waitFor(() -> shops.collectionList.size() == 1);
+        assertEquals("校园数码店", shops.collectionList.get(0).Shop.shop_name);
+
+        // The goods row's delete, confirmed, removes it; the shop stays.
+        collection.findViewById(R.id.btnDeliPart_activity_minecollection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int row = goods.listView.getHeaderViewsCount() - goods.listView.getFirstVisiblePosition();
+        goods.listView.getChildAt(row).findViewById(R.id.ivDelete_collection_deli_item).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()) && collects("1") == 0);
+        TestBackend.waitFor(() -> goods.collectionList.isEmpty());
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        // The list is drawn again without the row.
+        assertEquals(null, goods.listView.findViewById(R.id.ivDelete_collection_deli_item));
+        assertEquals(1, collects("2"));
+    }
+}
