@@ -27,10 +27,10 @@ public class RecordedActivity extends BaseActivity {
 	private ImageView ivBack;
 	private TextView tvTitle,tvRight;
 	ListView listView;
-	LinearLayout loadingView;
+	LinearLayout footerView;
 	
 	ArrayList<IncomeInfo> records;
-	IncomeAdapter adapter;
+	IncomeAdapter recordAdapter;
 	
 	/**
 	 * Pages start at 1 and are sent with limit = pageSize. loadRecords reads the current value, so
@@ -56,7 +56,7 @@ public class RecordedActivity extends BaseActivity {
 		this.tvTitle = (TextView)findViewById(R.id.tvTitle_base_title);
 		this.tvRight = (TextView)findViewById(R.id.tvRight_base_title);
 		
-		this.loadingView = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.footer, null);
+		this.footerView = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.footer, null);
 		this.listView = (ListView)findViewById(R.id.lvContent_activity_recorded);
 	}
 	
@@ -65,11 +65,11 @@ public class RecordedActivity extends BaseActivity {
 		this.tvRight.setVisibility(View.INVISIBLE);
 		// On older Android versions a footer must be added before setAdapter. It stays hidden
 		// until it is needed.
-		this.listView.addFooterView(loadingView);
-		loadingView.setVisibility(View.GONE);
+		this.listView.addFooterView(footerView);
+		footerView.setVisibility(View.GONE);
 		this.records = new ArrayList<IncomeInfo>();
-		this.adapter = new IncomeAdapter(this, records);
-		this.listView.setAdapter(adapter);
+		this.recordAdapter = new IncomeAdapter(this, records);
+		this.listView.setAdapter(recordAdapter);
 		loadRecords();
 	}
 	
