@@ -83,9 +83,10 @@ public class CollectionTest {
         goods.listView.getChildAt(row).findViewById(R.id.ivDelete_collection_deli_item).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()) && collects("1") == 0);
-        TestBackend.waitFor(() -> goods.collectionList.isEmpty());
+        // The list is reloaded and drawn again without the row.
+        int empty = goods.listView.getHeaderViewsCount() + goods.listView.getFooterViewsCount();
+        TestBackend.waitFor(() -> goods.listView.getCount() == empty);
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
-        // The list is drawn again without the row.
         assertEquals(null, goods.listView.findViewById(R.id.ivDelete_collection_deli_item));
         assertEquals(1, collects("2"));
     }
