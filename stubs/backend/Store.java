@@ -16,7 +16,7 @@ import java.util.Map;
 public final class Store {
     /** Session id (the cookie) to the signature its requests must carry. */
     final Map<String, String> sessions = new HashMap<>();
-    private final JsonObject data;
+    private volatile JsonObject data;
 
     private Store(JsonObject data) {
         this.data = data;
@@ -25,6 +25,15 @@ public final class Store {
     static Store load() throws IOException {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
             return new Store(JsonParser.parseReader(in).getAsJsonObject());
+        }
+    }
+
+    /** Puts every table back as data.json seeds it; the sessions stay. */
+    public void reset() {
+        try {
+            data = load().data;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

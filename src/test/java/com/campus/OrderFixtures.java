@@ -1,32 +1,17 @@
 package com.campus;
 
-import com.campus.model.UserInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.config.ApiEndpoints;
-import app.config.AppConstants;
-import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
 
-import java.util.HashMap;
-
-/** Signs a user in against the stand-in, and puts a shop with two goods and cart rows in its state. */
+/** Signs a user in (TestBackend.signIn), and puts a shop with two goods and cart rows in the stand-in's state. */
 public final class OrderFixtures {
     private OrderFixtures() {
     }
 
     public static void signIn(BackendServer server, String userId) {
-        UserInfo user = new UserInfo();
-        user.id = userId;
-        CampusApplication.getInstance().setCurrentUser(user);
-        CampusApplication.saveString("user_id", userId);
-        CampusApplication.saveString("mschool_id", "9001");
-        if (AppConstants.SIGNATURE_MD5_KEY.isEmpty()) {
-            // A first request without the key fetches it, as FirstActivity does at start.
-            CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.cartListUrl, r -> { }, e -> { }, new HashMap<>()));
-            TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
-        }
+        TestBackend.signIn(userId);
         if (server.store.first("shops", "shop_id", "901") == null) {
             server.store.table("shops").add(json("{shop_id:'901', shop_name:'文具店', school_id:'9001'}"));
             server.store.table("goods").add(json("{goods_id:'901', shop_id:'901', school_id:'9001', goods_name:'笔记本',"

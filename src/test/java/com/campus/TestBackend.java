@@ -4,20 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.campus.model.UserInfo;
+
+import app.config.ApiEndpoints;
+import app.config.AppConstants;
+import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-/** Starts the backend stand-in once on loopback, points the app at it, and waits for replies. */
+/** Starts the backend stand-in once on loopback, points the app at it, signs a user in, and waits for replies. */
 public final class TestBackend {
     private static BackendServer server;
 
     private TestBackend() {
     }
 
-    /** Call before the app first reads app.config.ApiEndpoints (e.g. in a @BeforeClass or static block). */
+    /**
+     * Call in each test class's @BeforeClass, before the app first reads app.config.ApiEndpoints.
+     * Every class starts from the data.json seed; the signature sessions stay, and so the app's key.
+     */
     public static synchronized BackendServer start() {
-        if (server == null) {
+        if (server != null) {
+            server.store.reset();
+        } else {
             try {
                 server = new BackendServer(0);
             } catch (java.io.IOException e) {
@@ -27,6 +38,28 @@ public final class TestBackend {
             System.setProperty("campus.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /** What the app's start leaves: the user (none for null) at school 9001, and a request-signature key. */
+    public static UserInfo signIn(String userId) {
+        UserInfo user = null;
+        if (userId != null) {
+            user = new UserInfo();
+            user.id = userId;
+        }
+        CampusApplication.getInstance().setCurrentUser(user);
+        CampusApplication.saveString("user_id", userId == null ? "" : userId);
+        CampusApplication.saveString("mschool_id", "9001");
+        signingKey();
+        return user;
+    }
+
+    /** Without a key, a first request draws code 300, on which the app fetches the key and cookie, as at its start. */
+    public static void signingKey() {
+        if (AppConstants.SIGNATURE_MD5_KEY.isEmpty()) {
+            CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl, r -> { }, e -> { }, new HashMap<String, String>()));
+            waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

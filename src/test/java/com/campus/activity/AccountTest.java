@@ -22,8 +22,6 @@ import com.campus.model.UserInfo;
 import com.google.gson.JsonObject;
 
 import app.config.ApiEndpoints;
-import app.config.AppConstants;
-import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
 import io.rong.imlib.ImStore;
 
@@ -31,7 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -54,11 +51,7 @@ public class AccountTest {
 
     @Before
     public void signRequests() {
-        if (AppConstants.SIGNATURE_MD5_KEY.isEmpty()) {
-            // The app signs requests with the key FirstActivity fetches; a first unsigned request fetches it.
-            CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl, r -> { }, e -> { }, new HashMap<>()));
-            TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
-        }
+        TestBackend.signingKey();
     }
 
     private static void pickSchoolAndFollowed(RegisterNextActivity step2) {
@@ -81,10 +74,7 @@ public class AccountTest {
         user.addProperty("phone", phone);
         server.store.table("users").add(user);
         if (signIn) {
-            UserInfo info = new UserInfo();
-            info.id = id;
-            CampusApplication.getInstance().setCurrentUser(info);
-            CampusApplication.saveString("user_id", id);
+            TestBackend.signIn(id);
         }
         return user;
     }

@@ -8,20 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.campus.CampusApplication;
 import com.campus.TestBackend;
 import com.campus.model.CommentInfo;
 import com.campus.model.ShopProductionInfo;
-import com.campus.model.UserInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.config.ApiEndpoints;
-import app.config.AppConstants;
-import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
-
-import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,14 +31,6 @@ public class ActivityDetailsTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.start();
-    }
-
-    public static void login(String userId) {
-        UserInfo user = new UserInfo();
-        user.id = userId;
-        CampusApplication.getInstance().setCurrentUser(userId == null ? null : user);
-        CampusApplication.saveString("user_id", userId == null ? "" : userId);
-        CampusApplication.saveString("mschool_id", "9001");
     }
 
     private static ActivityDetailsActivity open(String activityId) {
@@ -65,7 +50,7 @@ public class ActivityDetailsTest {
 
     @Test
     public void showsDetailsThenPraisesAndComments() {
-        login("1");
+        TestBackend.signIn("1");
         ActivityDetailsActivity activity = open("2");
         assertEquals("周末篮球赛", activity.activityDetail.title);
         String praised = activity.praiseText.getText().toString();
@@ -88,9 +73,7 @@ public class ActivityDetailsTest {
 
     @Test
     public void commentDetailListsAProductsCommentsWithTheMeanScore() {
-        // The app signs consumer/ requests with the key FirstActivity fetches; a first unsigned one fetches it.
-        CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.commentListUrl, r -> { }, e -> { }, new HashMap<>()));
-        TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
+        TestBackend.signingKey();
         ShopProductionInfo product = new ShopProductionInfo();
         product.goods_id = "1";
         product.comment_num = "2";
@@ -105,7 +88,7 @@ public class ActivityDetailsTest {
 
     @Test
     public void blankCommentIsRefused() {
-        login("1");
+        TestBackend.signIn("1");
         ActivityDetailsActivity activity = open("1");
         int before = replies("1");
         activity.commentText.performClick();
@@ -118,7 +101,7 @@ public class ActivityDetailsTest {
 
     @Test
     public void secondPraiseIsRefusedAndCountStays() {
-        login("2");
+        TestBackend.signIn("2");
         ActivityDetailsActivity activity = open("2");
         String praised = activity.praiseText.getText().toString();
         activity.praiseText.performClick();
@@ -128,7 +111,7 @@ public class ActivityDetailsTest {
 
     @Test
     public void praiseWithoutLoginOpensLogin() {
-        login(null);
+        TestBackend.signIn(null);
         ActivityDetailsActivity activity = open("1");
         activity.praiseText.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -137,7 +120,7 @@ public class ActivityDetailsTest {
 
     @Test
     public void replyGoesUnderTheTappedCommentToItsAuthor() {
-        login("1");
+        TestBackend.signIn("1");
         ActivityDetailsActivity activity = open("2");
         int index = -1;
         for (int i = 0; i < activity.commentList.size(); i++) {

@@ -56,7 +56,7 @@ public class AddressTest {
     }
 
     /** Adds an address of the signed-in user 1 through EditAddressActivity; returns its row. */
-    static JsonObject addAddress(String name) {
+    static JsonObject addAddress(BackendServer server, String name) {
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         ((EditText) edit.findViewById(R.id.etName_activity_editaddress)).setText(name);
         ((EditText) edit.findViewById(R.id.etPhone_activity_editaddress)).setText("13912345678");
@@ -67,7 +67,7 @@ public class AddressTest {
         TestBackend.waitFor(edit::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JsonObject added = null;
-        for (JsonElement row : TestBackend.start().store.where("addresses", "user_id", "1")) {
+        for (JsonElement row : server.store.where("addresses", "user_id", "1")) {
             added = row.getAsJsonObject();
         }
         assertEquals(name, added.get("name").getAsString());
@@ -88,7 +88,7 @@ public class AddressTest {
     @Test
     public void addsAnAddressMakesItTheDefaultAndDeletesIt() {
         OrderFixtures.signIn(server, "1");
-        JsonObject added = addAddress("赵六");
+        JsonObject added = addAddress(server, "赵六");
         String id = added.get("id").getAsString();
 
         MineAddressActivity list = Robolectric.buildActivity(MineAddressActivity.class,

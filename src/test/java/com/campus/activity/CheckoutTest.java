@@ -66,7 +66,7 @@ public class CheckoutTest {
     @Test
     public void checksOutWithANewAddressAndIsToldThePaymentFailed() {
         OrderFixtures.signIn(server, "1");
-        String addressId = AddressTest.addAddress("王五").get("id").getAsString();
+        String addressId = AddressTest.addAddress(server, "王五").get("id").getAsString();
         CommitOrderActivity activity = open("9101");
 
         // The address row opens the address list to pick from; the picked address comes back.

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.campus.CampusApplication;
 import com.campus.DormTestSupport;
-import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.model.DorMarketInfo;
@@ -47,7 +46,7 @@ public class DormitorySupermarketTest {
 
     @Test
     public void picksAStoreFiltersItsGoodsAndAddsOneToTheCart() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         // The dorm classes FirstActivity loads at the start (goods classes under 2).
         AppConstants.GOODS_TYPE_LIST.clear();
         for (JsonElement row : server.store.where("goods_classes", "pid", "2")) {
@@ -87,7 +86,7 @@ public class DormitorySupermarketTest {
 
     @Test
     public void sortsTheStoreGoodsByPrice() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         DormitorySMActivity store = openStore("11");
         store.sortButton.performClick();
         DormTestSupport.option((ViewGroup) store.findViewById(R.id.llSortPart_activity_dormitorysm), "价格降序").performClick();
@@ -98,9 +97,9 @@ public class DormitorySupermarketTest {
 
     @Test
     public void addingToTheCartLoggedOutOpensLogin() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         DormitorySMActivity store = openStore("11");
-        MallSession.signIn(null);
+        TestBackend.signIn(null);
         store.goodsAdapter.getView(0, null, store.goodsGridView).findViewById(R.id.ivAddCart_single_shopping_item).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
         assertNull(server.store.first("carts", "goods_id", store.goodsList.get(0).goods_id));

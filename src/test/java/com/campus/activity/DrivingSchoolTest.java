@@ -52,17 +52,13 @@ public class DrivingSchoolTest {
 
     /** The user as the app's start leaves them: stored id, campus, and the school header with its ids. */
     public static UserInfo signIn(BackendServer server, String userId) {
-        UserInfo user = new UserInfo();
-        user.id = userId;
+        UserInfo user = TestBackend.signIn(userId);
         JsonObject header = server.store.first("school_headers", "user_id", userId);
         if (header != null) {
             user.mSchoolHeaderInfo = new Gson().fromJson(header, SchoolHeaderInfo.class);
             AppConstants.USER_NAME = user.mSchoolHeaderInfo.id;
             AppConstants.USER_PHONE = user.mSchoolHeaderInfo.dt_id;
         }
-        CampusApplication.getInstance().setCurrentUser(user);
-        CampusApplication.saveString("user_id", userId);
-        CampusApplication.saveString("mschool_id", "9001");
         return user;
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.model.AddressInfo;
@@ -71,7 +70,7 @@ public class ExpressTest {
 
     @Test
     public void sendsAParcelWithTheChosenCourier() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         SendExpressActivity send = Robolectric.buildActivity(SendExpressActivity.class,
                 fromService(R.id.btnSend_activity_mineservice)).setup().get();
         TestBackend.waitFor(() -> send.expressNames != null);
@@ -93,7 +92,7 @@ public class ExpressTest {
 
     @Test
     public void sendingWithoutACourierIsRefused() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         SendExpressActivity send = Robolectric.buildActivity(SendExpressActivity.class).setup().get();
         pickAddress(send, R.id.rlAddress_activity_sendexpress);
         send.findViewById(R.id.btnSubmit_activity_sendexpress).performClick();
@@ -102,7 +101,7 @@ public class ExpressTest {
 
     @Test
     public void booksAReceipt() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         ReceiveExpressActivity receive = Robolectric.buildActivity(ReceiveExpressActivity.class,
                 fromService(R.id.btnReceive_activity_mineservice)).setup().get();
         TestBackend.waitFor(() -> receive.companyNames != null);
@@ -119,7 +118,7 @@ public class ExpressTest {
 
     @Test
     public void looksUpAParcelAndAnUnknownNumber() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         SearchExpressActivity search = Robolectric.buildActivity(SearchExpressActivity.class,
                 fromService(R.id.btnSearch_activity_mineservice)).setup().get();
         TestBackend.waitFor(() -> search.companies.size() == 3);

@@ -27,9 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.config.ApiEndpoints;
-import app.config.AppConstants;
 import app.db.FriendDao;
-import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
 
 import io.rong.imkit.RongIM;
@@ -39,7 +37,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.ContactNotificationMessage;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -64,11 +61,7 @@ public class FriendsTest {
     @Before
     public void signRequests() {
         ImStore.reset();
-        // The app signs requests with the key FirstActivity fetches; a first unsigned request fetches it.
-        if (AppConstants.SIGNATURE_MD5_KEY.isEmpty()) {
-            CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl, r -> { }, e -> { }, new HashMap<>()));
-            TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
-        }
+        TestBackend.signingKey();
     }
 
     /** A stand-in user of this test's own, its id and phone the same. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.google.gson.JsonElement;
@@ -60,7 +59,7 @@ public class GoodsTest {
 
     @Test
     public void productShowsCommentsThenIsFavouritedAddedToCartAndBought() {
-        MallSession.signIn("2");
+        TestBackend.signIn("2");
         int comments = 0;
         float scores = 0;
         for (JsonElement e : server.store.where("goods_comments", "goods_id", "1")) {
@@ -95,7 +94,7 @@ public class GoodsTest {
 
     @Test
     public void addingToCartWhenSignedOutOpensLoginAndLeavesTheCart() {
-        MallSession.signIn(null);
+        TestBackend.signIn(null);
         ProductDetailsActivity product = openProduct("3");
         int before = server.store.where("carts", "goods_id", "3").size();
         product.findViewById(R.id.tvAddCart_activity_productdetails).performClick();
@@ -105,7 +104,7 @@ public class GoodsTest {
 
     @Test
     public void shoppingDetailCountsWhatItAddsToTheCart() {
-        MallSession.signIn("2");
+        TestBackend.signIn("2");
         Intent intent = new Intent().putExtra("isDor", false).putExtra("shopping_id", "4").putExtra("shopping_name", "纯棉T恤");
         ShoppingDetailActivity goods = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> goods.shopInfo != null);
@@ -119,7 +118,7 @@ public class GoodsTest {
 
     @Test
     public void goodsThatDoNotExistAreNotCounted() {
-        MallSession.signIn("2");
+        TestBackend.signIn("2");
         Intent intent = new Intent().putExtra("isDor", true).putExtra("shopping_id", "99").putExtra("shopping_name", "");
         ShoppingDetailActivity goods = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
         goods.findViewById(R.id.tvAddCart_activity_shoppingdetail).performClick();

@@ -39,7 +39,7 @@ public class MineActivityTest {
 
     @Test
     public void listsOwnActivitiesAndDeletesOne() {
-        ActivityDetailsTest.login("1");
+        TestBackend.signIn("1");
         MineActivityActivity activity = Robolectric.buildActivity(MineActivityActivity.class).setup().get();
         TestBackend.waitFor(() -> indexOf(activity, "晨跑打卡") >= 0);
         for (ActivityInfo info : activity.activities) {

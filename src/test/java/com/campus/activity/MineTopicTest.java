@@ -44,7 +44,7 @@ public class MineTopicTest {
             mine.addProperty(field[0], field[1]);
         }
         server.store.table("topics").add(mine);
-        ActivityDetailsTest.login("1");
+        TestBackend.signIn("1");
         MineTopicActivity activity = Robolectric.buildActivity(MineTopicActivity.class).setup().get();
         TestBackend.waitFor(() -> indexOf(activity, "求借计算器") >= 0);
         for (MineTopicInfo info : activity.topicList) {

@@ -43,7 +43,7 @@ public class PublishActivityTest {
     }
 
     private static PublishActivityActivity open() {
-        ActivityDetailsTest.login("1");
+        TestBackend.signIn("1");
         PublishActivityActivity activity = Robolectric.buildActivity(PublishActivityActivity.class).setup().get();
         TestBackend.waitFor(() -> activity.activityTypes.size() > 0);
         return activity;

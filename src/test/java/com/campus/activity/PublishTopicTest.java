@@ -59,7 +59,7 @@ public class PublishTopicTest {
     }
 
     private static PublishTopicActivity open() {
-        ActivityDetailsTest.login("1");
+        TestBackend.signIn("1");
         PublishTopicActivity activity = Robolectric.buildActivity(PublishTopicActivity.class).setup().get();
         TestBackend.waitFor(() -> activity.typeGrid.getChildCount() == 3);
         return activity;

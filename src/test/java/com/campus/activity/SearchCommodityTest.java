@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.google.gson.JsonObject;
@@ -38,7 +37,7 @@ public class SearchCommodityTest {
 
     @Test
     public void searchKeepsTheKeywordAndFindsGoods() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         SearchHistoryDao.clearSearchHistory();
         JsonObject hot = server.store.first("hot_searches", "goods_name", "耳机");
         int searched = hot.get("search_num").getAsInt();
@@ -62,7 +61,7 @@ public class SearchCommodityTest {
 
     @Test
     public void blankKeywordSearchesNothingAndClearEmptiesHistory() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         SearchHistoryDao.clearSearchHistory();
         SearchHistoryDao.saveSearchKeyword("卫衣");
         SearchCommodityActivity search = open();
@@ -78,7 +77,7 @@ public class SearchCommodityTest {
 
     @Test
     public void noMatchingGoodsIsToldToTheUser() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         Intent intent = new Intent().putExtra("commodity_name", "不存在的商品");
         SearchResultCommodity results = Robolectric.buildActivity(SearchResultCommodity.class, intent).setup().get();
         TestBackend.waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));

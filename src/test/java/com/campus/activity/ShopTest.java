@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 
@@ -45,7 +44,7 @@ public class ShopTest {
 
     @Test
     public void opensShopWithProductsAndRecommendationThenCollectsItOnce() {
-        MallSession.signIn("2");
+        TestBackend.signIn("2");
         ShopDetailActivity shop = open("1");
         assertEquals(3, shop.productionItems.size());
         assertEquals("潮流服饰店", shop.recommendList.get(0).shop_name);
@@ -71,7 +70,7 @@ public class ShopTest {
 
     @Test
     public void collectingWhenSignedOutOpensLogin() {
-        MallSession.signIn(null);
+        TestBackend.signIn(null);
         ShopDetailActivity shop = open("2");
         int before = server.store.where("collects", "shop_id", "2").size();
         shop.collectionText.performClick();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.google.gson.JsonObject;
@@ -53,7 +52,7 @@ public class StoreApplicationTest {
 
     @Test
     public void keepsAShopApplicationAndRefusesTheSameShopAgain() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         MineStoreActivity mine = shopForm(R.id.btnOpenMine_activity_openshop, "小明奶茶", "500101200001011234");
         TestBackend.waitFor(mine::isFinishing);
         JsonObject kept = server.store.first("shop_applications", "shop_name", "小明奶茶");
@@ -69,7 +68,7 @@ public class StoreApplicationTest {
 
     @Test
     public void aWrongIdCardIsRefusedOnTheScreen() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         MineStoreActivity form = shopForm(R.id.btnOpenMine_activity_openshop, "错号小店", "12345");
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
@@ -92,7 +91,7 @@ public class StoreApplicationTest {
 
     @Test
     public void takesASiteApplicationOnlyWithTheCodeSentToThePhone() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         ApplyActivity wrong = siteForm("虎溪校区");
         String sent = server.store.first("verify_codes", "phone", "13700000000").get("verify").getAsString();
         type(wrong, R.id.etVerifyCode_activity_apply, sent.equals("111111") ? "222222" : "111111");
@@ -111,7 +110,7 @@ public class StoreApplicationTest {
 
     @Test
     public void keepsADormStoreApplicationWithTheCodeTheReplyFillsIn() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         OpeanDormitoryActivity dorm = Robolectric.buildActivity(OpeanDormitoryActivity.class).setup().get();
         type(dorm, R.id.etVillage_activity_opeandormitory, "东校区");
         type(dorm, R.id.etBuilding_activity_opeandormitory, "东2号宿舍楼");

@@ -56,7 +56,7 @@ public class TopicDetailsTest {
 
     @Test
     public void showsTopicThenPraisesAndComments() {
-        ActivityDetailsTest.login("1");
+        TestBackend.signIn("1");
         TopicDetailsActivity activity = open("1");
         assertEquals("食堂新菜", activity.topic.title);
         assertEquals("小红", activity.topic.User.nick);
@@ -88,14 +88,14 @@ public class TopicDetailsTest {
 
     @Test
     public void replyGoesUnderTheTappedCommentToItsAuthor() {
-        ActivityDetailsTest.login("2");
+        TestBackend.signIn("2");
         TopicDetailsActivity first = open("2");
         first.commentTip.performClick();
         send(first, "算我一个");
         TestBackend.waitFor(() -> first.comments.size() > 0);
         CommentInfo comment = first.comments.get(0);
 
-        ActivityDetailsTest.login("1");
+        TestBackend.signIn("1");
         TopicDetailsActivity activity = open("2");
         TestBackend.waitFor(() -> activity.comments.size() > 0);
         new TopicCommentActionListener(activity).onReplyIconClick(0, comment.User.id);
@@ -109,7 +109,7 @@ public class TopicDetailsTest {
 
     @Test
     public void blankCommentAndSecondPraiseAreRefused() {
-        ActivityDetailsTest.login("2");
+        TestBackend.signIn("2");
         TopicDetailsActivity activity = open("1");
         int before = comments("1");
         activity.commentTip.performClick();
@@ -125,7 +125,7 @@ public class TopicDetailsTest {
 
     @Test
     public void praiseWithoutLoginOpensLogin() {
-        ActivityDetailsTest.login(null);
+        TestBackend.signIn(null);
         TopicDetailsActivity activity = open("1");
         activity.zanNum.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.ActivityClassActivity;
-import com.campus.activity.ActivityDetailsTest;
 import com.campus.activity.ActivityTypeActivity;
 import com.campus.activity.MainActivity;
 import com.campus.model.ActivityInfo;
@@ -61,7 +60,7 @@ public class ActivityBrowseTest {
 
     @Test
     public void browsesTheSchoolsActivitiesAndFiltersByClass() {
-        ActivityDetailsTest.login("1");
+        TestBackend.signIn("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> activityFragment(main) != null);
         ActivityFragment fragment = activityFragment(main);

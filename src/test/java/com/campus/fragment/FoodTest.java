@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
 import com.campus.DormTestSupport;
-import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.DeliciousFoodCActivity;
@@ -77,7 +76,7 @@ public class FoodTest {
 
     @Test
     public void browsesFoodByClassThenARestaurant() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         // The food classes FirstActivity loads at the start (goods classes under 3).
         AppConstants.GOODS_SUB_TYPE_LIST.clear();
         for (JsonElement row : server.store.where("goods_classes", "pid", "3")) {
@@ -103,7 +102,7 @@ public class FoodTest {
 
     @Test
     public void collectsARestaurantOnceAndAddsItsFoodToTheCart() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         RestaurantActivity shop = openRestaurant();
         shop.findViewById(R.id.ivRight_base_title).performClick();
         TestBackend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));

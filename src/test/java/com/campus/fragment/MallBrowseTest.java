@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.campus.MallSession;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.CampusMallActivity;
@@ -42,7 +41,7 @@ public class MallBrowseTest {
 
     @Before
     public void start() {
-        MallSession.signIn("1");
+        TestBackend.signIn("1");
         // The class lists FirstActivity loads at the app's start: goods classes under 校内商城 and business classes.
         AppConstants.GOODS_SPEC_LIST.clear();
         AppConstants.GOODS_SPEC_LIST.add(goodsClass("11", "数码"));

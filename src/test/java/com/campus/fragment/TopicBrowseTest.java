@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.campus.R;
 import com.campus.TestBackend;
-import com.campus.activity.ActivityDetailsTest;
 import com.campus.activity.MainActivity;
 import com.campus.activity.TopicDetailsActivity;
 import com.campus.model.TopicClassInfo;
@@ -77,7 +76,7 @@ public class TopicBrowseTest {
 
     @Test
     public void browsesTopicsByClassAndOpensOne() {
-        ActivityDetailsTest.login("1");
+        TestBackend.signIn("1");
         loadTopicClasses();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> page(main, "0") != null);
