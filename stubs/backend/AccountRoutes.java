@@ -1,21 +1,20 @@
 // Stand-in for the campus backend: the account endpoints (verify codes, register, log out, passwords, profile with avatar, feedback).
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
-import java.util.Random;
+
+import static backend.Store.nextId;
 
 public class AccountRoutes implements Routes {
     /** The profile fields editUserInfo posts under their own names. */
     private static final String[] PROFILE = {"name", "nick", "age", "address", "email", "phone", "sex"};
-    private final Random random = new Random();
 
     @Override
     public void register(Map<String, Handler> routes) {
         routes.put("publicApi/Index/getPhoneVerifyCode", c -> {
-            newCode(c);
+            c.store.newCode(c.param("phone"));
             return ok("验证码已发送");
         });
         routes.put("member/Public/getEditVerify", this::editVerify);
@@ -31,42 +30,13 @@ public class AccountRoutes implements Routes {
         return Call.fail(200, msg);
     }
 
-    private static long maxId(Call c, String table) {
-        long max = 0;
-        for (JsonElement row : c.store.table(table)) {
-            max = Math.max(max, row.getAsJsonObject().get("id").getAsLong());
-        }
-        return max;
-    }
-
-    /** A new six-digit code for the posted phone, replacing any earlier one. */
-    private String newCode(Call c) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
-        c.store.table("verify_codes").remove(c.store.first("verify_codes", "phone", c.param("phone")));
-        JsonObject row = new JsonObject();
-        row.addProperty("phone", c.param("phone"));
-        row.addProperty("verify", code);
-        c.store.table("verify_codes").add(row);
-        return code;
-    }
-
-    /** Whether the posted verify code is the one last sent to the posted phone; a matching code is used up. */
-    private boolean useCode(Call c) {
-        JsonObject row = c.store.first("verify_codes", "phone", c.param("phone"));
-        if (row == null || c.param("verify").isEmpty() || !row.get("verify").getAsString().equals(c.param("verify"))) {
-            return false;
-        }
-        c.store.table("verify_codes").remove(row);
-        return true;
-    }
-
     /** The pay-password screen's code, sent back in the reply, which fills it in. */
     private JsonObject editVerify(Call c) {
         if (c.store.first("users", "phone", c.param("phone")) == null) {
             return Call.fail(400, "该手机号未注册");
         }
         JsonObject reply = ok("验证码已发送");
-        reply.addProperty("verify", newCode(c));
+        reply.addProperty("verify", c.store.newCode(c.param("phone")));
         return reply;
     }
 
@@ -74,10 +44,10 @@ public class AccountRoutes implements Routes {
         if (c.store.first("users", "phone", c.param("phone")) != null) {
             return Call.fail(400, "该手机号已注册");
         }
-        if (!useCode(c)) {
+        if (!c.store.useCode(c.param("phone"), c.param("verify"))) {
             return Call.fail(400, "验证码错误");
         }
-        String id = String.valueOf(maxId(c, "users") + 1);
+        String id = nextId(c.store.table("users"));
         JsonObject user = new JsonObject();
         user.addProperty("id", id);
         for (String field : new String[] {"phone", "password", "nick", "school_id"}) {
@@ -104,7 +74,7 @@ public class AccountRoutes implements Routes {
         if (user == null) {
             return Call.fail(400, "该手机号未注册");
         }
-        if (!useCode(c)) {
+        if (!c.store.useCode(c.param("phone"), c.param("verify"))) {
             return Call.fail(400, "验证码错误");
         }
         user.addProperty("password", c.param("password"));
@@ -116,7 +86,7 @@ public class AccountRoutes implements Routes {
         if (user == null || !user.get("phone").getAsString().equals(c.param("phone"))) {
             return Call.fail(400, "手机号与账号不符");
         }
-        if (!useCode(c)) {
+        if (!c.store.useCode(c.param("phone"), c.param("verify"))) {
             return Call.fail(400, "验证码错误");
         }
         user.addProperty("pay_password", c.param("pay_password"));
@@ -137,10 +107,7 @@ public class AccountRoutes implements Routes {
         user.addProperty("signature", c.param("user_signature"));
         if (!c.param("face").isEmpty()) {
             String face = "face/" + user.get("id").getAsString() + "_" + System.currentTimeMillis() + ".png";
-            JsonObject upload = new JsonObject();
-            upload.addProperty("path", face);
-            upload.addProperty("data", c.param("face"));
-            c.store.table("uploads").add(upload);
+            c.store.upload(face, c.param("face"));
             user.addProperty("face", face);
         }
         return ok("修改成功");
@@ -148,7 +115,7 @@ public class AccountRoutes implements Routes {
 
     private JsonObject feedback(Call c) {
         JsonObject row = new JsonObject();
-        row.addProperty("id", String.valueOf(maxId(c, "feedbacks") + 1));
+        row.addProperty("id", nextId(c.store.table("feedbacks")));
         row.addProperty("user_id", c.param("user_id"));
         row.addProperty("content", c.param("content"));
         c.store.table("feedbacks").add(row);

@@ -7,23 +7,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Store.nextId;
+
 public class ActivityRoutes implements Routes {
-    static final int PAGE_SIZE = 10;
 
     @Override
     public void register(Map<String, Handler> routes) {
         routes.put("member/Public/getActivityClass", c -> Call.ok("list", c.store.table("activity_classes")));
         routes.put("member/Activity/index", this::index);
         routes.put("member/Activity/detail", this::detail);
-        routes.put("member/Activity/Commlist", this::comments);
+        routes.put("member/Activity/Commlist", c -> c.comments("2", c.param("activity_id")));
         routes.put("member/Reply/add", this::reply);
         routes.put("member/Activity/praise", this::praise);
         routes.put("member/Activity/add", this::add);
-        routes.put("member/User/ActivityList", c -> Call.ok("list", page(c, rows(c, "user_id", c.param("user_id")))));
+        routes.put("member/User/ActivityList", c -> Call.ok("list", c.page(rows(c, "user_id", c.param("user_id")))));
         routes.put("member/User/deleteActivity", this::delete);
         routes.put("consumer/Comment/commentList", this::goodsComments);
     }
@@ -37,7 +37,7 @@ public class ActivityRoutes implements Routes {
                 list.add(row);
             }
         }
-        return Call.ok("list", page(c, list));
+        return Call.ok("list", c.page(list));
     }
 
     private JsonObject detail(Call c) {
@@ -47,34 +47,11 @@ public class ActivityRoutes implements Routes {
         }
         row.addProperty("view_num", String.valueOf(Integer.parseInt(row.get("view_num").getAsString()) + 1));
         JsonObject info = shown(c, row);
-        info.add("User", user(c, row.get("user_id").getAsString()));
+        info.add("User", c.store.user(row.get("user_id").getAsString()));
         JsonObject praise = new JsonObject();
         praise.addProperty("praise_sum", info.get("praise_num").getAsString());
         info.add("UserPraise", praise);
         return Call.ok("info", info);
-    }
-
-    /** Top-level comments, newest first, each with its replies in order; comment_num counts both. */
-    private JsonObject comments(Call c) {
-        List<JsonObject> top = new ArrayList<>();
-        JsonArray all = replies(c, c.param("activity_id"));
-        for (JsonElement e : all) {
-            JsonObject reply = e.getAsJsonObject();
-            if (reply.get("pid").getAsString().equals("0")) {
-                JsonObject comment = withUsers(c, reply);
-                JsonArray children = new JsonArray();
-                for (JsonElement child : all) {
-                    if (child.getAsJsonObject().get("pid").getAsString().equals(reply.get("id").getAsString())) {
-                        children.add(withUsers(c, child.getAsJsonObject()));
-                    }
-                }
-                comment.add("children", children);
-                top.add(0, comment);
-            }
-        }
-        JsonObject answer = Call.ok("list", page(c, top));
-        answer.addProperty("comment_num", String.valueOf(all.size()));
-        return answer;
     }
 
     /** A comment (no pid) or a reply to comment pid addressed to old_user_id; type 1 is a topic, 2 an activity. */
@@ -132,10 +109,7 @@ public class ActivityRoutes implements Routes {
             return Call.fail(400, "请添加活动形象照");
         }
         String img = "activity/" + nextId(c.store.table("activities")) + "_" + System.currentTimeMillis() + ".png";
-        JsonObject upload = new JsonObject();
-        upload.addProperty("path", img);
-        upload.addProperty("data", c.param("img"));
-        c.store.table("uploads").add(upload);
+        c.store.upload(img, c.param("img"));
         JsonObject row = new JsonObject();
         row.addProperty("id", nextId(c.store.table("activities")));
         for (String field : new String[] {"ac_id", "user_id", "school_id", "title", "start_time", "end_time", "address", "phone", "content"}) {
@@ -156,8 +130,8 @@ public class ActivityRoutes implements Routes {
             return Call.fail(400, "活动不存在");
         }
         c.store.table("activities").remove(row);
-        removeWhere(c.store.table("activity_praises"), "activity_id", c.param("activity_id"));
-        for (JsonElement reply : replies(c, c.param("activity_id"))) {
+        c.store.removeWhere("activity_praises", "activity_id", c.param("activity_id"));
+        for (JsonElement reply : c.store.replies("2", c.param("activity_id"))) {
             c.store.table("replies").remove(reply);
         }
         return Call.fail(200, "删除成功");
@@ -171,12 +145,12 @@ public class ActivityRoutes implements Routes {
             if ((c.param("goods_id").isEmpty() || c.param("goods_id").equals(row.get("goods_id").getAsString()))
                     && (c.param("shop_id").isEmpty() || c.param("shop_id").equals(row.get("shop_id").getAsString()))) {
                 JsonObject comment = row.deepCopy();
-                comment.add("User", user(c, row.get("user_id").getAsString()));
+                comment.add("User", c.store.user(row.get("user_id").getAsString()));
                 list.add(0, comment);
             }
         }
         JsonObject data = new JsonObject();
-        JsonArray rows = page(c, list);
+        JsonArray rows = c.page(list);
         if (rows.size() > 0) {
             data.add("return_data", rows);
         }
@@ -202,67 +176,7 @@ public class ActivityRoutes implements Routes {
         copy.addProperty("ac_name", cls == null ? "" : cls.get("name").getAsString());
         copy.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
         copy.addProperty("praise_num", String.valueOf(c.store.where("activity_praises", "activity_id", row.get("id").getAsString()).size()));
-        copy.addProperty("comment_num", String.valueOf(replies(c, row.get("id").getAsString()).size()));
+        copy.addProperty("comment_num", String.valueOf(c.store.replies("2", row.get("id").getAsString()).size()));
         return copy;
-    }
-
-    private static JsonArray page(Call c, List<JsonObject> list) {
-        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < list.size() && i < page * PAGE_SIZE; i++) {
-            out.add(list.get(i));
-        }
-        return out;
-    }
-
-    private static JsonArray replies(Call c, String activityId) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : c.store.where("replies", "type", "2")) {
-            if (e.getAsJsonObject().get("type_id").getAsString().equals(activityId)) {
-                out.add(e);
-            }
-        }
-        return out;
-    }
-
-    private static JsonObject withUsers(Call c, JsonObject reply) {
-        JsonObject copy = reply.deepCopy();
-        copy.add("User", user(c, reply.get("user_id").getAsString()));
-        if (!reply.get("old_user_id").getAsString().isEmpty()) {
-            copy.add("oldUser", user(c, reply.get("old_user_id").getAsString()));
-        }
-        return copy;
-    }
-
-    /** The user as others see them: no passwords, with the school's name. */
-    private static JsonObject user(Call c, String id) {
-        JsonObject user = c.store.first("users", "id", id);
-        if (user == null) {
-            return null;
-        }
-        JsonObject shown = user.deepCopy();
-        shown.remove("password");
-        shown.remove("pay_password");
-        JsonObject school = c.store.first("schools", "area_id", user.get("school_id").getAsString());
-        if (school != null) {
-            shown.add("school_name", school.get("name"));
-        }
-        return shown;
-    }
-
-    private static String nextId(JsonArray table) {
-        int max = 0;
-        for (JsonElement e : table) {
-            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("id").getAsString()));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static void removeWhere(JsonArray table, String field, String value) {
-        for (Iterator<JsonElement> it = table.iterator(); it.hasNext();) {
-            if (it.next().getAsJsonObject().get(field).getAsString().equals(value)) {
-                it.remove();
-            }
-        }
     }
 }

@@ -1,12 +1,16 @@
 // Stand-in for the campus backend: one request's decrypted form parameters, the state, and reply shapes.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class Call {
+    static final int PAGE_SIZE = 10;
     public final Map<String, String> params;
     public final Store store;
 
@@ -21,6 +25,48 @@ public final class Call {
         return value == null ? "" : value;
     }
 
+    /** The page of the list the "page" parameter asks for (the first when not posted), ten rows a page. */
+    public JsonArray page(List<JsonObject> list) {
+        return page(list, PAGE_SIZE);
+    }
+
+    /** The same with the "limit" parameter's rows a page (ten when not posted). */
+    public JsonArray limitPage(List<JsonObject> list) {
+        return page(list, param("limit").isEmpty() ? PAGE_SIZE : Integer.parseInt(param("limit")));
+    }
+
+    private JsonArray page(List<JsonObject> list, int size) {
+        int page = param("page").isEmpty() ? 1 : Integer.parseInt(param("page"));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < list.size() && i < page * size; i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
+    /** Top-level comments on a topic (type 1) or activity (type 2), newest first, each with its replies in order, paged; comment_num counts both. */
+    public JsonObject comments(String type, String typeId) {
+        List<JsonObject> top = new ArrayList<>();
+        JsonArray all = store.replies(type, typeId);
+        for (JsonElement e : all) {
+            JsonObject reply = e.getAsJsonObject();
+            if (reply.get("pid").getAsString().equals("0")) {
+                JsonObject comment = store.withUsers(reply);
+                JsonArray children = new JsonArray();
+                for (JsonElement child : all) {
+                    if (child.getAsJsonObject().get("pid").getAsString().equals(reply.get("id").getAsString())) {
+                        children.add(store.withUsers(child.getAsJsonObject()));
+                    }
+                }
+                comment.add("children", children);
+                top.add(0, comment);
+            }
+        }
+        JsonObject answer = ok("list", page(top));
+        answer.addProperty("comment_num", String.valueOf(all.size()));
+        return answer;
+    }
+
     public static JsonObject ok(String key, JsonElement value) {
         JsonObject reply = fail(200, "成功");
         reply.add(key, value);
@@ -32,5 +78,15 @@ public final class Call {
         reply.addProperty("code", code);
         reply.addProperty("msg", msg);
         return reply;
+    }
+
+    /** {data: {return_data: page}}, or code 250 when the page is empty. */
+    public static JsonObject pageOrNone(JsonArray page) {
+        if (page.size() == 0) {
+            return fail(250, "暂无数据");
+        }
+        JsonObject data = new JsonObject();
+        data.add("return_data", page);
+        return ok("data", data);
     }
 }

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static backend.Store.str;
+
 public class DormRoutes implements Routes {
 
     @Override
@@ -25,9 +27,9 @@ public class DormRoutes implements Routes {
         JsonArray stores = new JsonArray();
         for (JsonElement row : c.store.where("shops", "area_id", c.param("smallest_area_id"))) {
             JsonObject shop = row.getAsJsonObject();
-            if (text(shop, "goods_type_top_id").equals("1") && text(shop, "school_id").equals(c.param("school_id"))) {
+            if (str(shop, "goods_type_top_id").equals("1") && str(shop, "school_id").equals(c.param("school_id"))) {
                 JsonObject shown = shop.deepCopy();
-                shown.addProperty("goods_num", String.valueOf(c.store.where("goods", "shop_id", text(shop, "shop_id")).size()));
+                shown.addProperty("goods_num", String.valueOf(c.store.where("goods", "shop_id", str(shop, "shop_id")).size()));
                 stores.add(shown);
             }
         }
@@ -42,8 +44,8 @@ public class DormRoutes implements Routes {
         int count = 0;
         for (JsonElement row : c.store.where("carts", "user_id", c.param("user_id"))) {
             JsonObject cart = row.getAsJsonObject();
-            if (c.param("school_id").isEmpty() || text(cart, "school_id").equals(c.param("school_id"))) {
-                count += Integer.parseInt(text(cart, "goods_num"));
+            if (c.param("school_id").isEmpty() || str(cart, "school_id").equals(c.param("school_id"))) {
+                count += Integer.parseInt(str(cart, "goods_num"));
             }
         }
         JsonObject reply = Call.fail(200, "成功");
@@ -54,7 +56,7 @@ public class DormRoutes implements Routes {
     /** A shop application for oneself (mine) or for another (other); a shop name is applied for once per school. */
     private JsonObject applyShop(Call c, String type) {
         for (JsonElement row : c.store.where("shop_applications", "shop_name", c.param("shop_name"))) {
-            if (text(row.getAsJsonObject(), "school_id").equals(c.param("school_id"))) {
+            if (str(row.getAsJsonObject(), "school_id").equals(c.param("school_id"))) {
                 return Call.fail(400, "该店铺已提交申请");
             }
         }
@@ -63,11 +65,9 @@ public class DormRoutes implements Routes {
 
     /** A campus-site application, taken only with the verify code last sent to the phone, which it uses up. */
     private JsonObject applyMaster(Call c) {
-        JsonObject code = c.store.first("verify_codes", "phone", c.param("phone"));
-        if (code == null || !text(code, "verify").equals(c.param("verify_code"))) {
+        if (!c.store.useCode(c.param("phone"), c.param("verify_code"))) {
             return Call.fail(400, "验证码错误");
         }
-        c.store.table("verify_codes").remove(code);
         JsonObject row = row(c, "master_applications", "campus", "abbreviation", "school_num", "school_url", "school_address",
                 "user_name", "user_sex", "phone");
         c.store.table("master_applications").add(row);
@@ -89,10 +89,5 @@ public class DormRoutes implements Routes {
             row.addProperty(field, c.param(field));
         }
         return row;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement cell = row.get(field);
-        return cell == null || cell.isJsonNull() ? "" : cell.getAsString();
     }
 }

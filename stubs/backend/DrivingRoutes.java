@@ -16,8 +16,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static backend.Store.is;
+import static backend.Store.matches;
+import static backend.Store.nextId;
+import static backend.Store.num;
+import static backend.Store.rows;
+import static backend.Store.str;
+
 public class DrivingRoutes implements Routes {
-    static final int PAGE_SIZE = 10;
 
     @Override
     public void register(Map<String, Handler> routes) {
@@ -36,11 +42,11 @@ public class DrivingRoutes implements Routes {
         routes.put("member/Driving/enroll", this::enroll);
         routes.put("member/Driving/coachTime", this::coachTime);
         routes.put("member/Driving/bespeakAdd", this::book);
-        routes.put("member/Driving/bespeakIndex", c -> Call.ok("list", page(c, newestFirst(rows(c.store.table("driving_bookings"),
+        routes.put("member/Driving/bespeakIndex", c -> Call.ok("list", c.page(newestFirst(rows(c.store.table("driving_bookings"),
                 r -> is(r, "user_id", c.param("user_id")) && matches(r, "dt_id", c.param("dt_id")))))));
-        routes.put("member/Driving/learnerIndex", c -> Call.ok("list", page(c, newestFirst(rows(c.store.table("driving_records"),
+        routes.put("member/Driving/learnerIndex", c -> Call.ok("list", c.page(newestFirst(rows(c.store.table("driving_records"),
                 r -> is(r, "user_id", c.param("user_id")) && matches(r, "dt_id", c.param("dt_id")))))));
-        routes.put("member/Driving/noticeIndex", c -> Call.ok("list", page(c, newestFirst(rows(c.store.table("driving_exams"),
+        routes.put("member/Driving/noticeIndex", c -> Call.ok("list", c.page(newestFirst(rows(c.store.table("driving_exams"),
                 r -> is(r, "driving_id", c.param("driving_id")))))));
         routes.put("member/Driving/confirmSubject", this::confirmSubject);
         routes.put("member/Driving/addStars", this::rateSchool);
@@ -68,7 +74,7 @@ public class DrivingRoutes implements Routes {
         } else if (c.param("type").equals("3")) {
             list.sort(Comparator.comparingDouble(r -> -num(r, "avg_stars")));
         }
-        return Call.ok("list", page(c, list));
+        return Call.ok("list", c.page(list));
     }
 
     /** A school with its rating from its students' comments (the seeded one while it has none). */
@@ -317,7 +323,7 @@ public class DrivingRoutes implements Routes {
             copy.add("User", author(c, str(row, "user_id")));
             shown.add(copy);
         }
-        JsonObject reply = Call.ok("list", page(c, shown));
+        JsonObject reply = Call.ok("list", c.page(shown));
         reply.add("info", info);
         return reply;
     }
@@ -360,54 +366,8 @@ public class DrivingRoutes implements Routes {
         return rows;
     }
 
-    private static JsonArray page(Call c, List<JsonObject> list) {
-        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < list.size() && i < page * PAGE_SIZE; i++) {
-            out.add(list.get(i));
-        }
-        return out;
-    }
-
     /** An option of the app's drop-downs: empty or 0 is all, else the field's value. */
     private static boolean option(JsonObject row, String field, String value) {
         return value.isEmpty() || value.equals("0") || is(row, field, value);
-    }
-
-    /** True when the parameter is empty (no filter) or equals the field. */
-    private static boolean matches(JsonObject row, String field, String value) {
-        return value.isEmpty() || is(row, field, value);
-    }
-
-    private static boolean is(JsonObject row, String field, String value) {
-        return str(row, field).equals(value);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement cell = row.get(field);
-        return cell == null || cell.isJsonNull() ? "" : cell.getAsString();
-    }
-
-    private static double num(JsonObject row, String field) {
-        String value = str(row, field);
-        return value.isEmpty() ? 0 : Double.parseDouble(value);
-    }
-
-    private static String nextId(JsonArray table) {
-        int max = 0;
-        for (JsonObject row : rows(table, r -> true)) {
-            max = Math.max(max, (int) num(row, "id"));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static List<JsonObject> rows(Iterable<JsonElement> table, Predicate<JsonObject> test) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            if (test.test(row.getAsJsonObject())) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
     }
 }

@@ -14,8 +14,11 @@ import io.rong.message.ContactNotificationMessage;
 
 import java.util.Map;
 
+import static backend.Store.nextId;
+import static backend.Store.rows;
+import static backend.Store.str;
+
 public class FriendRoutes implements Routes {
-    static final int PAGE_SIZE = 10;
 
     @Override
     public void register(Map<String, Handler> routes) {
@@ -126,19 +129,13 @@ public class FriendRoutes implements Routes {
 
     /** A page of users (id, phone, nick, face), or those whose phone contains the phone sent. */
     private JsonObject userList(Call c) {
-        String phone = c.param("phone");
-        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
         JsonArray rows = new JsonArray();
-        int index = 0;
-        for (JsonElement e : c.store.table("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (user.get("phone").getAsString().contains(phone) && index++ >= (page - 1) * PAGE_SIZE && rows.size() < PAGE_SIZE) {
-                JsonObject shown = new JsonObject();
-                for (String field : new String[] {"id", "phone", "nick", "face"}) {
-                    shown.add(field, user.get(field));
-                }
-                rows.add(shown);
+        for (JsonElement e : c.page(rows(c.store.table("users"), u -> str(u, "phone").contains(c.param("phone"))))) {
+            JsonObject shown = new JsonObject();
+            for (String field : new String[] {"id", "phone", "nick", "face"}) {
+                shown.add(field, e.getAsJsonObject().get(field));
             }
+            rows.add(shown);
         }
         JsonObject data = new JsonObject();
         data.add("return_data", rows);
@@ -164,13 +161,5 @@ public class FriendRoutes implements Routes {
         row.addProperty("created_time", now);
         row.addProperty("modified_time", now);
         c.store.table("friends").add(row);
-    }
-
-    private static String nextId(JsonArray table) {
-        int max = 0;
-        for (JsonElement e : table) {
-            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("id").getAsString()));
-        }
-        return String.valueOf(max + 1);
     }
 }

@@ -3,17 +3,21 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static backend.Store.is;
+import static backend.Store.matches;
+import static backend.Store.nextId;
+import static backend.Store.num;
+import static backend.Store.rows;
+import static backend.Store.str;
+
 public class MallRoutes implements Routes {
-    static final int PAGE_SIZE = 10;
 
     @Override
     public void register(Map<String, Handler> routes) {
@@ -55,7 +59,7 @@ public class MallRoutes implements Routes {
                 && (c.param("goods_big_type_id").equals("0") || matches(g, "goods_type_id", c.param("goods_big_type_id")))
                 && str(g, "goods_name").contains(name));
         sortByCode(goods, c.param("sort"), g -> num(g, "sale_price"), g -> str(g, "created_time"), g -> num(g, "sale_num"));
-        return pageOrNone(page(goods, c), "data");
+        return Call.pageOrNone(c.limitPage(goods));
     }
 
     /** Goods of a class or of its sub-classes (gc_id), paged. */
@@ -64,7 +68,7 @@ public class MallRoutes implements Routes {
         List<JsonObject> goods = rows(c.store.table("goods"), g -> is(g, "goods_type_top_id", "3")
                 && (classId.isEmpty() || is(g, "goods_type_id", classId)
                         || classId.equals(parentClass(c, str(g, "goods_type_id")))));
-        JsonArray page = page(goods, c);
+        JsonArray page = c.limitPage(goods);
         if (page.size() == 0) {
             return Call.fail(250, "暂无数据");
         }
@@ -92,7 +96,7 @@ public class MallRoutes implements Routes {
             order = Comparator.comparingDouble(g -> num(g, "goods_id"));
         }
         goods.sort(c.param("sort_direction").equals("DESC") ? order.reversed() : order);
-        return pageOrNone(page(goods, c), "data");
+        return Call.pageOrNone(c.limitPage(goods));
     }
 
     private JsonObject goodsDetail(Call c) {
@@ -124,7 +128,7 @@ public class MallRoutes implements Routes {
                 s -> goodsOf(c, s, g -> true).stream().mapToDouble(g -> num(g, "sale_price")).min().orElse(0),
                 s -> str(s, "created_time"),
                 s -> goodsOf(c, s, g -> true).stream().mapToDouble(g -> num(g, "sale_num")).sum());
-        return pageOrNone(page(shops, c), "data");
+        return Call.pageOrNone(c.limitPage(shops));
     }
 
     /** Shops of a business class (the app posts it as bc_ic), of all such shops when none is posted, paged; an empty page has no list. */
@@ -132,7 +136,7 @@ public class MallRoutes implements Routes {
         String classId = c.param("bc_ic");
         List<JsonObject> shops = rows(c.store.table("shops"), s -> !str(s, "bc_id").isEmpty() && (classId.isEmpty() || is(s, "bc_id", classId)));
         shops.replaceAll(s -> withComments(c, s, "shop_id"));
-        JsonArray page = page(shops, c);
+        JsonArray page = c.limitPage(shops);
         JsonObject reply = Call.fail(200, "成功");
         if (page.size() > 0) {
             reply.add("list", page);
@@ -208,7 +212,7 @@ public class MallRoutes implements Routes {
         List<JsonObject> terms = rows(c.store.where("hot_searches", "type", type), t -> true);
         terms.sort(Comparator.comparingDouble((JsonObject t) -> num(t, "search_num")).reversed());
         JsonArray list = new JsonArray();
-        terms.stream().limit(PAGE_SIZE).forEach(list::add);
+        terms.stream().limit(Call.PAGE_SIZE).forEach(list::add);
         return Call.ok("list", list);
     }
 
@@ -285,63 +289,7 @@ public class MallRoutes implements Routes {
         rows.sort(code.charAt(1) == '2' ? order.reversed() : order);
     }
 
-    /** The page the "page" and "limit" parameters ask for (limit 10 when not posted). */
-    private static JsonArray page(List<JsonObject> rows, Call c) {
-        int limit = c.param("limit").isEmpty() ? PAGE_SIZE : Integer.parseInt(c.param("limit"));
-        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
-        JsonArray list = new JsonArray();
-        rows.stream().skip((long) (page - 1) * limit).limit(limit).forEach(list::add);
-        return list;
-    }
-
-    /** {data: {return_data: page}}, or code 250 when the page is empty. */
-    private static JsonObject pageOrNone(JsonArray page, String key) {
-        if (page.size() == 0) {
-            return Call.fail(250, "暂无数据");
-        }
-        JsonObject data = new JsonObject();
-        data.add("return_data", page);
-        return Call.ok(key, data);
-    }
-
     private static boolean inSchool(Call c, JsonObject row) {
         return matches(row, "school_id", c.param("school_id"));
-    }
-
-    /** True when the parameter is empty (no filter) or equals the field. */
-    private static boolean matches(JsonObject row, String field, String value) {
-        return value.isEmpty() || is(row, field, value);
-    }
-
-    private static boolean is(JsonObject row, String field, String value) {
-        return str(row, field).equals(value);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement cell = row.get(field);
-        return cell == null || cell.isJsonNull() ? "" : cell.getAsString();
-    }
-
-    private static double num(JsonObject row, String field) {
-        String value = str(row, field);
-        return value.isEmpty() ? 0 : Double.parseDouble(value);
-    }
-
-    private static String nextId(JsonArray table, String field) {
-        int max = 0;
-        for (JsonObject row : rows(table, r -> true)) {
-            max = Math.max(max, (int) num(row, field));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static List<JsonObject> rows(Iterable<JsonElement> table, Predicate<JsonObject> test) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            if (test.test(row.getAsJsonObject())) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
     }
 }

@@ -13,10 +13,15 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
+
+import static backend.Store.is;
+import static backend.Store.matches;
+import static backend.Store.nextId;
+import static backend.Store.num;
+import static backend.Store.rows;
+import static backend.Store.str;
 
 public class OrderRoutes implements Routes {
-    static final int PAGE_SIZE = 10;
 
     @Override
     public void register(Map<String, Handler> routes) {
@@ -191,15 +196,7 @@ public class OrderRoutes implements Routes {
         List<JsonObject> orders = rows(c.store.table("orders"), o -> is(o, "user_id", c.param("user_id"))
                 && is(o, "order_type", c.param("order_type")) && is(o, "status", c.param("status")));
         java.util.Collections.reverse(orders);
-        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
-        JsonArray list = new JsonArray();
-        orders.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(list::add);
-        if (list.size() == 0) {
-            return Call.fail(250, "暂无数据");
-        }
-        JsonObject data = new JsonObject();
-        data.add("return_data", list);
-        return Call.ok("data", data);
+        return Call.pageOrNone(c.page(orders));
     }
 
     /** The pay_sn and price of an order that is still unpaid. */
@@ -369,42 +366,5 @@ public class OrderRoutes implements Routes {
 
     private static String money(double value) {
         return String.format("%.2f", value);
-    }
-
-    /** True when the parameter is empty (no filter) or equals the field. */
-    private static boolean matches(JsonObject row, String field, String value) {
-        return value.isEmpty() || is(row, field, value);
-    }
-
-    private static boolean is(JsonObject row, String field, String value) {
-        return str(row, field).equals(value);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement cell = row.get(field);
-        return cell == null || cell.isJsonNull() ? "" : cell.getAsString();
-    }
-
-    private static double num(JsonObject row, String field) {
-        String value = str(row, field);
-        return value.isEmpty() ? 0 : Double.parseDouble(value);
-    }
-
-    private static String nextId(JsonArray table, String field) {
-        int max = 0;
-        for (JsonObject row : rows(table, r -> true)) {
-            max = Math.max(max, (int) num(row, field));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static List<JsonObject> rows(Iterable<JsonElement> table, Predicate<JsonObject> test) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table) {
-            if (test.test(row.getAsJsonObject())) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
     }
 }

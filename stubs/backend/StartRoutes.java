@@ -48,18 +48,8 @@ public class StartRoutes implements Routes {
     }
 
     private JsonObject userInfo(Call c) {
-        JsonObject user = c.store.first("users", "id", c.param("user_id"));
-        if (user == null) {
-            return Call.fail(400, "用户不存在");
-        }
-        JsonObject info = user.deepCopy();
-        info.remove("password");
-        info.remove("pay_password");
-        JsonObject school = c.store.first("schools", "area_id", user.get("school_id").getAsString());
-        if (school != null) {
-            info.add("school_name", school.get("name"));
-        }
-        return Call.ok("data", info);
+        JsonObject info = c.store.user(c.param("user_id"));
+        return info == null ? Call.fail(400, "用户不存在") : Call.ok("data", info);
     }
 
     private JsonObject schoolHeader(Call c) {

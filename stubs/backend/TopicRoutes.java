@@ -1,7 +1,6 @@
 // Stand-in for the campus backend: the topics (list by class, details, comments, praise, publish with images, mine, delete).
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -9,8 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Store.nextId;
+
 public class TopicRoutes implements Routes {
-    static final int PAGE_SIZE = 10;
     /** The replies table's type for a comment on a topic (member/Reply/add is served by ActivityRoutes). */
     static final String REPLY_TYPE = "1";
 
@@ -18,10 +18,10 @@ public class TopicRoutes implements Routes {
     public void register(Map<String, Handler> routes) {
         routes.put("member/Topic/index", this::index);
         routes.put("member/Topic/detail", this::detail);
-        routes.put("member/Topic/Commlist", this::comments);
+        routes.put("member/Topic/Commlist", c -> c.comments(REPLY_TYPE, c.param("topic_id")));
         routes.put("member/Topic/praise", this::praise);
         routes.put("member/Topic/add", this::add);
-        routes.put("member/User/topicList", c -> Call.ok("list", page(c, rows(c, "user_id", c.param("user_id")))));
+        routes.put("member/User/topicList", c -> Call.ok("list", c.page(rows(c, "user_id", c.param("user_id")))));
         routes.put("member/User/deleteTopic", this::delete);
     }
 
@@ -33,7 +33,7 @@ public class TopicRoutes implements Routes {
                 list.add(row);
             }
         }
-        return Call.ok("list", page(c, list));
+        return Call.ok("list", c.page(list));
     }
 
     private JsonObject detail(Call c) {
@@ -43,29 +43,6 @@ public class TopicRoutes implements Routes {
         }
         row.addProperty("view_num", String.valueOf(Integer.parseInt(row.get("view_num").getAsString()) + 1));
         return Call.ok("info", shown(c, row));
-    }
-
-    /** Top-level comments, newest first, each with its replies in order; comment_num counts both. */
-    private JsonObject comments(Call c) {
-        List<JsonObject> top = new ArrayList<>();
-        JsonArray all = replies(c, c.param("topic_id"));
-        for (JsonElement e : all) {
-            JsonObject reply = e.getAsJsonObject();
-            if (reply.get("pid").getAsString().equals("0")) {
-                JsonObject comment = withUsers(c, reply);
-                JsonArray children = new JsonArray();
-                for (JsonElement child : all) {
-                    if (child.getAsJsonObject().get("pid").getAsString().equals(reply.get("id").getAsString())) {
-                        children.add(withUsers(c, child.getAsJsonObject()));
-                    }
-                }
-                comment.add("children", children);
-                top.add(0, comment);
-            }
-        }
-        JsonObject answer = Call.ok("list", page(c, top));
-        answer.addProperty("comment_num", String.valueOf(all.size()));
-        return answer;
     }
 
     private JsonObject praise(Call c) {
@@ -106,10 +83,7 @@ public class TopicRoutes implements Routes {
         c.store.table("topics").add(row);
         for (int i = 1; c.params.containsKey("topic_img_" + i); i++) {
             String img = "topic/" + id + "_" + i + ".png";
-            JsonObject upload = new JsonObject();
-            upload.addProperty("path", img);
-            upload.addProperty("data", c.param("topic_img_" + i));
-            c.store.table("uploads").add(upload);
+            c.store.upload(img, c.param("topic_img_" + i));
             JsonObject image = new JsonObject();
             image.addProperty("topic_id", id);
             image.addProperty("img", img);
@@ -125,11 +99,9 @@ public class TopicRoutes implements Routes {
         }
         c.store.table("topics").remove(row);
         for (String table : new String[] {"topic_images", "topic_praises"}) {
-            for (JsonElement e : c.store.where(table, "topic_id", c.param("topic_id"))) {
-                c.store.table(table).remove(e);
-            }
+            c.store.removeWhere(table, "topic_id", c.param("topic_id"));
         }
-        for (JsonElement reply : replies(c, c.param("topic_id"))) {
+        for (JsonElement reply : c.store.replies(REPLY_TYPE, c.param("topic_id"))) {
             c.store.table("replies").remove(reply);
         }
         return Call.fail(200, "删除成功");
@@ -151,7 +123,7 @@ public class TopicRoutes implements Routes {
     private static JsonObject shown(Call c, JsonObject row) {
         JsonObject copy = row.deepCopy();
         String id = row.get("id").getAsString();
-        copy.add("User", user(c, row.get("user_id").getAsString()));
+        copy.add("User", c.store.user(row.get("user_id").getAsString()));
         copy.add("TopicImg", c.store.where("topic_images", "topic_id", id));
         copy.addProperty("current_time", String.valueOf(System.currentTimeMillis() / 1000));
         String praises = String.valueOf(c.store.where("topic_praises", "topic_id", id).size());
@@ -159,59 +131,7 @@ public class TopicRoutes implements Routes {
         JsonObject praise = new JsonObject();
         praise.addProperty("praise_sum", praises);
         copy.add("UserPraise", praise);
-        copy.addProperty("comment_num", String.valueOf(replies(c, id).size()));
+        copy.addProperty("comment_num", String.valueOf(c.store.replies(REPLY_TYPE, id).size()));
         return copy;
-    }
-
-    private static JsonArray page(Call c, List<JsonObject> list) {
-        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < list.size() && i < page * PAGE_SIZE; i++) {
-            out.add(list.get(i));
-        }
-        return out;
-    }
-
-    private static JsonArray replies(Call c, String topicId) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : c.store.where("replies", "type", REPLY_TYPE)) {
-            if (e.getAsJsonObject().get("type_id").getAsString().equals(topicId)) {
-                out.add(e);
-            }
-        }
-        return out;
-    }
-
-    private static JsonObject withUsers(Call c, JsonObject reply) {
-        JsonObject copy = reply.deepCopy();
-        copy.add("User", user(c, reply.get("user_id").getAsString()));
-        if (!reply.get("old_user_id").getAsString().isEmpty()) {
-            copy.add("oldUser", user(c, reply.get("old_user_id").getAsString()));
-        }
-        return copy;
-    }
-
-    /** The user as others see them: no passwords, with the school's name. */
-    private static JsonObject user(Call c, String id) {
-        JsonObject user = c.store.first("users", "id", id);
-        if (user == null) {
-            return null;
-        }
-        JsonObject shown = user.deepCopy();
-        shown.remove("password");
-        shown.remove("pay_password");
-        JsonObject school = c.store.first("schools", "area_id", user.get("school_id").getAsString());
-        if (school != null) {
-            shown.add("school_name", school.get("name"));
-        }
-        return shown;
-    }
-
-    private static String nextId(JsonArray table) {
-        int max = 0;
-        for (JsonElement e : table) {
-            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("id").getAsString()));
-        }
-        return String.valueOf(max + 1);
     }
 }
