@@ -21,7 +21,7 @@ public class ActivityRoutes implements Routes {
         routes.put("member/Activity/detail", this::detail);
         routes.put("member/Activity/Commlist", c -> c.comments("2", c.param("activity_id")));
         routes.put("member/Reply/add", this::reply);
-        routes.put("member/Activity/praise", this::praise);
+        routes.put("member/Activity/praise", c -> c.praise("activities", "activity_id", "activity_praises", "活动不存在"));
         routes.put("member/Activity/add", this::add);
         routes.put("member/User/ActivityList", c -> Call.ok("list", c.page(rows(c, "user_id", c.param("user_id")))));
         routes.put("member/User/deleteActivity", this::delete);
@@ -76,25 +76,6 @@ public class ActivityRoutes implements Routes {
         reply.addProperty("old_user_id", c.param("old_user_id"));
         c.store.table("replies").add(reply);
         return Call.fail(200, "评论成功");
-    }
-
-    private JsonObject praise(Call c) {
-        if (c.store.first("activities", "id", c.param("activity_id")) == null) {
-            return Call.fail(400, "活动不存在");
-        }
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
-            return Call.fail(400, "请先登录");
-        }
-        for (JsonElement e : c.store.where("activity_praises", "activity_id", c.param("activity_id"))) {
-            if (e.getAsJsonObject().get("user_id").getAsString().equals(c.param("user_id"))) {
-                return Call.fail(400, "您已经赞过了");
-            }
-        }
-        JsonObject praise = new JsonObject();
-        praise.addProperty("activity_id", c.param("activity_id"));
-        praise.addProperty("user_id", c.param("user_id"));
-        c.store.table("activity_praises").add(praise);
-        return Call.fail(200, "点赞成功");
     }
 
     /** The multipart publish; the img file is kept in the uploads table and served under Uploads/. */

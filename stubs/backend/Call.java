@@ -67,6 +67,26 @@ public final class Call {
         return answer;
     }
 
+    /** One praise by user_id of the row of the table whose id the key parameter names, kept in praises under the key. */
+    public JsonObject praise(String table, String key, String praises, String missing) {
+        if (store.first(table, "id", param(key)) == null) {
+            return fail(400, missing);
+        }
+        if (store.first("users", "id", param("user_id")) == null) {
+            return fail(400, "请先登录");
+        }
+        for (JsonElement e : store.where(praises, key, param(key))) {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(param("user_id"))) {
+                return fail(400, "您已经赞过了");
+            }
+        }
+        JsonObject praise = new JsonObject();
+        praise.addProperty(key, param(key));
+        praise.addProperty("user_id", param("user_id"));
+        store.table(praises).add(praise);
+        return fail(200, "点赞成功");
+    }
+
     public static JsonObject ok(String key, JsonElement value) {
         JsonObject reply = fail(200, "成功");
         reply.add(key, value);

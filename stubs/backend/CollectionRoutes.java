@@ -11,9 +11,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public class CollectionRoutes implements Routes {
-    static final int PAGE_SIZE = 10;
+import static backend.Store.str;
 
+public class CollectionRoutes implements Routes {
     @Override
     public void register(Map<String, Handler> routes) {
         routes.put("consumer/Collect/collectList", this::list);
@@ -38,11 +38,8 @@ public class CollectionRoutes implements Routes {
                 rows.add(0, shown);
             }
         }
-        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
-        JsonArray list = new JsonArray();
-        rows.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(list::add);
         JsonObject data = new JsonObject();
-        data.add("return_data", list);
+        data.add("return_data", c.page(rows));
         return Call.ok("data", data);
     }
 
@@ -73,10 +70,5 @@ public class CollectionRoutes implements Routes {
         copy.addProperty("comment_service", String.valueOf(service / n));
         copy.addProperty("comment_quality", String.valueOf(quality / n));
         return copy;
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement cell = row.get(field);
-        return cell == null || cell.isJsonNull() ? "" : cell.getAsString();
     }
 }

@@ -19,7 +19,7 @@ public class TopicRoutes implements Routes {
         routes.put("member/Topic/index", this::index);
         routes.put("member/Topic/detail", this::detail);
         routes.put("member/Topic/Commlist", c -> c.comments(REPLY_TYPE, c.param("topic_id")));
-        routes.put("member/Topic/praise", this::praise);
+        routes.put("member/Topic/praise", c -> c.praise("topics", "topic_id", "topic_praises", "话题不存在"));
         routes.put("member/Topic/add", this::add);
         routes.put("member/User/topicList", c -> Call.ok("list", c.page(rows(c, "user_id", c.param("user_id")))));
         routes.put("member/User/deleteTopic", this::delete);
@@ -43,25 +43,6 @@ public class TopicRoutes implements Routes {
         }
         row.addProperty("view_num", String.valueOf(Integer.parseInt(row.get("view_num").getAsString()) + 1));
         return Call.ok("info", shown(c, row));
-    }
-
-    private JsonObject praise(Call c) {
-        if (c.store.first("topics", "id", c.param("topic_id")) == null) {
-            return Call.fail(400, "话题不存在");
-        }
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
-            return Call.fail(400, "请先登录");
-        }
-        for (JsonElement e : c.store.where("topic_praises", "topic_id", c.param("topic_id"))) {
-            if (e.getAsJsonObject().get("user_id").getAsString().equals(c.param("user_id"))) {
-                return Call.fail(400, "您已经赞过了");
-            }
-        }
-        JsonObject praise = new JsonObject();
-        praise.addProperty("topic_id", c.param("topic_id"));
-        praise.addProperty("user_id", c.param("user_id"));
-        c.store.table("topic_praises").add(praise);
-        return Call.fail(200, "点赞成功");
     }
 
     /** The multipart publish; files topic_img_1..n are kept in the uploads table and served under Uploads/. */

@@ -14,15 +14,18 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
+
+import static backend.Store.is;
+import static backend.Store.nextId;
+import static backend.Store.num;
+import static backend.Store.rows;
+import static backend.Store.str;
 
 public class WalletRoutes implements Routes {
-    static final int PAGE_SIZE = 10;
     /** Crowd-funding amount of each tier (the "type" the crowd screen posts). */
     private static final String[] CROWD_MONEY = {"1000.00", "10000.00", "100000.00", "2000000.00"};
     /** The picture served as a user's QR code (a 1x1 PNG). */
     private static final String QR_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNgAAAAAgABSK+kcQAAAABJRU5ErkJggg==";
-    private final Random random = new Random();
 
     @Override
     public void register(Map<String, Handler> routes) {
@@ -64,12 +67,12 @@ public class WalletRoutes implements Routes {
             return Call.fail(400, "请选择所在银行");
         }
         String account = plain(c, "account");
-        for (JsonObject card : rows(c.store.where("bank_cards", "object_id", userId))) {
+        for (JsonObject card : rows(c.store.where("bank_cards", "object_id", userId), r -> true)) {
             if (is(card, "account", account)) {
                 return Call.fail(400, "该银行卡已绑定");
             }
         }
-        if (!useCode(c)) {
+        if (!c.store.useCode(plain(c, "phone"), plain(c, "verify_code"))) {
             return Call.fail(400, "验证码错误");
         }
         JsonArray cards = c.store.table("bank_cards");
@@ -92,12 +95,7 @@ public class WalletRoutes implements Routes {
         if (c.store.first("users", "phone", c.param("phone")) == null) {
             return Call.fail(400, "该手机号未注册");
         }
-        JsonArray codes = c.store.table("verify_codes");
-        codes.remove(c.store.first("verify_codes", "phone", c.param("phone")));
-        JsonObject row = new JsonObject();
-        row.addProperty("phone", c.param("phone"));
-        row.addProperty("verify", String.valueOf(100000 + random.nextInt(900000)));
-        codes.add(row);
+        c.store.newCode(c.param("phone"));
         return Call.fail(200, "验证码已发送");
     }
 
@@ -126,7 +124,7 @@ public class WalletRoutes implements Routes {
             return Call.fail(400, "提现金额超过可提现余额");
         }
         JsonObject card = null;
-        for (JsonObject row : rows(c.store.where("bank_cards", "object_id", str(user, "id")))) {
+        for (JsonObject row : rows(c.store.where("bank_cards", "object_id", str(user, "id")), r -> true)) {
             if (is(row, "account", plain(c, "account")) && is(row, "account_type_id", plain(c, "account_type_id")) && is(row, "status", "1")) {
                 card = row;
             }
@@ -134,7 +132,7 @@ public class WalletRoutes implements Routes {
         if (card == null) {
             return Call.fail(400, "银行卡未通过审核");
         }
-        if (!useCode(c)) {
+        if (!c.store.useCode(plain(c, "phone"), plain(c, "verify_code"))) {
             return Call.fail(400, "验证码错误");
         }
         user.addProperty("money", String.format("%.2f", num(user, "money") - money));
@@ -173,7 +171,7 @@ public class WalletRoutes implements Routes {
         List<String> level = Collections.singletonList(str(user, "id"));
         for (String name : new String[] {"oneCount", "twoCount", "threeCount"}) {
             List<String> next = new ArrayList<>();
-            for (JsonObject referral : rows(c.store.table("referrals"))) {
+            for (JsonObject referral : rows(c.store.table("referrals"), r -> true)) {
                 if (level.contains(str(referral, "parent_user_id"))) {
                     next.add(str(referral, "user_id"));
                 }
@@ -192,10 +190,7 @@ public class WalletRoutes implements Routes {
         }
         String path = "qrcode/" + c.param("user_id") + ".png";
         if (c.store.first("uploads", "path", path) == null) {
-            JsonObject upload = new JsonObject();
-            upload.addProperty("path", path);
-            upload.addProperty("data", QR_PNG);
-            c.store.table("uploads").add(upload);
+            c.store.upload(path, QR_PNG);
         }
         JsonObject reply = Call.fail(200, "成功");
         reply.addProperty("url", "Uploads/" + path);
@@ -203,7 +198,7 @@ public class WalletRoutes implements Routes {
     }
 
     private JsonObject gifts(Call c) {
-        JsonArray page = page(c, rows(c.store.where("gifts", "user_id", c.param("user_id"))));
+        JsonArray page = c.limitPage(rows(c.store.where("gifts", "user_id", c.param("user_id")), r -> true));
         return page.size() == 0 ? Call.fail(250, "暂无数据") : Call.ok("data", page);
     }
 
@@ -255,7 +250,7 @@ public class WalletRoutes implements Routes {
     /** Rows of the owner the request names (object_id and type), newest first. */
     private static List<JsonObject> owned(Call c, String table) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows(c.store.where(table, "object_id", plain(c, "object_id")))) {
+        for (JsonObject row : rows(c.store.where(table, "object_id", plain(c, "object_id")), r -> true)) {
             if (is(row, "type", plain(c, "type"))) {
                 list.add(0, row);
             }
@@ -266,34 +261,10 @@ public class WalletRoutes implements Routes {
     /** {data: {return_data: page}}, or code 250 when the page is empty. */
     private static JsonObject pageOrNone(Call c, List<JsonObject> list, java.util.function.Function<JsonObject, JsonObject> shown) {
         JsonArray page = new JsonArray();
-        for (JsonElement row : page(c, list)) {
+        for (JsonElement row : c.limitPage(list)) {
             page.add(shown.apply(row.getAsJsonObject()));
         }
-        if (page.size() == 0) {
-            return Call.fail(250, "暂无数据");
-        }
-        JsonObject data = new JsonObject();
-        data.add("return_data", page);
-        return Call.ok("data", data);
-    }
-
-    /** The page the "page" and "limit" parameters ask for (limit 10 when not posted). */
-    private static JsonArray page(Call c, List<JsonObject> list) {
-        int limit = c.param("limit").isEmpty() ? PAGE_SIZE : Integer.parseInt(c.param("limit"));
-        int page = c.param("page").isEmpty() ? 1 : Integer.parseInt(c.param("page"));
-        JsonArray out = new JsonArray();
-        list.stream().skip((long) (page - 1) * limit).limit(limit).forEach(out::add);
-        return out;
-    }
-
-    /** Whether the posted verify_code is the one last sent to the posted phone; a matching code is used up. */
-    private static boolean useCode(Call c) {
-        JsonObject row = c.store.first("verify_codes", "phone", plain(c, "phone"));
-        if (row == null || !is(row, "verify", plain(c, "verify_code"))) {
-            return false;
-        }
-        c.store.table("verify_codes").remove(row);
-        return true;
+        return Call.pageOrNone(page);
     }
 
     /** A parameter the app RSA-encrypted although its name is not one the server decrypts on its own. */
@@ -322,35 +293,5 @@ public class WalletRoutes implements Routes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static boolean is(JsonObject row, String field, String value) {
-        return str(row, field).equals(value);
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement cell = row.get(field);
-        return cell == null || cell.isJsonNull() ? "" : cell.getAsString();
-    }
-
-    private static double num(JsonObject row, String field) {
-        String value = str(row, field);
-        return value.isEmpty() ? 0 : Double.parseDouble(value);
-    }
-
-    private static String nextId(JsonArray table) {
-        int max = 0;
-        for (JsonObject row : rows(table)) {
-            max = Math.max(max, (int) num(row, "id"));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static List<JsonObject> rows(JsonArray table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement row : table) {
-            list.add(row.getAsJsonObject());
-        }
-        return list;
     }
 }
