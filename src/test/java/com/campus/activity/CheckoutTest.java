@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.campus.CampusApplication;
 import com.campus.OrderFixtures;
 import com.campus.R;
 import com.campus.TestBackend;
+import com.campus.model.AddressInfo;
 import com.campus.model.CartGoodsInfo;
 import com.campus.model.CartShoppingInfo;
 import com.campus.model.ShopRelationInfo;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: checking out the cart with a new address; the Alipay stand-in answers unpaid. */
+/** Job 24: checking out the cart with a new address, and buying one product now; the Alipay stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private static BackendServer server;
@@ -114,5 +116,32 @@ public class CheckoutTest {
         assertEquals("请选择送达时间", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store.table("orders").size());
         assertNotNull(server.store.first("carts", "cart_id", "9102"));
+    }
+
+    @Test
+    public void buysOneProductNowInTheChosenQuantityAndIsToldThePaymentFailed() {
+        OrderFixtures.signIn(server, "1");
+        // The default address, as the app's start leaves it on the user.
+        CampusApplication.getInstance().getCurrentUser().mAddressInfo =
+                new Gson().fromJson(server.store.first("addresses", "id", "1"), AddressInfo.class);
+        BuyNowActivity activity = Robolectric.buildActivity(BuyNowActivity.class,
+                new Intent().putExtra("goods_id", "901")).setup().get();
+        TestBackend.waitFor(() -> activity.goods != null);
+        assertEquals("笔记本", text(activity, R.id.tvGoodsName_activity_buynow));
+        activity.findViewById(R.id.ivPlus_activity_buynow).performClick();
+        activity.findViewById(R.id.ivPlus_activity_buynow).performClick();
+        activity.findViewById(R.id.ivMinus_activity_buynow).performClick();
+        assertEquals("2", text(activity, R.id.tvNum_activity_buynow));
+        assertEquals("￥11.0", text(activity, R.id.tvTotalPrice_activity_buynow));
+
+        activity.findViewById(R.id.tvOrder_activity_buynow).performClick();
+        TestBackend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = null;
+        for (JsonElement e : server.store.where("orders", "user_id", "1")) {
+            order = e.getAsJsonObject();
+        }
+        assertEquals("wait_pay", order.get("status").getAsString());
+        assertEquals("张明", order.get("user_name").getAsString());
+        assertEquals("11.00", order.get("pay_price").getAsString());
     }
 }

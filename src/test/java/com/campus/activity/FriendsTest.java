@@ -34,10 +34,13 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.ImStore;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Discussion;
 import io.rong.imlib.model.Message;
 import io.rong.message.ContactNotificationMessage;
+import io.rong.message.TextMessage;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Before;
@@ -295,5 +298,19 @@ public class FriendsTest {
         attention.adapter.getView(0, null, list).findViewById(R.id.llAttention_attention_item).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(attention).getResultCode());
         assertEquals("小红", ((AttentionInfo) shadowOf(attention).getResultIntent().getSerializableExtra("user_id")).nick);
+    }
+
+    @Test
+    public void theDiscussionListShowsOnlyDiscussionsWithAnUnreadDot() {
+        login("13800000000");
+        String me = ImStore.getConnectedUserId();
+        ImStore.putDiscussion(new Discussion("user_2,user_3", "学习小组", List.of("user_2", "user_3", me)));
+        ImStore.deliver(me, new Message(Conversation.ConversationType.DISCUSSION, "user_2,user_3", "user_2", new TextMessage("明天见")));
+        ImStore.deliver(me, new Message(Conversation.ConversationType.PRIVATE, "user_2", "user_2", new TextMessage("在吗")));
+
+        SubConversationListActivity discussions = Robolectric.buildActivity(SubConversationListActivity.class).setup().get();
+        ListView rows = find(discussions.getWindow().getDecorView(), ListView.class);
+        TestBackend.waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("学习小组 •\n明天见", rowText(rows, 0, 0));
     }
 }

@@ -10,6 +10,9 @@ import com.campus.TestBackend;
 
 import backend.BackendServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a shop's details, products, recommended shops and collecting it, against the backend stand-in. */
+/** Job 17: a shop's details, products, recommended shops and collecting it, and the other shops, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private static BackendServer server;
@@ -77,5 +80,15 @@ public class ShopTest {
         Intent next = shadowOf(shop).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(before, server.store.where("collects", "shop_id", "2").size());
+    }
+
+    @Test
+    public void otherShopsListsTheShopsOfTheMall() {
+        TestBackend.signIn("2");
+        OtherShopActivity other = Robolectric.buildActivity(OtherShopActivity.class).setup().get();
+        TestBackend.waitFor(() -> other.shopAdapter.getCount() == 4);
+        List<String> ids = new ArrayList<>();
+        other.shops.forEach(s -> ids.add(s.shop_id));
+        assertEquals(List.of("1", "2", "3", "4"), ids);
     }
 }
