@@ -60,10 +60,16 @@ public class ShopListAdapter extends BaseAdapter{
 			holder = (ShopViewHolder) convertView.getTag();
 		}
 		
-		// The views are looked up but no ShopInfo field is written, so rows keep whatever the
-		// layout or a previous binding shows.
 		if(position < shops.size()){
-			
+			ShopInfo shop = shops.get(position);
+			holder.nameText.setText(shop.shop_name);
+			holder.addressText.setText(shop.shop_address);
+			holder.starsText.setText(shop.comment_num);
+			try{
+				holder.ratingBar.setRating(Float.parseFloat(shop.comment_quality));
+			}catch(NumberFormatException e){
+				holder.ratingBar.setRating(0);
+			}
 		}
 		
 		

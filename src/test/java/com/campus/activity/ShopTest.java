@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.campus.R;
 import com.campus.TestBackend;
@@ -90,5 +92,7 @@ public class ShopTest {
         List<String> ids = new ArrayList<>();
         other.shops.forEach(s -> ids.add(s.shop_id));
         assertEquals(List.of("1", "2", "3", "4"), ids);
+        View row = other.shopAdapter.getView(0, null, null);
+        assertEquals("校园数码店", ((TextView) row.findViewById(R.id.tvName_othershop_item)).getText().toString());
     }
 }
