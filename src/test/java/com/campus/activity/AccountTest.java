@@ -1,5 +1,7 @@
 package com.campus.activity;
 
+import static com.campus.TestBackend.text;
+import static com.campus.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.campus.CampusApplication;
 import com.campus.R;
@@ -77,14 +77,6 @@ public class AccountTest {
             TestBackend.signIn(id);
         }
         return user;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static LoginActivity login(String phone, String password) {

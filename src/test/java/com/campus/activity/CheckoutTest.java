@@ -1,14 +1,13 @@
 package com.campus.activity;
 
+import static com.campus.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.campus.CampusApplication;
 import com.campus.OrderFixtures;
@@ -59,10 +58,6 @@ public class CheckoutTest {
         // The default address arrives first.
         TestBackend.waitFor(() -> "张明".equals(text(activity, R.id.tvName_activity_commitorder)));
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

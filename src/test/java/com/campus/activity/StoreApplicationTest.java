@@ -1,13 +1,12 @@
 package com.campus.activity;
 
+import static com.campus.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.campus.R;
 import com.campus.TestBackend;
@@ -30,10 +29,6 @@ public class StoreApplicationTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.start();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static MineStoreActivity shopForm(int button, String shopName, String idCard) {

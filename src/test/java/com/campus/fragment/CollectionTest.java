@@ -1,13 +1,12 @@
 package com.campus.fragment;
 
+import static com.campus.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.campus.OrderFixtures;
 import com.campus.R;
@@ -35,10 +34,6 @@ public class CollectionTest {
     @BeforeClass
     public static void startBackend() {
         server = TestBackend.start();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int collects(String type) {
