@@ -141,11 +141,8 @@ public class ActivityRoutes implements Routes {
     /** Activities whose field has the value (all when the value is empty), newest first, as the list shows them. */
     private static List<JsonObject> rows(Call c, String field, String value) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : c.store.table("activities")) {
-            JsonObject row = e.getAsJsonObject();
-            if (value.isEmpty() || row.get(field).getAsString().equals(value)) {
-                list.add(0, shown(c, row));
-            }
+        for (JsonObject row : c.store.newestFirst("activities", field, value)) {
+            list.add(shown(c, row));
         }
         return list;
     }

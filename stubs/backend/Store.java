@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -163,6 +164,13 @@ public final class Store {
     }
 
     /** The rows that pass the test. */
+    /** The rows of a table whose field has the value (all when the value is empty), newest first. */
+    public List<JsonObject> newestFirst(String table, String field, String value) {
+        List<JsonObject> rows = rows(table(table), r -> matches(r, field, value));
+        Collections.reverse(rows);
+        return rows;
+    }
+
     public static List<JsonObject> rows(Iterable<JsonElement> table, Predicate<JsonObject> test) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement row : table) {

@@ -91,11 +91,8 @@ public class TopicRoutes implements Routes {
     /** Topics whose field has the value (all when the value is empty), newest first, as the lists show them. */
     private static List<JsonObject> rows(Call c, String field, String value) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : c.store.table("topics")) {
-            JsonObject row = e.getAsJsonObject();
-            if (value.isEmpty() || row.get(field).getAsString().equals(value)) {
-                list.add(0, shown(c, row));
-            }
+        for (JsonObject row : c.store.newestFirst("topics", field, value)) {
+            list.add(shown(c, row));
         }
         return list;
     }
