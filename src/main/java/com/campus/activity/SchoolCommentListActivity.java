@@ -238,7 +238,7 @@ public class SchoolCommentListActivity extends BaseActivity {
 				totalStarsText.setText("5星");
 			}
 
-			schoolNameText.setText(schoolInfo.name);
+			schoolNameText.setVisibility(View.GONE);
 			item1Text.setText("教学能力");
 			item2Text.setText("服务态度");
 			item3Text.setText("车内整洁");

@@ -94,8 +94,7 @@ public class CoachListAdapter extends BaseAdapter {
 			}
 			viewHolder.scoreText.setText("综合评分:"
 					+ coaches.get(position).avg_stars);
-			// Years is always the fixed text "10", whatever the coach data holds.
-			viewHolder.yearsText.setText("10");
+			viewHolder.yearsText.setText(coaches.get(position).work_time);
 			// people_num is passed as text; it must be a string, because an int would be taken as
 			// a resource id.
 			viewHolder.teachNumText.setText(coaches.get(position).people_num);

@@ -19,6 +19,7 @@ import com.alipay.sdk.app.PayTask;
 import com.campus.CampusApplication;
 import com.campus.R;
 import com.campus.TestBackend;
+import com.campus.adapter.CoachListAdapter;
 import com.campus.adapter.CourseListAdapter;
 import com.campus.model.CoachDateInfo;
 import com.campus.model.SchoolHeaderInfo;
@@ -81,6 +82,22 @@ public class DrivingSchoolTest {
         throw new AssertionError("no option " + option);
     }
 
+    /** Shows this tab of a school's page and waits for its list to fill with two rows. */
+    private static ListView tabList(DrivingSchoolDetailsActivity details, int tab, Class<?> adapter) {
+        ((ViewPager) details.findViewById(R.id.vpContent_activity_drivingschooldetails)).setCurrentItem(tab);
+        ListView[] found = new ListView[1];
+        TestBackend.waitFor(() -> {
+            for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+                ListView list = fragment.getView() == null ? null : (ListView) fragment.getView().findViewById(R.id.lvContent_drivingschool_courselayout_item);
+                if (list != null && adapter.isInstance(list.getAdapter()) && list.getAdapter().getCount() == 2) {
+                    found[0] = list;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     @Test
     public void filtersSchoolsOpensOneAndEnrolsUnpaid() {
         signIn(server, "2");
@@ -100,19 +117,20 @@ public class DrivingSchoolTest {
         DrivingSchoolDetailsActivity details = Robolectric.buildActivity(DrivingSchoolDetailsActivity.class, open).setup().get();
         TestBackend.waitFor(() -> "天河驾校".equals(((TextView) details.findViewById(R.id.tvSchoolName_drivingschool_briefintroduction_item)).getText().toString()));
 
+        // The second tab lists the coaches with their years of teaching; a coach's 评价 lists the coach's comments.
+        ListView coaches = tabList(details, 1, CoachListAdapter.class);
+        assertEquals("6年", ((TextView) coaches.getAdapter().getView(1, null, coaches).findViewById(R.id.tvCoachYears_drivingschool_coach_item)).getText().toString());
+        coaches.performItemClick(null, 0, 0);
+        CoachDetailActivity coach = Robolectric.buildActivity(CoachDetailActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        coach.findViewById(R.id.llComment_activity_coachdetail).performClick();
+        SchoolCommentListActivity comments = Robolectric.buildActivity(SchoolCommentListActivity.class, shadowOf(coach).getNextStartedActivity()).setup().get();
+        TestBackend.waitFor(() -> "1人评价".equals(TestBackend.text(comments, R.id.tvCommentNum_schoolcommentlist_headerlayout)));
+        assertEquals("王教练", TestBackend.text(comments, R.id.tvCoachName_schoolcommentlist_headerlayout));
+        assertEquals(View.GONE, comments.findViewById(R.id.tvSchoolName_schoolcommentlist_headerlayout).getVisibility());
+
         // The third tab lists the courses; a course's register button opens the enrolment form.
-        ((ViewPager) details.findViewById(R.id.vpContent_activity_drivingschooldetails)).setCurrentItem(2);
-        ListView[] courses = new ListView[1];
-        TestBackend.waitFor(() -> {
-            for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
-                ListView list = fragment.getView() == null ? null : (ListView) fragment.getView().findViewById(R.id.lvContent_drivingschool_courselayout_item);
-                if (list != null && list.getAdapter() instanceof CourseListAdapter && list.getAdapter().getCount() == 2) {
-                    courses[0] = list;
-                }
-            }
-            return courses[0] != null;
-        });
-        courses[0].getAdapter().getView(0, null, courses[0]).findViewById(R.id.tvDoRegistration_drivingschool_course_item).performClick();
+        ListView courses = tabList(details, 2, CourseListAdapter.class);
+        courses.getAdapter().getView(0, null, courses).findViewById(R.id.tvDoRegistration_drivingschool_course_item).performClick();
         Intent enrol = shadowOf(details).getNextStartedActivity();
         assertEquals(StudentRegistrationActivity.class.getName(), enrol.getComponent().getClassName());
 
