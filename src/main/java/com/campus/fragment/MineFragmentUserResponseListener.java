@@ -3,6 +3,7 @@ package com.campus.fragment;
 import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.CampusApplication;
+import com.campus.model.UserInfo;
 import com.campus.model.UserRequestInfo;
 import com.google.gson.Gson;
 
@@ -28,6 +29,10 @@ class MineFragmentUserResponseListener implements Response.Listener<JSONObject> 
 			if (code==200) {
 				UserRequestInfo userInfo = gson.fromJson(arg0.toString(), UserRequestInfo.class);
 				if (userInfo.data!=null) {
+					// The profile carries no school header or address: keep those the start loaded.
+					UserInfo current = CampusApplication.getInstance().getCurrentUser();
+					userInfo.data.mSchoolHeaderInfo = current.mSchoolHeaderInfo;
+					userInfo.data.mAddressInfo = current.mAddressInfo;
 					CampusApplication.getInstance().setCurrentUser(userInfo.data);
 					fragment.updateUserInfo();
 				}

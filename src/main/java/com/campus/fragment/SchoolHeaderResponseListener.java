@@ -39,7 +39,8 @@ class SchoolHeaderResponseListener implements Response.Listener<JSONObject> {
                 if (info.info != null) {
                     //调整缓存的数据
                     fragment.schoolHeaderInfo = info.info;
-                    fragment.adapter.notifyDataSetChanged();
+                    fragment.studyStatus = info.info.study_status;
+                    fragment.adapter.setStatus(fragment.studyStatus);
                 }
             }
         } catch (JSONException e) {

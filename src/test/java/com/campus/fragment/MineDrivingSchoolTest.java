@@ -1,6 +1,7 @@
 package com.campus.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -20,7 +22,6 @@ import com.campus.activity.DrivingSchoolTest;
 import com.campus.activity.MineDrivingSchoolActivity;
 import com.campus.activity.SchoolCommentActivity;
 import com.campus.activity.SchoolCommentListActivity;
-import com.campus.model.UserInfo;
 import com.google.gson.JsonObject;
 
 import backend.BackendServer;
@@ -32,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: my driving school (learning status, bookings, records, exams) and rating the coach. */
+/** Job 33: my driving school from the mine tab (learning status, bookings, records, exams), rating the coach and the school. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDrivingSchoolTest {
     private static BackendServer server;
@@ -63,9 +65,16 @@ public class MineDrivingSchoolTest {
 
     @Test
     public void showsBookingsRecordsAndExamsAndRatesTheCoachAfterASubject() {
-        UserInfo user = DrivingSchoolTest.signIn(server, "1");
-        MineDrivingSchoolActivity activity = Robolectric.buildActivity(MineDrivingSchoolActivity.class,
-                new Intent().putExtra("user_info", user)).setup().get();
+        DrivingSchoolTest.signIn(server, "1");
+        // The mine tab, as MainActivity holds it, reloads the user when it shows; its 我的驾校 opens the screen.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        TestBackend.waitFor(() -> ((TextView) mine.getView().findViewById(R.id.tvName_fragment_mine)).getText().toString().equals("昵称:小明"));
+        mine.getView().findViewById(R.id.btnDrivingSchool_fragment_mine).performClick();
+        ActivityController<MineDrivingSchoolActivity> screen = Robolectric.buildActivity(MineDrivingSchoolActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        MineDrivingSchoolActivity activity = screen.get();
         assertEquals("天河驾校", ((TextView) activity.findViewById(R.id.tvSchoolName_activity_minedrivingschool)).getText().toString());
 
         // The school's page, and from it the students' comments on the school.
@@ -123,5 +132,24 @@ public class MineDrivingSchoolTest {
         assertEquals("1", stored.get("dc_id").getAsString());
         assertEquals("3.0", stored.get("time_stars").getAsString());
         assertNull(server.store.first("driving_comments", "content", ""));
+
+        // Subjects three and four, then the school's rating: back on 学习状态 it is no longer offered.
+        confirmRow(status, 2);
+        TestBackend.waitFor(() -> "4".equals(status.studyStatus));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        confirmRow(status, 3);
+        TestBackend.waitFor(() -> "5".equals(status.studyStatus));
+        confirmRow(status, 4);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        SchoolCommentActivity rateSchool = Robolectric.buildActivity(SchoolCommentActivity.class, started[0]).setup().get();
+        ((EditText) rateSchool.findViewById(R.id.etComment_activity_schoolcomment)).setText("场地很大");
+        rateSchool.findViewById(R.id.tvRight_base_title).performClick();
+        TestBackend.waitFor(rateSchool::isFinishing);
+        screen.pause().resume();
+        TestBackend.waitFor(() -> "6".equals(status.studyStatus));
+        TextView rated = (TextView) status.adapter.getView(4, null, null).findViewById(R.id.tvPayStatus_payrecord_item);
+        assertEquals("已评论", rated.getText().toString());
+        assertFalse(rated.isEnabled());
     }
 }
