@@ -84,9 +84,8 @@ public class MineTopicAdapter extends BaseAdapter {
 		if (position < topics.size() && topics != null) {
 			holder.title.setText(topics.get(position).title);
 			holder.content.setText(topics.get(position).content);
-			// time holds seconds and is scaled to milliseconds, e.g. 1000 becomes 1000000. The
-			// pattern "hh" is the 12-hour clock and has no AM/PM marker.
-			String time = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(Long.valueOf(topics.get(position).time * 1000L));
+			// time holds seconds and is scaled to milliseconds, e.g. 1000 becomes 1000000.
+			String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(topics.get(position).time * 1000L));
 			holder.time.setText(time);
 			// setText with a non-String value goes to a different overload than with text, so the
 			// field types of view_num and praise_num decide how these lines behave.

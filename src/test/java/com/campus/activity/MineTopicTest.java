@@ -3,12 +3,18 @@ package com.campus.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.model.MineTopicInfo;
 import com.google.gson.JsonObject;
 
 import backend.BackendServer;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,8 +45,9 @@ public class MineTopicTest {
     @Test
     public void listsOwnTopicsAndDeletesOne() {
         JsonObject mine = new JsonObject();
+        long evening = LocalDateTime.of(2023, 11, 15, 19, 30).atZone(ZoneId.systemDefault()).toEpochSecond();
         for (String[] field : new String[][] {{"id", "900"}, {"user_id", "1"}, {"school_id", "9001"}, {"type_id", "2"},
-                {"title", "求借计算器"}, {"content", "明天考试"}, {"time", "1700010000"}, {"view_num", "0"}}) {
+                {"title", "求借计算器"}, {"content", "明天考试"}, {"time", String.valueOf(evening)}, {"view_num", "0"}}) {
             mine.addProperty(field[0], field[1]);
         }
         server.store.table("topics").add(mine);
@@ -52,8 +59,9 @@ public class MineTopicTest {
         }
         int count = activity.topicList.size();
 
-        activity.topicAdapter.getView(indexOf(activity, "求借计算器"), null, activity.topicListView)
-                .findViewById(R.id.ivDel_topicmine_item).performClick();
+        View row = activity.topicAdapter.getView(indexOf(activity, "求借计算器"), null, activity.topicListView);
+        assertEquals("2023-11-15 19:30", ((TextView) row.findViewById(R.id.tvTime_topicmine_item)).getText().toString());
+        row.findViewById(R.id.ivDel_topicmine_item).performClick();
         TestBackend.waitFor(() -> activity.topicList.size() == count - 1);
         assertEquals(-1, indexOf(activity, "求借计算器"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
