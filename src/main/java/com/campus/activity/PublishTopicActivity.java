@@ -69,6 +69,12 @@ public class PublishTopicActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_publishtopic);
+		// Detail screens also fill the shared list (with image URLs for their viewer), so a new
+		// topic starts from an empty one; a recreated screen keeps its picks.
+		if (savedInstanceState == null) {
+			AppConstants.PUBLISH_IMAGE_LIST.clear();
+			AppConstants.PAGE_INDEX = 0;
+		}
 		
 		initViews();
 		initData();

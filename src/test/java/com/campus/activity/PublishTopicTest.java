@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.fragment.TopicClassFragment;
+import com.campus.model.PulishImgInfo;
 import com.google.gson.JsonObject;
 
 import app.config.ApiEndpoints;
@@ -88,6 +89,10 @@ public class PublishTopicTest {
 
     @Test
     public void publishedTopicWithImageAppearsUnderItsClass() throws Exception {
+        // A goods, shop or activity page seen before leaves its image URL in the shared list.
+        PulishImgInfo seen = new PulishImgInfo();
+        seen.url = ApiEndpoints.uploadUrl + "logo.png";
+        AppConstants.PUBLISH_IMAGE_LIST.add(seen);
         PublishTopicActivity activity = open();
         fill(activity, "出二手自行车");
         activity.typeGrid.getChildAt(2).findViewById(R.id.tvClassName_publish_class_item).performClick();
