@@ -172,6 +172,7 @@ public class MineMessageActivity extends BaseActivity {
 
     // 进入编辑模式
     final void enterEditMode() {
+        editing = true;
         rightView.setText("保存");
         nickEdit.setEnabled(true);
         phoneEdit.setEnabled(false);

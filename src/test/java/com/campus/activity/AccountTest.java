@@ -288,6 +288,12 @@ public class AccountTest {
         assertEquals("请输入正确的邮箱地址", ShadowToast.getTextOfLatestToast());
         assertTrue(profile.findViewById(R.id.etNick_activity_minemessage).isEnabled());
         assertEquals("xiaohong@example.com", server.store.first("users", "phone", "13700000008").get("email").getAsString());
+        // One more 保存 with the email and the empty signature mended saves.
+        type(profile, R.id.etEmail_activity_minemessage, "hong@example.com");
+        type(profile, R.id.etSign_activity_minemessage, "天天向上");
+        profile.findViewById(R.id.tvRight_base_title).performClick();
+        TestBackend.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("hong@example.com", server.store.first("users", "phone", "13700000008").get("email").getAsString());
     }
 
     @Test
