@@ -120,6 +120,7 @@ public class ReceiveExpressActivity extends BaseActivity {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("name", tvName.getText().toString().trim());
 			map.put("phone", tvPhone.getText().toString().trim());
+			map.put("address", tvAddress.getText().toString().trim());
 			map.put("express_id", expressId);
 			map.put("price", etPrice.getText().toString().trim());
 			map.put("user_id", CampusApplication.preferences.getString("user_id", ""));

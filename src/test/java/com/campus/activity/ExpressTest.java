@@ -113,6 +113,7 @@ public class ExpressTest {
         receive.findViewById(R.id.btnSubmit_activity_receiveexpress).performClick();
         TestBackend.waitFor(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("放宿舍门口", order("2").get("remarks").getAsString());
+        assertEquals("东1号宿舍楼301", order("2").get("address").getAsString());
         assertNull(order("2").get("sn_order"));
     }
 
