@@ -25,6 +25,7 @@ class SearchResultShopItemClickListener implements AdapterView.OnItemClickListen
         Intent intent = new Intent(activity, ShopDetailActivity.class);
         // Position indexes shopList directly; it must match the adapter order.
         intent.putExtra("shop_id", ((MallShopInfo) activity.shopList.get(position)).shop_id);
+        intent.putExtra("is_mall", false);
         activity.startActivity(intent);
     }
 

@@ -60,6 +60,19 @@ public class SearchCommodityTest {
     }
 
     @Test
+    public void aShopFoundBySearchOpensWithItsDetails() {
+        TestBackend.signIn("1");
+        Intent intent = new Intent().putExtra("shop_name", "数码");
+        SearchResultShop results = Robolectric.buildActivity(SearchResultShop.class, intent).setup().get();
+        TestBackend.waitFor(() -> results.shopList.size() == 1);
+        results.listView.performItemClick(null, 0, 0);
+        Intent next = shadowOf(results).getNextStartedActivity();
+        ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class, next).setup().get();
+        TestBackend.waitFor(() -> shop.shopDetails != null);
+        assertEquals("校园数码店", shop.shopDetails.shop_name);
+    }
+
+    @Test
     public void blankKeywordSearchesNothingAndClearEmptiesHistory() {
         TestBackend.signIn("1");
         SearchHistoryDao.clearSearchHistory();
