@@ -132,4 +132,20 @@ public class ShoppingDetailActivity extends BaseActivity {
 		CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.addCartUrl,
 				new ShoppingDetailAddResponseListener(this), new ShoppingDetailAddErrorListener(this), params));
 	}
+
+	/**
+	 * 加载购物车数量（每次回到此页都刷新）
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (UserManager.getCurrentUser() != null) {
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
+			params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
+			params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
+			CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.cartTotalNumberUrl,
+					new ShoppingDetailCountResponseListener(this), new ShoppingDetailCountErrorListener(this), params));
+		}
+	}
 }

@@ -42,6 +42,15 @@ public class GoodsTest {
         return 0;
     }
 
+    /** The count the cart badge shows: all goods in the user's cart. */
+    private static String cartTotal(String userId) {
+        int n = 0;
+        for (JsonElement e : server.store.where("carts", "user_id", userId)) {
+            n += e.getAsJsonObject().get("goods_num").getAsInt();
+        }
+        return String.valueOf(n);
+    }
+
     private static int collects(String userId, String goodsId) {
         int n = 0;
         for (JsonElement e : server.store.where("collects", "goods_id", goodsId)) {
@@ -108,12 +117,17 @@ public class GoodsTest {
         Intent intent = new Intent().putExtra("isDor", false).putExtra("shopping_id", "4").putExtra("shopping_name", "纯棉T恤");
         ShoppingDetailActivity goods = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> goods.shopInfo != null);
-        assertEquals("0", goods.cartNumText.getText().toString());
+        String total = cartTotal("2");
+        TestBackend.waitFor(() -> total.equals(goods.cartNumText.getText().toString()));
         int before = inCart("2", "4");
 
         goods.findViewById(R.id.tvAddCart_activity_shoppingdetail).performClick();
-        TestBackend.waitFor(() -> "1".equals(goods.cartNumText.getText().toString()));
+        String added = String.valueOf(Integer.parseInt(total) + 1);
+        TestBackend.waitFor(() -> added.equals(goods.cartNumText.getText().toString()));
         assertEquals(before + 1, inCart("2", "4"));
+        // The next goods page starts from the cart's count.
+        ShoppingDetailActivity next = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> added.equals(next.cartNumText.getText().toString()));
     }
 
     @Test
@@ -121,9 +135,11 @@ public class GoodsTest {
         TestBackend.signIn("2");
         Intent intent = new Intent().putExtra("isDor", true).putExtra("shopping_id", "99").putExtra("shopping_name", "");
         ShoppingDetailActivity goods = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
+        String total = cartTotal("2");
+        TestBackend.waitFor(() -> total.equals(goods.cartNumText.getText().toString()));
         goods.findViewById(R.id.tvAddCart_activity_shoppingdetail).performClick();
         TestBackend.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", goods.cartNumText.getText().toString());
+        assertEquals(total, goods.cartNumText.getText().toString());
         assertEquals(0, inCart("2", "99"));
     }
 }
