@@ -25,6 +25,7 @@ import app.config.ApiEndpoints;
 import app.network.HttpHelper;
 import app.network.SignedJsonObjectRequest;
 import app.util.ToastUtil;
+import app.util.ValidateUtil;
 import com.campus.view.wheelview.NumericWheelAdapter;
 import com.campus.model.ActivityClassInfo;
 import com.campus.view.FullGirdView;
@@ -179,7 +180,7 @@ public class PublishActivityActivity extends BaseActivity
 		{
 			ToastUtil.showShort(this, "请添加联系方式");
 		}
-		else if (contactEdit.getText().toString().trim().equals(""))
+		else if (!ValidateUtil.isValidPhone(contactEdit.getText().toString().trim()))
 		{
 			ToastUtil.showShort(this, "请添加正确的联系方式");
 		}

@@ -85,6 +85,11 @@ public class PublishActivityTest {
         View travel = activity.typeAdapter.getView(6, null, activity.typeGridView);
         travel.findViewById(R.id.tvClassName_publish_class_item).performClick();
         assertEquals("旅行", activity.typeView.getText().toString());
+        EditText contact = activity.findViewById(R.id.etContactInformation_activity_publishactivity);
+        contact.setText("12345");
+        activity.findViewById(R.id.tvRight_base_title).performClick();
+        assertEquals("请添加正确的联系方式", ShadowToast.getTextOfLatestToast());
+        contact.setText("13800000000");
 
         activity.findViewById(R.id.tvRight_base_title).performClick();
         TestBackend.waitFor(activity::isFinishing);
