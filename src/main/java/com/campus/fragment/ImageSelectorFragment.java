@@ -2,6 +2,7 @@ package com.campus.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -81,6 +82,14 @@ public class ImageSelectorFragment extends Fragment {
 		gridView.setOnScrollListener(new ImageGridScrollListener(this));
 		gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ImageGridLayoutListener(this));
 		return view;
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		// The grid is laid out again for the new screen, so its columns and the folder popup are
+		// sized again.
+		gridView.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(this));
 	}
 
 	@Override
