@@ -65,11 +65,7 @@ public class ShopListAdapter extends BaseAdapter{
 			holder.nameText.setText(shop.shop_name);
 			holder.addressText.setText(shop.shop_address);
 			holder.starsText.setText(shop.comment_num);
-			try{
-				holder.ratingBar.setRating(Float.parseFloat(shop.comment_quality));
-			}catch(NumberFormatException e){
-				holder.ratingBar.setRating(0);
-			}
+			holder.ratingBar.setRating(Float.parseFloat(shop.comment_quality));
 		}
 		
 		
