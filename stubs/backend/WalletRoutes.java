@@ -2,18 +2,27 @@
 // income), referral counts and the share QR code, gifts, and crowd-funding orders. The balance is the user's "money".
 package backend;
 
+import app.config.ApiEndpoints;
 import app.util.RsaUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static backend.Store.is;
 import static backend.Store.nextId;
@@ -24,8 +33,6 @@ import static backend.Store.str;
 public class WalletRoutes implements Routes {
     /** Crowd-funding amount of each tier (the "type" the crowd screen posts). */
     private static final String[] CROWD_MONEY = {"1000.00", "10000.00", "100000.00", "2000000.00"};
-    /** The picture served as a user's QR code (a 1x1 PNG). */
-    private static final String QR_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNgAAAAAgABSK+kcQAAAABJRU5ErkJggg==";
 
     @Override
     public void register(Map<String, Handler> routes) {
@@ -183,14 +190,23 @@ public class WalletRoutes implements Routes {
         return Call.ok("data", data);
     }
 
-    /** The path of the user's QR code picture under the uploads the server serves. */
-    private JsonObject shareLink(Call c) {
+    /** The path of the user's QR code picture (of the invite link the share screen builds) under the uploads the server serves. */
+    private JsonObject shareLink(Call c) throws Exception {
         if (c.store.first("users", "id", c.param("user_id")) == null) {
             return Call.fail(400, "请先登录");
         }
         String path = "qrcode/" + c.param("user_id") + ".png";
         if (c.store.first("uploads", "path", path) == null) {
-            c.store.upload(path, QR_PNG);
+            BitMatrix code = new QRCodeWriter().encode(ApiEndpoints.inviteUrl + c.param("user_id"), BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < code.getWidth(); x++) {
+                for (int y = 0; y < code.getHeight(); y++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            c.store.upload(path, Base64.getEncoder().encodeToString(png.toByteArray()));
         }
         JsonObject reply = Call.fail(200, "成功");
         reply.addProperty("url", "Uploads/" + path);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
 import com.campus.CampusApplication;
@@ -15,7 +17,12 @@ import com.campus.OrderFixtures;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
+import app.config.ApiEndpoints;
 import backend.BackendServer;
 
 import org.junit.BeforeClass;
@@ -38,7 +45,7 @@ public class ShareTest {
     }
 
     @Test
-    public void shareShowsTheReferralCountsAndOpensTheQrCode() {
+    public void shareShowsTheReferralCountsAndOpensTheQrCode() throws Exception {
         OrderFixtures.signIn(server, "1");
         MineShareActivity share = Robolectric.buildActivity(MineShareActivity.class).setup().get();
         // User 1 referred three users, who referred two, who referred one.
@@ -51,8 +58,15 @@ public class ShareTest {
         share.findViewById(R.id.tvQRcode_activity_mineshare).performClick();
         Intent qr = shadowOf(share).getNextStartedActivity();
         assertEquals(MineQRcodeActivity.class.getName(), qr.getComponent().getClassName());
-        Robolectric.buildActivity(MineQRcodeActivity.class, qr).setup();
-        TestBackend.waitFor(() -> server.store.first("uploads", "path", "qrcode/1.png") != null);
+        MineQRcodeActivity code = Robolectric.buildActivity(MineQRcodeActivity.class, qr).setup().get();
+        // The code shown, once loaded in place of the loading picture, reads as user 1's invite link.
+        TestBackend.waitFor(() -> code.qrImageView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) code.qrImageView.getDrawable()).getBitmap().getWidth() > 100);
+        Bitmap shown = ((BitmapDrawable) code.qrImageView.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        assertEquals(ApiEndpoints.inviteUrl + "1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText());
     }
 
     @Test
