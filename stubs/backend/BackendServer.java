@@ -9,16 +9,21 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     /** Every area's endpoints; a later issue adds its class here. */
@@ -73,6 +78,22 @@ public class BackendServer {
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(file);
+            }
+            return;
+        }
+        String picture = path.replaceFirst("^Uploads/(Small/)?", "");
+        if (!picture.equals(path) && store.pictures.contains(picture)) {
+            // A picture data.json names (or its thumbnail under Small/): a plain square of a colour of its own, from its path.
+            BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+            int[] pixels = new int[48 * 48];
+            Arrays.fill(pixels, picture.hashCode());
+            image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
             }
             return;
         }

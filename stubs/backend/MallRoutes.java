@@ -229,13 +229,15 @@ public class MallRoutes implements Routes {
         c.store.table("hot_searches").add(term);
     }
 
-    /** A copy of a goods or shop row with its comment count and its quality and service score totals. */
+    /** A copy of a goods or shop row with its comment count, its quality and service score totals and their average (0 with none). */
     private static JsonObject withComments(Call c, JsonObject row, String field) {
         JsonObject copy = row.deepCopy();
         List<JsonObject> comments = rows(c.store.where("goods_comments", field, str(row, field)), m -> true);
         copy.addProperty("comment_num", String.valueOf(comments.size()));
         copy.addProperty("comment_quality", String.valueOf(comments.stream().mapToInt(m -> (int) num(m, "comment_quality")).sum()));
         copy.addProperty("comment_service", String.valueOf(comments.stream().mapToInt(m -> (int) num(m, "comment_service")).sum()));
+        copy.addProperty("average_score", String.valueOf(comments.isEmpty() ? 0
+                : (num(copy, "comment_quality") + num(copy, "comment_service")) / (2 * comments.size())));
         return copy;
     }
 

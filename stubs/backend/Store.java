@@ -13,19 +13,34 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public final class Store {
     /** Session id (the cookie) to the signature its requests must carry. */
     final Map<String, String> sessions = new HashMap<>();
+    /** The picture paths data.json names (values ending in .png or .jpg), which have no upload behind them. */
+    final Set<String> pictures = new HashSet<>();
     private volatile JsonObject data;
     private final Random random = new Random();
 
     private Store(JsonObject data) {
         this.data = data;
+        addPictures(data);
+    }
+
+    private void addPictures(JsonElement cell) {
+        if (cell.isJsonObject()) {
+            cell.getAsJsonObject().entrySet().forEach(e -> addPictures(e.getValue()));
+        } else if (cell.isJsonArray()) {
+            cell.getAsJsonArray().forEach(this::addPictures);
+        } else if (cell.isJsonPrimitive() && cell.getAsString().matches(".+\\.(png|jpg)")) {
+            pictures.add(cell.getAsString());
+        }
     }
 
     static Store load() throws IOException {

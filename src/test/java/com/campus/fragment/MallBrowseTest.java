@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.campus.R;
@@ -18,9 +19,12 @@ import com.campus.model.GoodsTypeInfo;
 import com.campus.model.MallShopInfo;
 import com.campus.model.MallTypeClassInfo;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.ApiEndpoints;
 import app.config.AppConstants;
 
 import org.junit.Before;
@@ -54,17 +58,23 @@ public class MallBrowseTest {
     }
 
     @Test
-    public void campusMallShowsGoodsAndFiltersShopsByGoodsClassAndSort() {
+    public void campusMallShowsGoodsAndFiltersShopsByGoodsClassAndSort() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(CampusMallActivity.class, new Intent()).setup().get();
         CommodityFragment goods = fragment(activity, CommodityFragment.class);
         MallFragment shops = fragment(activity, MallFragment.class);
         TestBackend.waitFor(() -> goods.goodsList.size() == 6 && shops.shops.size() == 3 && goods.hotCommodity.goods_id != null);
         assertEquals("充电宝", goods.hotCommodity.goods_name);
+        HttpURLConnection picture = (HttpURLConnection) new URL(ApiEndpoints.uploadUrl + goods.goodsList.get(0).goods_index_img).openConnection();
+        assertEquals(200, picture.getResponseCode());
+        assertEquals("image/png", picture.getContentType());
 
         shops.sortButton.performClick();
         pick(shops.sortPanel, "销量降序");
         TestBackend.waitFor(() -> "32".equals(shops.sortOrder) && names(shops.shops).get(0).equals("校园数码店"));
         assertEquals("[校园数码店, 潮流服饰店, 文具小站]", names(shops.shops).toString());
+        // 校园数码店's row shows the average of its comments' quality and service scores (5, 4 and 4, 5).
+        View row = shops.shopAdapter.getView(0, null, null);
+        assertEquals(4.5f, ((RatingBar) row.findViewById(R.id.rbStars_mallshop_item)).getRating(), 0f);
 
         shops.typeButton.performClick();
         pick(shops.typePanel, "服饰");
