@@ -46,11 +46,16 @@ public class OrderRoutes implements Routes {
         routes.put("consumer/shop/getAreaLists", this::areas);
     }
 
-    /** The user's cart rows of one business type, grouped by shop, each with its goods, shop and delivery price. */
+    /**
+     * The user's cart rows of one business type, grouped by shop, each with its goods, shop and delivery price. The mall
+     * tab's type 3 also holds type 4, which the goods screen adds for 商城 goods.
+     */
     private JsonObject cartList(Call c) {
         Map<String, JsonObject> shops = new LinkedHashMap<>();
+        String type = c.param("business_type");
         for (JsonObject row : rows(c.store.table("carts"), r -> is(r, "user_id", c.param("user_id"))
-                && matches(r, "business_type", c.param("business_type")) && matches(r, "school_id", c.param("school_id")))) {
+                && (matches(r, "business_type", type) || type.equals("3") && is(r, "business_type", "4"))
+                && matches(r, "school_id", c.param("school_id")))) {
             JsonObject goods = c.store.first("goods", "goods_id", str(row, "goods_id"));
             JsonObject shop = c.store.first("shops", "shop_id", str(row, "shop_id"));
             JsonObject item = row.deepCopy();

@@ -47,7 +47,9 @@ public class CheckoutTest {
     /** The order screen as the mall cart opens it, for one cart row of user 1 shown as the cart lists it. */
     private static CommitOrderActivity open(String cartId) {
         Gson gson = new Gson();
-        CartShoppingInfo item = gson.fromJson(OrderFixtures.cartRow(server, "1", cartId, "901", 2), CartShoppingInfo.class);
+        JsonObject row = OrderFixtures.cartRow(server, "1", cartId, "901", 2);
+        row.addProperty("business_type", "4"); // a 商城 goods, listed in the mall tab
+        CartShoppingInfo item = gson.fromJson(row, CartShoppingInfo.class);
         item.goods = gson.fromJson(server.store.first("goods", "goods_id", "901"), CartGoodsInfo.class);
         item.goods_school_relation = new ShopRelationInfo();
         item.goods_school_relation.send_price = "0";

@@ -56,6 +56,7 @@ public class CartTest {
         // User 2's cart holds just these two rows.
         OrderFixtures.signIn(server, "2");
         JsonObject pen = OrderFixtures.cartRow(server, "2", "9201", "902", 1);
+        pen.addProperty("business_type", "4"); // as the goods screen adds 商城 goods
         OrderFixtures.cartRow(server, "2", "9202", "901", 2);
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class,
                 new Intent().putExtra("isFrom", "Mall")).setup().get();
