@@ -25,7 +25,7 @@ public class StartRoutes implements Routes {
         routes.put("member/Public/getTopicClass", c -> Call.ok("list", c.store.table("topic_classes")));
         routes.put("member/Public/getGoodsClass", c -> Call.ok("data", c.store.where("goods_classes", "pid", orRoot(c.param("pid")))));
         routes.put("member/Public/getBusinessClass", c -> Call.ok("list", c.store.where("business_classes", "pid", orRoot(c.param("pid")))));
-        routes.put("consumer/slide/getSlideImg", c -> Call.ok("data", c.store.table("slides")));
+        routes.put("consumer/slide/getSlideImg", c -> Call.ok("data", c.store.where("slides", "school_id", c.param("school_id"))));
         routes.put("member/Public/getArea", this::areas);
         routes.put("member/Public/allArea", this::allAreas);
     }

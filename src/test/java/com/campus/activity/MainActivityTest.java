@@ -95,7 +95,7 @@ public class MainActivityTest {
         int goods = server.store.where("goods", "school_id", "9001").size();
         assertTrue(goods > 0);
         TestBackend.waitFor(() -> ((GridView) view(district, R.id.gvGoods_fragment_district)).getAdapter().getCount() == goods
-                && ((LinearLayout) view(district, R.id.llSelect_fragment_district)).getChildCount() == server.store.table("slides").size());
+                && ((LinearLayout) view(district, R.id.llSelect_fragment_district)).getChildCount() == server.store.where("slides", "school_id", "9001").size());
         assertEquals(server.store.where("shops", "school_id", "9001").get(0).getAsJsonObject().get("shop_name").getAsString(),
                 ((TextView) view(district, R.id.tvShopFirst_fragment_district)).getText().toString());
         view(district, R.id.tvAddress_fragment_district).performClick();
