@@ -19,7 +19,11 @@ public class AccountRoutes implements Routes {
         });
         routes.put("member/Public/getEditVerify", this::editVerify);
         routes.put("consumer/User/userRegister", this::register);
-        routes.put("consumer/User/userLogout", c -> ok("退出成功"));
+        routes.put("consumer/User/userLogout", c -> {
+            // The session's key and cookie are no longer known: the next request draws code 300 and starts a new one.
+            c.store.sessions.remove(c.session);
+            return ok("退出成功");
+        });
         routes.put("consumer/User/findPassword", this::findPassword);
         routes.put("member/User/editPayPassword", this::editPayPassword);
         routes.put("consumer/User/editUserInfo", this::editUserInfo);

@@ -110,7 +110,7 @@ public class BackendServer {
                 // The app posts no signature to the member/ API, and one to every other.
                 reply = Call.fail(300, "签名错误");
             } else {
-                reply = routes.get(path).handle(new Call(params, store));
+                reply = routes.get(path).handle(new Call(params, store, session(exchange)));
             }
         } catch (Exception e) {
             status = 500;
@@ -139,18 +139,23 @@ public class BackendServer {
     }
 
     private boolean signed(Map<String, String> params, HttpExchange exchange) {
+        String expected = store.sessions.get(session(exchange));
+        return expected != null && expected.equals(params.get("signature"));
+    }
+
+    /** The session id the request's cookie names, or null. */
+    private static String session(HttpExchange exchange) {
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         if (cookies == null) {
-            return false;
+            return null;
         }
         for (String cookie : cookies.split(";")) {
             String[] pair = cookie.trim().split("=", 2);
             if (pair.length == 2 && pair[0].equals(COOKIE_NAME)) {
-                String expected = store.sessions.get(pair[1]);
-                return expected != null && expected.equals(params.get("signature"));
+                return pair[1];
             }
         }
-        return false;
+        return null;
     }
 
     /** The posted form; RSA-encrypted values are decrypted, values the app sent plain are kept. */

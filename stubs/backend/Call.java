@@ -13,10 +13,13 @@ public final class Call {
     static final int PAGE_SIZE = 10;
     public final Map<String, String> params;
     public final Store store;
+    /** The session (cookie) the request came on, or null. */
+    final String session;
 
-    Call(Map<String, String> params, Store store) {
+    Call(Map<String, String> params, Store store, String session) {
         this.params = params;
         this.store = store;
+        this.session = session;
     }
 
     /** The parameter, or "" when it was not posted. */

@@ -22,6 +22,8 @@ import com.campus.model.UserInfo;
 import com.google.gson.JsonObject;
 
 import app.config.ApiEndpoints;
+import app.config.AppConstants;
+import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
 import io.rong.imlib.ImStore;
 
@@ -29,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -313,6 +316,12 @@ public class AccountTest {
         assertEquals("", CampusApplication.preferences.getString("user_id", "x"));
         assertEquals("", CampusApplication.preferences.getString("password", "x"));
         assertEquals(LoginActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        // The session ended: a request signed with the old key draws code 300, on which the app fetches a new key.
+        String oldKey = AppConstants.SIGNATURE_MD5_KEY;
+        HashMap<String, String> signed = new HashMap<String, String>();
+        signed.put("signature", oldKey);
+        CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl, r -> { }, e -> { }, signed));
+        TestBackend.waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty() && !AppConstants.SIGNATURE_MD5_KEY.equals(oldKey));
     }
 
     @Test
