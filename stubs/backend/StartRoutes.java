@@ -15,7 +15,6 @@ public class StartRoutes implements Routes {
     @Override
     public void register(Map<String, Handler> routes) {
         routes.put("consumer/User/userLogin", this::login);
-        routes.put("member/Public/login", this::login);
         routes.put("consumer/User/getUserInfo", this::userInfo);
         routes.put("consumer/Address/addressList", c -> Call.ok("data", c.store.where("addresses", "user_id", c.param("user_id"))));
         routes.put("member/Driving/selfBespeak", this::schoolHeader);

@@ -178,7 +178,6 @@ public final class Store {
         return value.isEmpty() || is(row, field, value);
     }
 
-    /** The rows that pass the test. */
     /** The rows of a table whose field has the value (all when the value is empty), newest first. */
     public List<JsonObject> newestFirst(String table, String field, String value) {
         List<JsonObject> rows = rows(table(table), r -> matches(r, field, value));
