@@ -9,16 +9,21 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     /** Every area's endpoints; a later issue adds its class here. */
@@ -76,6 +81,22 @@ public class BackendServer {
             }
             return;
         }
+        String picture = path.replaceFirst("^Uploads/(Small/)?", "");
+        if (!picture.equals(path) && store.pictures.contains(picture)) {
+            // A picture data.json names (or its thumbnail under Small/): a plain square of a colour of its own, from its path.
+            BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+            int[] pixels = new int[48 * 48];
+            Arrays.fill(pixels, picture.hashCode());
+            image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+            return;
+        }
         Map<String, String> params = readForm(exchange);
         int status = 200;
         JsonObject reply;
@@ -89,7 +110,7 @@ public class BackendServer {
                 // The app posts no signature to the member/ API, and one to every other.
                 reply = Call.fail(300, "签名错误");
             } else {
-                reply = routes.get(path).handle(new Call(params, store));
+                reply = routes.get(path).handle(new Call(params, store, session(exchange)));
             }
         } catch (Exception e) {
             status = 500;
@@ -118,18 +139,23 @@ public class BackendServer {
     }
 
     private boolean signed(Map<String, String> params, HttpExchange exchange) {
+        String expected = store.sessions.get(session(exchange));
+        return expected != null && expected.equals(params.get("signature"));
+    }
+
+    /** The session id the request's cookie names, or null. */
+    private static String session(HttpExchange exchange) {
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         if (cookies == null) {
-            return false;
+            return null;
         }
         for (String cookie : cookies.split(";")) {
             String[] pair = cookie.trim().split("=", 2);
             if (pair.length == 2 && pair[0].equals(COOKIE_NAME)) {
-                String expected = store.sessions.get(pair[1]);
-                return expected != null && expected.equals(params.get("signature"));
+                return pair[1];
             }
         }
-        return false;
+        return null;
     }
 
     /** The posted form; RSA-encrypted values are decrypted, values the app sent plain are kept. */

@@ -15,7 +15,6 @@ public class StartRoutes implements Routes {
     @Override
     public void register(Map<String, Handler> routes) {
         routes.put("consumer/User/userLogin", this::login);
-        routes.put("member/Public/login", this::login);
         routes.put("consumer/User/getUserInfo", this::userInfo);
         routes.put("consumer/Address/addressList", c -> Call.ok("data", c.store.where("addresses", "user_id", c.param("user_id"))));
         routes.put("member/Driving/selfBespeak", this::schoolHeader);
@@ -25,7 +24,7 @@ public class StartRoutes implements Routes {
         routes.put("member/Public/getTopicClass", c -> Call.ok("list", c.store.table("topic_classes")));
         routes.put("member/Public/getGoodsClass", c -> Call.ok("data", c.store.where("goods_classes", "pid", orRoot(c.param("pid")))));
         routes.put("member/Public/getBusinessClass", c -> Call.ok("list", c.store.where("business_classes", "pid", orRoot(c.param("pid")))));
-        routes.put("consumer/slide/getSlideImg", c -> Call.ok("data", c.store.table("slides")));
+        routes.put("consumer/slide/getSlideImg", c -> Call.ok("data", c.store.where("slides", "school_id", c.param("school_id"))));
         routes.put("member/Public/getArea", this::areas);
         routes.put("member/Public/allArea", this::allAreas);
     }
