@@ -214,7 +214,11 @@ public class WalletRoutes implements Routes {
     }
 
     private JsonObject gifts(Call c) {
-        JsonArray page = c.limitPage(rows(c.store.where("gifts", "user_id", c.param("user_id")), r -> true));
+        JsonArray page = c.limitPage(rows(c.store.where("gifts", "user_id", c.param("user_id")), r -> true)).deepCopy();
+        for (JsonElement gift : page) {
+            // GiftAdapter loads gift_url as it stands: a whole address.
+            gift.getAsJsonObject().addProperty("gift_url", ApiEndpoints.uploadUrl + gift.getAsJsonObject().get("gift_url").getAsString());
+        }
         return page.size() == 0 ? Call.fail(250, "暂无数据") : Call.ok("data", page);
     }
 

@@ -66,7 +66,7 @@ public class GoodsAdapter extends BaseAdapter {
 		}
 		if(position<goods.size()){
 			// The image path from the server is appended to the shared base URL.
-			ImageLoader.loadImageAlt(context, ApiEndpoints.baseUrl+goods.get(position).goods_index_img, holder.iconView);
+			ImageLoader.loadImageAlt(context, ApiEndpoints.uploadUrl+goods.get(position).goods_index_img, holder.iconView);
 			holder.nameView.setText(goods.get(position).goods_name);
 			// The price string is shown after a yuan sign exactly as received, with no formatting.
 			holder.priceView.setText("￥"+goods.get(position).sale_price);

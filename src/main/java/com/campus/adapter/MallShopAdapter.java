@@ -69,7 +69,7 @@ public class MallShopAdapter extends BaseAdapter {
 		}
 		
 		if(position<shops.size()){
-			CampusApplication.displayImage(ApiEndpoints.baseUrl+shops.get(position).shop_logo, holder.logoView);
+			CampusApplication.displayImage(ApiEndpoints.uploadUrl+shops.get(position).shop_logo, holder.logoView);
 			holder.nameView.setText(shops.get(position).shop_name);
 			holder.subtitleView.setText(shops.get(position).shop_profile);
 			// A score that cannot be parsed shows as zero stars, so one bad value does not break

@@ -65,7 +65,7 @@ public class MallStoreAdapter extends BaseAdapter {
 		}
 
 		if(position<stores.size()){
-			ImageLoader.loadImageAlt(context, ApiEndpoints.baseUrl+stores.get(position).shop_logo, holder.logoView);
+			ImageLoader.loadImageAlt(context, ApiEndpoints.uploadUrl+stores.get(position).shop_logo, holder.logoView);
 			
 			holder.nameView.setText(stores.get(position).shop_name);
 			

@@ -65,7 +65,7 @@ public class ProductionAdapter extends BaseAdapter {
 		}
 		
 		if(position<products.size()){
-			ImageLoader.loadImageAlt(context, ApiEndpoints.baseUrl+products.get(position).goods_index_img, holder.iconView);
+			ImageLoader.loadImageAlt(context, ApiEndpoints.uploadUrl+products.get(position).goods_index_img, holder.iconView);
 			holder.nameView.setText(products.get(position).goods_name);
 			holder.priceView.setText(products.get(position).sale_price);
 			holder.oldPriceView.setText(products.get(position).market_price);
