@@ -1,15 +1,20 @@
 package com.campus;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.android.volley.RequestQueue;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 
 /**
  * The app as each test starts it (robolectric.properties). At the end of each test its requests and
- * image loads are stopped, so that no late reply or image reaches the main looper of the next test.
+ * image loads are stopped and those on their way are let in, so that none reaches the next test.
  */
 public class TestCampusApplication extends CampusApplication implements TestLifecycleApplication {
     @Override
@@ -28,5 +33,17 @@ public class TestCampusApplication extends CampusApplication implements TestLife
             queue.stop();
         }
         ImageLoader.getInstance().stop();
+        // Pictures still on their way (Picasso) land while this test's app is up: the main looper is
+        // run until it has stayed empty for a few rounds, for two seconds at most.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int round = 0, quiet = 0; quiet < 3 && round < 40; round++) {
+            main.idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            quiet = main.isIdle() ? quiet + 1 : 0;
+        }
     }
 }
