@@ -109,7 +109,7 @@ public class IMManager {
 
 
     /**
-     * memberId is a comma-separated list of friend ids, e.g. "3,7" gives "nick3,nick7,myNick".
+     * memberId is a comma-separated list of friend IM ids, e.g. "user_3,user_7" gives "nick3,nick7,myNick".
      * Each id must exist in FriendDao and a current user must be set, or a NullPointerException is
      * thrown. The same string is then passed as the discussion id.
      */
@@ -120,7 +120,7 @@ public class IMManager {
 
         for (int i = 0; i < memberIdList.length; i++) {
 
-            FriendInfo friendInfo = FriendDao.findFriend(memberIdList[i]);
+            FriendInfo friendInfo = findFriendInfo(memberIdList[i]);
             nameBuilder.append(friendInfo.user.nick.toString());
             nameBuilder.append(",");
         }

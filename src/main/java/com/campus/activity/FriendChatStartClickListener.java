@@ -30,7 +30,7 @@ class FriendChatStartClickListener implements View.OnClickListener {
                 List<String> targetIds = new ArrayList<String>();
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < activity.cachedFriends.size(); i++) {
-                    targetIds.add(activity.cachedFriends.get(i).user.id);
+                    targetIds.add("user_" + activity.cachedFriends.get(i).user.id);
                     builder.append(activity.cachedFriends.get(i).user.nick);
                     builder.append(",");
                 }
