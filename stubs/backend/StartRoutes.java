@@ -11,6 +11,8 @@ import java.util.Map;
 public class StartRoutes implements Routes {
     /** An IM token is this prefix and the IM user id ("user_" + user id); the IM stand-in's connect reads the id back. */
     public static final String IM_TOKEN_PREFIX = "im-token-";
+    /** An IM group id is this 8-character prefix and the group's id, which GroupChatDao.loadGroupChat cuts off. */
+    public static final String IM_GROUP_PREFIX = "groupid_";
 
     @Override
     public void register(Map<String, Handler> routes) {
@@ -80,8 +82,11 @@ public class StartRoutes implements Routes {
         return Call.ok("data", list);
     }
 
+    /** A group by IM id (or plain id); without group_id the first group of user_id. */
     private JsonObject group(Call c) {
-        JsonObject group = c.store.first("groups", "id", c.param("group_id"));
+        String id = c.param("group_id");
+        JsonObject group = id.isEmpty() ? c.store.first("groups", "user_id", c.param("user_id"))
+                : c.store.first("groups", "id", id.startsWith(IM_GROUP_PREFIX) ? id.substring(IM_GROUP_PREFIX.length()) : id);
         return group == null ? Call.fail(400, "群组不存在") : Call.ok("data", group);
     }
 

@@ -114,6 +114,12 @@ public class FirstActivity extends BaseActivity {
 				new FirstSchoolHeaderSuccessListener(this), new FirstSchoolHeaderErrorListener(this), userParams()));
 	}
 
+	//用户的群聊信息，存入数据库
+	final void loadGroupInfo() {
+		CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.rongYunGroupInfoUrl,
+				new GroupNameSuccessListener(this), new FirstNoopErrorListener(this), userParams()));
+	}
+
 	final void requestRongToken() {
 		Map<String, String> params = userParams();
 		params.put("user_id", "user_" + params.get("user_id"));

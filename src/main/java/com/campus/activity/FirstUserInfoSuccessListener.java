@@ -29,6 +29,7 @@ class FirstUserInfoSuccessListener implements Response.Listener<JSONObject> {
 				activity.app.setCurrentUser(activity.request.data);
 				activity.loadUserInfo();
 				activity.loadBanners();
+				activity.loadGroupInfo();
 				activity.requestRongToken();
 
 			} else {

@@ -16,6 +16,7 @@ import com.campus.TestBackend;
 
 import app.config.ApiEndpoints;
 import app.config.AppConstants;
+import app.db.GroupChatDao;
 import app.network.SignedJsonObjectRequest;
 
 import java.util.ArrayList;
@@ -84,6 +85,8 @@ public class FirstActivityTest {
         waitFor(() -> "1".equals(UserManager.getCurrentUser().mAddressInfo.id)
                 && "1".equals(AppConstants.USER_PHONE) && AppConstants.GOODS_TYPE_LIST.size() == 3);
         assertEquals("零食", AppConstants.GOODS_TYPE_LIST.get(0).name);
+        // the user's group is kept for the friends tab, under its IM id
+        waitFor(() -> "计算机科学1班".equals(GroupChatDao.loadGroupChat("groupid_1").name));
     }
 
     @Test
