@@ -84,6 +84,11 @@ public class RongIM {
         RongIMClient.setOnReceiveMessageListener(listener);
     }
 
+    /** The listener hears the connected user's unread total over these conversation types (ImStore.unreadChanged). */
+    public void setOnReceiveUnreadCountChangedListener(OnReceiveUnreadCountChangedListener listener, Conversation.ConversationType... types) {
+        ImStore.unreadCountListeners.put(listener, types);
+    }
+
     public void setSendMessageListener(OnSendMessageListener listener) {
         sendMessageListener = listener;
     }

@@ -6,6 +6,7 @@ import io.rong.imlib.location.RealTimeLocationConstant;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Discussion;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.PublicServiceProfile;
 
 import java.util.List;
 
@@ -35,6 +36,7 @@ public class RongIMClient {
             instance.connectionStatusListener.onChanged(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         }
         callback.onSuccess(userId);
+        ImStore.unreadChanged(null);
         ImStore.changed();
     }
 
@@ -74,22 +76,35 @@ public class RongIMClient {
         return ImStore.getMessages(type, targetId, count);
     }
 
-    /** No one shares a location through the stand-in, so every conversation is idle. */
+    /** The public service's profile as the IM service keeps it (ImStore.publicServices). */
+    public void getPublicServiceProfile(Conversation.PublicServiceType type, String publicServiceId, ResultCallback<PublicServiceProfile> callback) {
+        PublicServiceProfile profile = ImStore.publicServices.get(publicServiceId);
+        if (profile == null) {
+            callback.onError(ErrorCode.UNKNOWN);
+        } else {
+            callback.onSuccess(profile);
+        }
+    }
+
+    /** The connected user's location sharing in the conversation (ImStore.getLocationState). */
     public RealTimeLocationConstant.RealTimeLocationStatus getRealTimeLocationCurrentState(Conversation.ConversationType type, String targetId) {
-        return RealTimeLocationConstant.RealTimeLocationStatus.RC_REAL_TIME_LOCATION_STATUS_IDLE;
+        return ImStore.getLocationState(type, targetId);
     }
 
     public void quitRealTimeLocation(Conversation.ConversationType type, String targetId) {
+        ImStore.shareLocation(type, targetId, false);
     }
 
     public void startRealTimeLocation(Conversation.ConversationType type, String targetId) {
+        ImStore.shareLocation(type, targetId, true);
     }
 
     public void joinRealTimeLocation(Conversation.ConversationType type, String targetId) {
+        ImStore.shareLocation(type, targetId, true);
     }
 
     public enum ErrorCode {
-        NOT_IN_DISCUSSION
+        NOT_IN_DISCUSSION, UNKNOWN
     }
 
     public abstract static class ResultCallback<T> {

@@ -5,6 +5,8 @@ public class RealTimeLocationConstant {
 
     public enum RealTimeLocationStatus {
         RC_REAL_TIME_LOCATION_STATUS_IDLE,
-        RC_REAL_TIME_LOCATION_STATUS_INCOMING
+        RC_REAL_TIME_LOCATION_STATUS_INCOMING,
+        RC_REAL_TIME_LOCATION_STATUS_OUTGOING,
+        RC_REAL_TIME_LOCATION_STATUS_CONNECTED
     }
 }

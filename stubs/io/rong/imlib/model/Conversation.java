@@ -17,6 +17,10 @@ public class Conversation {
         }
     }
 
+    public enum PublicServiceType {
+        APP_PUBLIC_SERVICE, PUBLIC_SERVICE
+    }
+
     private final ConversationType conversationType;
     private final String targetId;
     private final MessageContent latestMessage;

@@ -13,6 +13,7 @@ import app.network.SignedJsonObjectRequest;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.widget.AlterDialogFragment;
+import io.rong.imkit.widget.provider.TextInputProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.location.RealTimeLocationConstant;
 import io.rong.imlib.model.Conversation;
@@ -22,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * 会话页面：单聊、讨论组和群聊，消息和输入框由布局中的ConversationFragment显示。
+ * 会话页面：单聊、讨论组、群聊和公众号，消息和输入框由布局中的ConversationFragment显示。
  * 数据为 rong://<包名>/conversation/<类型>?targetId=<id>&title=<标题>
  */
 public class ConversationActivity extends BaseActivity {
@@ -45,6 +46,10 @@ public class ConversationActivity extends BaseActivity {
 		if (RongIM.getInstance().getRongIMClient().getCurrentConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
 			RongIM.connect(CampusApplication.preferences.getString("Token", ""), new ConversationConnectCallback(this));
 		}
+		// 输入框文字监听（讨论组）
+		if (RongIM.getPrimaryInputProvider() instanceof TextInputProvider) {
+			((TextInputProvider) RongIM.getPrimaryInputProvider()).setEditTextChangedListener(new ConversationTextWatcher(this));
+		}
 		setContentView(R.layout.activity_conversation);
 
 		titleText = (TextView) findViewById(R.id.tvTitle_base_title);
@@ -55,6 +60,12 @@ public class ConversationActivity extends BaseActivity {
 			RongIM.getInstance().getRongIMClient().getDiscussion(targetId, new ConversationDiscussionCallback(this));
 		} else if (conversationType == Conversation.ConversationType.GROUP) {
 			setGroupName();
+		} else if (conversationType == Conversation.ConversationType.PUBLIC_SERVICE) {
+			RongIM.getInstance().getRongIMClient().getPublicServiceProfile(Conversation.PublicServiceType.PUBLIC_SERVICE,
+					targetId, new ConversationPublicServiceCallback(this));
+		} else if (conversationType == Conversation.ConversationType.APP_PUBLIC_SERVICE) {
+			RongIM.getInstance().getRongIMClient().getPublicServiceProfile(Conversation.PublicServiceType.APP_PUBLIC_SERVICE,
+					targetId, new ConversationUserCallback(this));
 		} else {
 			titleText.setText(uri.getQueryParameter("title"));
 		}

@@ -104,6 +104,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         
         setClickListeners();
         
+        registerUnreadCountListeners();
+        
     }
     
 	/**
@@ -157,6 +159,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         
     }
 	
+    /** 注册 未读消息数监听器，计数好友页会话列表里的会话类型 */
+    private void registerUnreadCountListeners() {
+    	
+        Conversation.ConversationType[] types = {Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP,
+        		Conversation.ConversationType.DISCUSSION, Conversation.ConversationType.APP_PUBLIC_SERVICE,
+        		Conversation.ConversationType.PUBLIC_SERVICE, Conversation.ConversationType.SYSTEM};
+        RongIM.getInstance().setOnReceiveUnreadCountChangedListener(unreadCountListener, types);
+        RongIM.getInstance().setOnReceiveUnreadCountChangedListener(unreadCountChangeListener, types);
+        
+    }
+    
     /** 设置点击事件*/
     private void setClickListeners() {
     	

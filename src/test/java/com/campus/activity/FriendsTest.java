@@ -2,9 +2,11 @@ package com.campus.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,7 +38,9 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Discussion;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.PublicServiceProfile;
 import io.rong.message.ContactNotificationMessage;
+import io.rong.message.DiscussionNotificationMessage;
 import io.rong.message.TextMessage;
 
 import java.util.HashSet;
@@ -49,6 +53,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 34 and 35: friends (search, request, accept, contacts) and chat, against the backend and IM stand-ins. */
@@ -94,6 +100,18 @@ public class FriendsTest {
         TestBackend.waitFor(() -> login.isFinishing() && ("user_" + id).equals(ImStore.getConnectedUserId()));
         // The friend list arrives after the screen has closed.
         TestBackend.waitFor(() -> friendIds().equals(serverFriendIds(id)));
+    }
+
+    private static void connect(String imId) {
+        RongIM.connect(ImStore.tokenFor(imId), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+            }
+        });
     }
 
     private static Set<String> friendIds() {
@@ -203,7 +221,7 @@ public class FriendsTest {
         ListView messages = find(friendTab(false).getView(), ListView.class);
         TestBackend.waitFor(() -> messages.getAdapter().getCount() == 1 && rowText(messages, 0, 0).equals("小丙 (1)\n你好"));
 
-        ConversationActivity group = conversation("group", "1");
+        ConversationActivity group = conversation("group", "groupid_1");
         TestBackend.waitFor(() -> group.titleText.getText().toString().equals("小明,校园便利店,配送员小李"));
     }
 
@@ -243,15 +261,7 @@ public class FriendsTest {
         request.addProperty("content", "加个好友");
         request.addProperty("status", "0");
         server.store.table("friend_requests").add(request);
-        RongIM.connect(ImStore.tokenFor("user_13700000026"), new RongIMClient.ConnectCallback() {
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-
-            @Override
-            public void onTokenIncorrect() {
-            }
-        });
+        connect("user_13700000026");
         ImStore.deliver("user_13700000026", new Message(Conversation.ConversationType.SYSTEM, "1000", "user_13700000025",
                 new ContactNotificationMessage("user_13700000025", "user_13700000026", "加个好友")));
 
@@ -280,9 +290,63 @@ public class FriendsTest {
     }
 
     @Test
-    public void aDiscussionTheUserIsNotInSaysSo() {
+    public void aDiscussionOfTwoFriendsReachesBoth() {
+        user("13700000027", "小庚");
+        user("13700000028", "小辛");
+        user("13700000029", "小壬");
+        befriend("13700000027", "13700000028");
+        befriend("13700000027", "13700000029");
+        login("13700000027");
+        FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class).setup().get();
+        ListView rows = friends.findViewById(R.id.lvFriendList_activity_friendlst);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.cbStoreSelect_friendagree_item).performClick();
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.cbStoreSelect_friendagree_item).performClick();
+        friends.findViewById(R.id.tvRight_base_title).performClick();
+        ActivityController<ConversationActivity> screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(friends).getNextStartedActivity()).setup();
+        ConversationActivity chat = screen.get();
+        String title = chat.titleText.getText().toString();
+        // a member's notification names the discussion from the members' IM ids
+        ImStore.deliver("user_13700000027", new Message(Conversation.ConversationType.DISCUSSION, chat.targetId,
+                "user_13700000028", new DiscussionNotificationMessage("user_13700000028")));
+        assertEquals(title, ImStore.getDiscussion(chat.targetId).getName());
+        find(chat.getWindow().getDecorView(), EditText.class).setText("大家好");
+        find(chat.getWindow().getDecorView(), Button.class).performClick();
+        screen.pause().stop().destroy();
+
+        for (String member : new String[] {"13700000028", "13700000029"}) {
+            login(member);
+            ListView messages = find(friendTab(false).getView(), ListView.class);
+            TestBackend.waitFor(() -> messages.getAdapter().getCount() == 1 && rowText(messages, 0, 0).equals(title + " •\n大家好"));
+        }
+    }
+
+    @Test
+    public void conversationTitlesSayWhenNotInADiscussionAndNameAPublicService() {
         ConversationActivity conversation = conversation("discussion", "2,3");
         assertEquals("不在讨论组中", conversation.titleText.getText().toString());
+        ImStore.publicServices.put("news", new PublicServiceProfile("校园新闻"));
+        assertEquals("校园新闻", conversation("public_service", "news").titleText.getText().toString());
+        assertEquals("校园新闻", conversation("app_public_service", "news").titleText.getText().toString());
+    }
+
+    @Test
+    public void aSharedLocationIsJoinedAndBackAsksToLeaveIt() {
+        connect("user_2");
+        RongIMClient.getInstance().startRealTimeLocation(Conversation.ConversationType.PRIVATE, "user_1");
+        connect("user_1");
+        ConversationActivity chat = conversation("private", "user_2");
+        chat.findViewById(R.id.ivRight_base_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        chat.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("退出位置共享", shadowOf(leave).getMessage().toString());
+        leave.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.isFinishing());
     }
 
     @Test

@@ -28,6 +28,11 @@ import app.config.AppConstants;
 
 import backend.BackendServer;
 
+import io.rong.imlib.ImStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
 import java.security.Permission;
 import java.time.Duration;
 
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the main screen's tabs, publish popup and back-press exit. */
@@ -86,8 +92,13 @@ public class MainActivityTest {
 
     @Test
     public void tabsShowTheirFragmentsWithStandInData() {
+        ImStore.reset();
         MainActivity activity = launch(true);
         assertTrue(shown(activity) instanceof HomeFragment);
+        // both unread-count listeners hear of a message that arrives
+        ImStore.deliver("user_1", new Message(Conversation.ConversationType.PRIVATE, "user_2", "user_2", new TextMessage("在吗")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowLog.getLogsForTag(MainActivity.TAG).stream().filter(log -> log.msg.equals("count:1")).count());
 
         tab(activity, R.id.btnMessage_activity_main);
         Fragment district = shown(activity);
