@@ -72,11 +72,11 @@ public class MallShopAdapter extends BaseAdapter {
 			CampusApplication.displayImage(ApiEndpoints.baseUrl+shops.get(position).shop_logo, holder.logoView);
 			holder.nameView.setText(shops.get(position).shop_name);
 			holder.subtitleView.setText(shops.get(position).shop_profile);
-			// A score that cannot be parsed shows as zero stars, so one bad value does not break
-			// the row.
+			// A score that is missing or cannot be parsed shows as zero stars, so one bad value
+			// does not break the row.
 			try{
 				holder.ratingBar.setRating(Float.parseFloat(shops.get(position).average_score));
-			}catch(NumberFormatException e){
+			}catch(NumberFormatException | NullPointerException e){
 				holder.ratingBar.setRating(0);
 			}
 			holder.addressView.setText(shops.get(position).shop_address);
