@@ -1,5 +1,9 @@
 package com.campus;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +13,9 @@ import com.google.gson.JsonElement;
 
 import backend.BackendServer;
 
-/** The dorm, food, store and express screens' drop-down rows, their replies, and the cart they fill. */
+import java.time.Duration;
+
+/** The dorm, food, store and express screens' drop-down rows, the lists under them, their replies, and the cart they fill. */
 public final class DormTestSupport {
     private DormTestSupport() {
     }
@@ -33,6 +39,12 @@ public final class DormTestSupport {
             total += row.getAsJsonObject().get("goods_num").getAsInt();
         }
         return total;
+    }
+
+    /** Lets the main looper run some frames, then checks that the list is laid out and draws rows. */
+    public static void assertDrawsRows(ViewGroup list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("list height " + list.getHeight() + ", rows " + list.getChildCount(), list.getHeight() > 0 && list.getChildCount() > 0);
     }
 
     /** The drop-down row showing the label. */

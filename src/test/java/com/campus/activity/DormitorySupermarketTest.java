@@ -70,6 +70,7 @@ public class DormitorySupermarketTest {
 
         DormitorySMActivity store = openStore("11");
         assertEquals(3, store.goodsList.size());
+        DormTestSupport.assertDrawsRows(store.goodsGridView);
         store.allShoppingButton.performClick();
         DormTestSupport.option((ViewGroup) store.findViewById(R.id.llAllShoppingPart_activity_dormitorysm), "饮料").performClick();
         TestBackend.waitFor(() -> store.goodsList.size() == 1);

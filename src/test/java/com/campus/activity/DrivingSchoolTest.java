@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.campus.CampusApplication;
+import com.campus.DormTestSupport;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.adapter.CourseListAdapter;
@@ -87,6 +88,7 @@ public class DrivingSchoolTest {
         PayTask.setPaidForTest(false);
         DrivingSchoolActivity schools = Robolectric.buildActivity(DrivingSchoolActivity.class).setup().get();
         TestBackend.waitFor(() -> schools.schoolList.size() == 3);
+        DormTestSupport.assertDrawsRows(schools.schoolListView);
 
         choose(schools, schools.areaButton, R.id.llCarAreaPart_activity_drivingschool, "东区");
         TestBackend.waitFor(() -> schools.schoolList.size() == 2);

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.campus.DormTestSupport;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.ActivityClassActivity;
@@ -76,6 +77,7 @@ public class ActivityBrowseTest {
         ActivityClassActivity sports = Robolectric.buildActivity(ActivityClassActivity.class, open).setup().get();
         ListView rows = sports.findViewById(R.id.lvContent_activity_activityclass);
         TestBackend.waitFor(() -> titles(rows).contains("周末篮球赛"));
+        DormTestSupport.assertDrawsRows(rows);
         assertTrue(!titles(rows).contains("考研经验分享会"));
 
         // "更多" picks another class in the class grid; the list reloads with it.

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.campus.DormTestSupport;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.CampusMallActivity;
@@ -60,6 +61,7 @@ public class MallBrowseTest {
         MallFragment shops = fragment(activity, MallFragment.class);
         TestBackend.waitFor(() -> goods.goodsList.size() == 6 && shops.shops.size() == 3 && goods.hotCommodity.goods_id != null);
         assertEquals("充电宝", goods.hotCommodity.goods_name);
+        DormTestSupport.assertDrawsRows((ListView) shops.getView().findViewById(R.id.lvContent_fragment_mall));
 
         shops.sortButton.performClick();
         pick(shops.sortPanel, "销量降序");
@@ -88,6 +90,7 @@ public class MallBrowseTest {
         FragmentActivity activity = Robolectric.buildActivity(MallActivity.class, new Intent()).setup().get();
         MallStoreFragment store = fragment(activity, MallStoreFragment.class);
         TestBackend.waitFor(() -> store.shops.size() == 4);
+        DormTestSupport.assertDrawsRows(store.contentList);
 
         store.typeButton.performClick();
         pick(store.typePart1Scroll, "休闲娱乐");

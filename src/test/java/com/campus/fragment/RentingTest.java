@@ -38,6 +38,7 @@ public class RentingTest {
         RentFragment fragment = rent[0];
         assertEquals(7, ((android.widget.ListView) fragment.getView().findViewById(R.id.lvContent_fragment_rent))
                 .getAdapter().getCount() - 1);
+        DormTestSupport.assertDrawsRows((ViewGroup) fragment.getView().findViewById(R.id.lvContent_fragment_rent));
 
         // Position: 校内 opens the distances, of which one is taken.
         fragment.positionButton.performClick();
