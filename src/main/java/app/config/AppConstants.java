@@ -42,6 +42,7 @@ public class AppConstants {
     public static final String[] ACTIVITY_STATUSES = {"全部", "未开始", "进行中", "已结束"};
     public static final String[] SORT_ORDERS = {"默认排序", "最新发布", "最多参与"};
     public static final String[] SORT_OPTIONS = {"全部", "价格升序", "价格降序", "时间升序", "时间降序", "销量升序", "销量降序"};
+    public static final String[] FOOD_SORT_OPTIONS = {"全部", "价格降序", "价格升序", "时间降序", "时间升序", "销量降序", "销量升序"};
     public static final String[] MALL_SORT_OPTIONS = {"默认排序", "价格最低", "价格最高", "评价最好"};
     public static final String[] DISTANCE_RANGES = {"全部", "1千米内", "3千米内", "5千米内"};
     public static final String[] NEARBY_RANGES = {"附近", "500米", "1千米", "3千米"};

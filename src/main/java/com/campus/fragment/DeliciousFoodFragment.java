@@ -150,10 +150,10 @@ public class DeliciousFoodFragment extends Fragment {
             allShoppingItems.add(new NameValuePair(level2Type.id, level2Type.name));
         }
 
-        for (int i = 0; i < AppConstants.SORT_OPTIONS.length; i++) {
+        for (int i = 0; i < AppConstants.FOOD_SORT_OPTIONS.length; i++) {
             // Each sort option's name is its array index as a string, e.g. the first option is
             // "0".
-            sortItems.add(new NameValuePair(i+"", AppConstants.SORT_OPTIONS[i]));
+            sortItems.add(new NameValuePair(i+"", AppConstants.FOOD_SORT_OPTIONS[i]));
         }
 
         dropdownInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.dropdown_in);

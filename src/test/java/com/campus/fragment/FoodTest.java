@@ -71,6 +71,7 @@ public class FoodTest {
         RestaurantActivity shop = Robolectric.buildActivity(RestaurantActivity.class, open).setup().get();
         TestBackend.waitFor(() -> goods(shop).getCount() == 2
                 && ((TextView) shop.findViewById(R.id.tvRestaurantName_activity_restaurant)).getText().toString().equals("一食堂快餐"));
+        DormTestSupport.assertDrawsRows((GridView) shop.findViewById(R.id.hfgvContent_activity_restaurant));
         return shop;
     }
 
@@ -85,6 +86,7 @@ public class FoodTest {
         DeliciousFoodCActivity host = Robolectric.buildActivity(DeliciousFoodCActivity.class).setup().get();
         DeliciousFoodFragment food = shown(host, DeliciousFoodFragment.class);
         TestBackend.waitFor(() -> food.products.size() == 3);
+        DormTestSupport.assertDrawsRows(food.gridView);
         food.allShoppingButton.performClick();
         DormTestSupport.option(
                 (ViewGroup) food.getView().findViewById(R.id.llAllShoppingPart_fragment_delicious), "甜点").performClick();
@@ -94,6 +96,10 @@ public class FoodTest {
         food.allShoppingButton.performClick();
         DormTestSupport.option((ViewGroup) food.getView().findViewById(R.id.llAllShoppingPart_fragment_delicious), "全部").performClick();
         TestBackend.waitFor(() -> food.products.size() == 3);
+        food.sortButton.performClick();
+        DormTestSupport.option((ViewGroup) food.getView().findViewById(R.id.llSortPart_fragment_delicious), "价格升序").performClick();
+        TestBackend.waitFor(() -> food.products.size() == 3 && food.products.get(0).sale_price.equals("13.00"));
+        assertEquals("15.00 22.00", food.products.get(1).sale_price + " " + food.products.get(2).sale_price);
 
         RestaurantActivity shop = openRestaurant();
         assertEquals("一食堂快餐", ((TextView) shop.findViewById(R.id.tvTitle_base_title)).getText().toString());
