@@ -116,8 +116,8 @@ public class FriendFragment extends Fragment implements View.OnClickListener {
 	private void highlightTab(TextView tabView) {
 		// Resets both tabs to the normal look first; switchTab then sets the clicked background on
 		// the chosen one.
-		messageTab.setTextColor(getResources().getColor(R.color.text_deep_gray));
-		friendTab.setTextColor(getResources().getColor(R.color.text_deep_gray));
+		messageTab.setTextColor(getResources().getColor(R.color.text_light_orange));
+		friendTab.setTextColor(getResources().getColor(R.color.text_light_orange));
 
 		messageTab.setBackgroundResource(R.drawable.type_left_icon_normal);
 		friendTab.setBackgroundResource(R.drawable.type_right_icon_normal);
