@@ -93,6 +93,8 @@ public class ShoppingDetailActivity extends BaseActivity {
 		saleNumText.setText("月销售量" + goods.sale_num + "件");
 		if ("1".equals(goods.is_collect)) {
 			rightIcon.setBackgroundResource(R.drawable.collection_click);
+		} else {
+			rightIcon.setBackgroundResource(R.drawable.collection_normal);
 		}
 	}
 
