@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.campus.DormTestSupport;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.CampusMallActivity;
@@ -19,12 +20,11 @@ import com.campus.model.GoodsTypeInfo;
 import com.campus.model.MallShopInfo;
 import com.campus.model.MallTypeClassInfo;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.config.ApiEndpoints;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.config.AppConstants;
 
 import org.junit.Before;
@@ -58,15 +58,15 @@ public class MallBrowseTest {
     }
 
     @Test
-    public void campusMallShowsGoodsAndFiltersShopsByGoodsClassAndSort() throws Exception {
+    public void campusMallShowsGoodsAndFiltersShopsByGoodsClassAndSort() {
         FragmentActivity activity = Robolectric.buildActivity(CampusMallActivity.class, new Intent()).setup().get();
         CommodityFragment goods = fragment(activity, CommodityFragment.class);
         MallFragment shops = fragment(activity, MallFragment.class);
         TestBackend.waitFor(() -> goods.goodsList.size() == 6 && shops.shops.size() == 3 && goods.hotCommodity.goods_id != null);
         assertEquals("充电宝", goods.hotCommodity.goods_name);
-        HttpURLConnection picture = (HttpURLConnection) new URL(ApiEndpoints.uploadUrl + goods.goodsList.get(0).goods_index_img).openConnection();
-        assertEquals(200, picture.getResponseCode());
-        assertEquals("image/png", picture.getContentType());
+        DormTestSupport.assertDrawsRows((ListView) shops.getView().findViewById(R.id.lvContent_fragment_mall));
+        // The drawn rows' logos are the stand-in's pictures, loaded from the upload base.
+        TestBackend.waitFor(() -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(ApiEndpoints.uploadUrl + "shop/")));
 
         shops.sortButton.performClick();
         pick(shops.sortPanel, "销量降序");
@@ -98,6 +98,7 @@ public class MallBrowseTest {
         FragmentActivity activity = Robolectric.buildActivity(MallActivity.class, new Intent()).setup().get();
         MallStoreFragment store = fragment(activity, MallStoreFragment.class);
         TestBackend.waitFor(() -> store.shops.size() == 4);
+        DormTestSupport.assertDrawsRows(store.contentList);
 
         store.typeButton.performClick();
         pick(store.typePart1Scroll, "休闲娱乐");
