@@ -84,6 +84,18 @@ public final class TestBackend {
         }
     }
 
+    /** Runs the main looper until every request the app has sent is answered and its reply handled, as a user sees before tapping. */
+    public static void waitForReplies() {
+        waitFor(() -> {
+            int[] open = {0};
+            CampusApplication.requestQueue.cancelAll(request -> {
+                open[0]++;
+                return false;
+            });
+            return open[0] == 0;
+        });
+    }
+
     /** The text a screen shows in the view with this id. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

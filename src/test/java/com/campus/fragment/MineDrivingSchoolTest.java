@@ -101,6 +101,8 @@ public class MineDrivingSchoolTest {
 
         // Subject one passed: no coach to rate. Subject two passed: the coach of the last lesson may be rated.
         LearningStatusFragment status = page(activity, 0, LearningStatusFragment.class);
+        // Shown again, the page asks for the status anew; a user taps once that reply is in.
+        TestBackend.waitForReplies();
         assertEquals("1", status.studyStatus);
         confirmRow(status, 0);
         TestBackend.waitFor(() -> "2".equals(status.studyStatus));
