@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     	drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     	mineButton.setCompoundDrawables(null, drawable, null, null);
     	
-    	tab.setTextColor(getResources().getColor(R.color.text_light_orange));
+    	tab.setTextColor(getResources().getColor(R.color.orange));
     	
     }
 

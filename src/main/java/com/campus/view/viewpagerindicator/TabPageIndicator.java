@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class TabPageIndicator extends HorizontalScrollView implements View.OnClickListener,
 		ViewPager.OnPageChangeListener {
 	private static final int TAB_COLOR = 0xFF666666;
-	private static final int SELECTED_TAB_COLOR = 0xFFFF6600;
+	private static final int SELECTED_TAB_COLOR = 0xFFB04600;
 
 	private final LinearLayout tabLayout;
 	private ViewPager viewPager;
