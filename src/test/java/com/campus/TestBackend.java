@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.campus.model.UserInfo;
@@ -14,6 +17,7 @@ import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -104,5 +108,28 @@ public final class TestBackend {
     /** Types into the screen's field with this id. */
     public static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Lets the main looper run some frames, then checks that a view with this id is shown with a size and draws art or a word, so a user can see and tap it. */
+    public static void assertShown(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (!shown(activity.getWindow().getDecorView(), id)) {
+            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is not shown with a size and art or a word");
+        }
+    }
+
+    private static boolean shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && (view.getBackground() != null
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof TextView && (((TextView) view).length() > 0 || ((TextView) view).getHint() != null))) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shown(((ViewGroup) view).getChildAt(i), id)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -103,6 +103,7 @@ public class AccountTest {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(RegisterNextActivity.class.getName(), next.getComponent().getClassName());
         RegisterNextActivity step2 = Robolectric.buildActivity(RegisterNextActivity.class, next).setup().get();
+        TestBackend.assertShown(step2, R.id.tvSchool_activity_registernext);
         type(step2, R.id.etNick_activity_registernext, "新同学");
         type(step2, R.id.etPwd_activity_registernext, "abc12345");
         type(step2, R.id.etVerifyPwd_activity_registernext, "abc12345");

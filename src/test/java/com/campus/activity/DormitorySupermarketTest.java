@@ -79,6 +79,7 @@ public class DormitorySupermarketTest {
 
         String before = String.valueOf(DormTestSupport.cartTotal(server, "1"));
         TestBackend.waitFor(() -> store.shopCartNumView.getText().toString().equals(before));
+        TestBackend.assertShown(store, R.id.ivAddCart_single_shopping_item);
         store.goodsAdapter.getView(0, null, store.goodsGridView).findViewById(R.id.ivAddCart_single_shopping_item).performClick();
         String after = String.valueOf(Integer.parseInt(before) + 1);
         TestBackend.waitFor(() -> server.store.first("carts", "goods_id", "102") != null && store.shopCartNumView.getText().toString().equals(after));

@@ -121,6 +121,7 @@ public class GoodsTest {
         TestBackend.waitFor(() -> total.equals(goods.cartNumText.getText().toString()));
         int before = inCart("2", "4");
 
+        TestBackend.assertShown(goods, R.id.ivCart_activity_shoppingdetail);
         goods.findViewById(R.id.tvAddCart_activity_shoppingdetail).performClick();
         String added = String.valueOf(Integer.parseInt(total) + 1);
         TestBackend.waitFor(() -> added.equals(goods.cartNumText.getText().toString()));

@@ -47,6 +47,7 @@ public class MineActivityTest {
         }
         int count = activity.activities.size();
 
+        TestBackend.assertShown(activity, R.id.ivDel_activitymine_item);
         View row = activity.activityAdapter.getView(indexOf(activity, "晨跑打卡"), null, activity.listView);
         row.findViewById(R.id.ivDel_activitymine_item).performClick();
         TestBackend.waitFor(() -> activity.activities.size() == count - 1);

@@ -59,6 +59,7 @@ public class MineTopicTest {
         }
         int count = activity.topicList.size();
 
+        TestBackend.assertShown(activity, R.id.ivDel_topicmine_item);
         View row = activity.topicAdapter.getView(indexOf(activity, "求借计算器"), null, activity.topicListView);
         assertEquals("2023-11-15 19:30", ((TextView) row.findViewById(R.id.tvTime_topicmine_item)).getText().toString());
         row.findViewById(R.id.ivDel_topicmine_item).performClick();

@@ -79,6 +79,9 @@ public class PublishActivityTest {
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
 
+        for (int id : new int[] {R.id.tvActivityStartTime_activity_publishactivity, R.id.tvActivityEndTime_activity_publishactivity, R.id.tvActivityType_activity_publishactivity}) {
+            TestBackend.assertShown(activity, id);
+        }
         pickTime(activity, activity.startTimeView, 1);
         pickTime(activity, activity.endTimeView, 2);
         activity.typeView.performClick();

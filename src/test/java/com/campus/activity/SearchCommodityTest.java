@@ -44,6 +44,7 @@ public class SearchCommodityTest {
         SearchCommodityActivity search = open();
         TestBackend.waitFor(() -> search.searchInfos.size() > 0);
         assertEquals("耳机", search.searchInfos.get(0).goods_name);
+        TestBackend.assertShown(search, R.id.ivBack_activity_searchcommodity);
         assertEquals("[暂无搜索历史]", search.historyList.toString());
 
         search.searchEdit.setText("耳机");

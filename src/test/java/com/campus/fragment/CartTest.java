@@ -64,6 +64,7 @@ public class CartTest {
         ArrayList<CartShoppingInfo> items = cart.pageList.get(0).list;
         assertEquals("钢笔", items.get(0).goods.goods_name);
 
+        TestBackend.assertShown(activity, R.id.ivAdd_cart_shopping_item);
         goodsRows(cart).getChildAt(0).findViewById(R.id.ivAdd_cart_shopping_item).performClick();
         TestBackend.waitFor(() -> "2".equals(items.get(0).goods_num));
         assertEquals("2", pen.get("goods_num").getAsString());

@@ -71,6 +71,7 @@ public class CollectionTest {
         TestBackend.waitFor(() -> shops.collectionList.size() == 1);
         assertEquals("校园数码店", shops.collectionList.get(0).Shop.shop_name);
 
+        TestBackend.assertShown(collection, R.id.ivDelete_restaurant_item);
         // The goods row's delete, confirmed, removes it; the shop stays.
         collection.findViewById(R.id.btnDeliPart_activity_minecollection).performClick();
         shadowOf(Looper.getMainLooper()).idle();

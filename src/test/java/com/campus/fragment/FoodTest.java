@@ -120,6 +120,7 @@ public class FoodTest {
         TextView count = (TextView) shop.findViewById(R.id.tvShoppingCartNum_activity_restaurant);
         String before = String.valueOf(DormTestSupport.cartTotal(server, "1"));
         TestBackend.waitFor(() -> count.getText().toString().equals(before));
+        TestBackend.assertShown(shop, R.id.ivAddCart_single_shopping_item);
         goods(shop).getView(0, null, null).findViewById(R.id.ivAddCart_single_shopping_item).performClick();
         String after = String.valueOf(Integer.parseInt(before) + 1);
         TestBackend.waitFor(() -> server.store.first("carts", "goods_id", "201") != null && count.getText().toString().equals(after));

@@ -121,6 +121,7 @@ public class MineDrivingSchoolTest {
         assertEquals("1", rate.getStringExtra("coach_id"));
 
         SchoolCommentActivity comment = Robolectric.buildActivity(SchoolCommentActivity.class, rate).setup().get();
+        TestBackend.assertShown(comment, R.id.tvRight_base_title);
         comment.findViewById(R.id.tvRight_base_title).performClick();
         assertEquals("请输入255字以内的评价", ShadowToast.getTextOfLatestToast());
         ((RatingBar) comment.findViewById(R.id.rbStars1_activity_schoolcomment)).setRating(3);
