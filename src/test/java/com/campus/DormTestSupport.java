@@ -15,21 +15,9 @@ import backend.BackendServer;
 
 import java.time.Duration;
 
-/** The dorm, food, store and express screens' drop-down rows, the lists under them, their replies, and the cart they fill. */
+/** The dorm, food, store and express screens' drop-down rows, the lists under them, and the cart they fill. */
 public final class DormTestSupport {
     private DormTestSupport() {
-    }
-
-    /** Runs the main looper until every request the app queued has had its reply delivered. */
-    public static void waitForReplies() {
-        TestBackend.waitFor(() -> {
-            int[] pending = {0};
-            CampusApplication.requestQueue.cancelAll(request -> {
-                pending[0]++;
-                return false;
-            });
-            return pending[0] == 0;
-        });
     }
 
     /** The number of goods in the user's cart in the stand-in. */

@@ -40,7 +40,7 @@ public class DormitorySupermarketTest {
         CampusApplication.saveString("mDormitory_id", storeId);
         DormitorySMActivity activity = Robolectric.buildActivity(DormitorySMActivity.class).setup().get();
         // It loads on create and again on resume.
-        DormTestSupport.waitForReplies();
+        TestBackend.waitForReplies();
         return activity;
     }
 
