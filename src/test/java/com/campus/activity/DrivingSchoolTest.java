@@ -72,15 +72,7 @@ public class DrivingSchoolTest {
     /** Opens a drop-down and taps its option with this text. */
     private static void choose(DrivingSchoolActivity activity, View button, int panel, String option) {
         button.performClick();
-        ViewGroup options = (ViewGroup) activity.findViewById(panel);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            TextView item = (TextView) options.getChildAt(i).findViewById(R.id.ddivType_dropdown_list_item);
-            if (item != null && item.getText().toString().equals(option)) {
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
+        DormTestSupport.option((ViewGroup) activity.findViewById(panel), option).performClick();
     }
 
     /** Shows this tab of a school's page and waits for its list to fill with two rows. */

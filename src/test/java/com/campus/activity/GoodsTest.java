@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.campus.DormTestSupport;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.google.gson.JsonElement;
@@ -40,15 +41,6 @@ public class GoodsTest {
             }
         }
         return 0;
-    }
-
-    /** The count the cart badge shows: all goods in the user's cart. */
-    private static String cartTotal(String userId) {
-        int n = 0;
-        for (JsonElement e : server.store.where("carts", "user_id", userId)) {
-            n += e.getAsJsonObject().get("goods_num").getAsInt();
-        }
-        return String.valueOf(n);
     }
 
     private static int collects(String userId, String goodsId) {
@@ -117,7 +109,7 @@ public class GoodsTest {
         Intent intent = new Intent().putExtra("isDor", false).putExtra("shopping_id", "4").putExtra("shopping_name", "纯棉T恤");
         ShoppingDetailActivity goods = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> goods.shopInfo != null);
-        String total = cartTotal("2");
+        String total = String.valueOf(DormTestSupport.cartTotal(server, "2"));
         TestBackend.waitFor(() -> total.equals(goods.cartNumText.getText().toString()));
         int before = inCart("2", "4");
 
@@ -136,7 +128,7 @@ public class GoodsTest {
         TestBackend.signIn("2");
         Intent intent = new Intent().putExtra("isDor", true).putExtra("shopping_id", "99").putExtra("shopping_name", "");
         ShoppingDetailActivity goods = Robolectric.buildActivity(ShoppingDetailActivity.class, intent).setup().get();
-        String total = cartTotal("2");
+        String total = String.valueOf(DormTestSupport.cartTotal(server, "2"));
         TestBackend.waitFor(() -> total.equals(goods.cartNumText.getText().toString()));
         goods.findViewById(R.id.tvAddCart_activity_shoppingdetail).performClick();
         TestBackend.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,9 +1,9 @@
 package com.campus.activity;
 
+import static com.campus.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.campus.R;
 import com.campus.TestBackend;
@@ -22,10 +22,6 @@ public class TripTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.start();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
