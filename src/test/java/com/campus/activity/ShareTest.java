@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
 import com.campus.CampusApplication;
-import com.campus.OrderFixtures;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.google.gson.JsonObject;
@@ -46,7 +45,7 @@ public class ShareTest {
 
     @Test
     public void shareShowsTheReferralCountsAndOpensTheQrCode() throws Exception {
-        OrderFixtures.signIn(server, "1");
+        TestBackend.signIn("1");
         MineShareActivity share = Robolectric.buildActivity(MineShareActivity.class).setup().get();
         // User 1 referred three users, who referred two, who referred one.
         TestBackend.waitFor(() -> "6人".equals(text(share, R.id.tvVIPNum_activity_mineshare)));
@@ -71,7 +70,7 @@ public class ShareTest {
 
     @Test
     public void shareWithNobodySignedInAsksForLoginAndClosesWithoutOne() {
-        OrderFixtures.signIn(server, "1");
+        TestBackend.signIn("1");
         CampusApplication.getInstance().setCurrentUser(null);
         MineShareActivity share = Robolectric.buildActivity(MineShareActivity.class).setup().get();
         ShadowActivity.IntentForResult login = shadowOf(share).getNextStartedActivityForResult();
@@ -82,7 +81,7 @@ public class ShareTest {
 
     @Test
     public void giftsListTheUsersGifts() {
-        OrderFixtures.signIn(server, "1");
+        TestBackend.signIn("1");
         MineGiftActivity gifts = Robolectric.buildActivity(MineGiftActivity.class).setup().get();
         int mine = server.store.where("gifts", "user_id", "1").size();
         TestBackend.waitFor(() -> gifts.gifts.size() == mine);
@@ -93,7 +92,7 @@ public class ShareTest {
 
     @Test
     public void aCrowdFundingTierIsOrderedAndThePaymentAnswersUnpaid() {
-        OrderFixtures.signIn(server, "1");
+        TestBackend.signIn("1");
         MineCrowdActivity crowd = Robolectric.buildActivity(MineCrowdActivity.class).setup().get();
         int before = server.store.where("crowd_orders", "user_id", "1").size();
         crowd.findViewById(R.id.tvTier1000_activity_minecrowd).performClick();

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.campus.CampusApplication;
-import com.campus.OrderFixtures;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.model.BankAccountInfo;
@@ -56,13 +55,24 @@ public class WalletTest {
         type(activity, input, server.store.first("verify_codes", "phone", phone).get("verify").getAsString());
     }
 
+    /** Fills the card form (its bank already picked), with the code sent to the phone, and binds it. */
+    private static void bindCard(BindingCardActivity binding, String holder, String number, String branch, String idCard, String phone) {
+        type(binding, R.id.etCardUser_activity_bindingcard, holder);
+        type(binding, R.id.etCardNum_activity_bindingcard, number);
+        type(binding, R.id.etBankName_activity_bindingcard, branch);
+        type(binding, R.id.etIdCardNum_activity_bindingcard, idCard);
+        verify(binding, R.id.btnGetVerify_activity_bindingcard, R.id.etVerifyNum_activity_bindingcard, phone);
+        binding.findViewById(R.id.btnAddCard_activity_bindingcard).performClick();
+        TestBackend.waitFor(binding::isFinishing);
+    }
+
     private static int cashes(String userId) {
         return server.store.where("cashes", "object_id", userId).size();
     }
 
     @Test
     public void bindsACardThenWithdrawsPartOfTheBalanceAndFollowsIt() {
-        OrderFixtures.signIn(server, "1");
+        TestBackend.signIn("1");
         CampusApplication.saveString("phone", "13800000000");
         JsonObject user = server.store.first("users", "id", "1");
         user.addProperty("money", "500.00");
@@ -85,13 +95,7 @@ public class WalletTest {
         assertTrue(banks.isFinishing());
         shadowOf(binding).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         assertEquals("中国建设银行", text(binding, R.id.tvBankName_activity_bindingcard));
-        type(binding, R.id.etCardUser_activity_bindingcard, "张明");
-        type(binding, R.id.etCardNum_activity_bindingcard, "6217000033334444");
-        type(binding, R.id.etBankName_activity_bindingcard, "中国建设银行广州天河支行");
-        type(binding, R.id.etIdCardNum_activity_bindingcard, "44010620000101001X");
-        verify(binding, R.id.btnGetVerify_activity_bindingcard, R.id.etVerifyNum_activity_bindingcard, "13800000000");
-        binding.findViewById(R.id.btnAddCard_activity_bindingcard).performClick();
-        TestBackend.waitFor(binding::isFinishing);
+        bindCard(binding, "张明", "6217000033334444", "中国建设银行广州天河支行", "44010620000101001X", "13800000000");
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         // Back on the bank screen the new card is listed as approved; it opens the withdrawal.
@@ -138,7 +142,7 @@ public class WalletTest {
 
     @Test
     public void refusesAWithdrawalOverTheBalanceAnEmptyAmountAndAWrongPassword() {
-        OrderFixtures.signIn(server, "2");
+        TestBackend.signIn("2");
         CampusApplication.saveString("phone", "13900000000");
         JsonObject user = server.store.first("users", "id", "2");
         user.addProperty("money", "40.00");
@@ -169,7 +173,7 @@ public class WalletTest {
 
     @Test
     public void aCardFailingReviewCannotBeWithdrawnTo() {
-        OrderFixtures.signIn(server, "2");
+        TestBackend.signIn("2");
         CampusApplication.saveString("phone", "13900000000");
         BindingCardActivity binding = Robolectric.buildActivity(BindingCardActivity.class).setup().get();
         binding.findViewById(R.id.btnAddCard_activity_bindingcard).performClick();
@@ -179,13 +183,7 @@ public class WalletTest {
         binding.findViewById(R.id.tvBankName_activity_bindingcard).performClick();
         shadowOf(binding).receiveResult(shadowOf(binding).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("bankInfo", bankType));
-        type(binding, R.id.etCardUser_activity_bindingcard, "李红");
-        type(binding, R.id.etCardNum_activity_bindingcard, "1234");
-        type(binding, R.id.etBankName_activity_bindingcard, "中国工商银行广州分行");
-        type(binding, R.id.etIdCardNum_activity_bindingcard, "440106");
-        verify(binding, R.id.btnGetVerify_activity_bindingcard, R.id.etVerifyNum_activity_bindingcard, "13900000000");
-        binding.findViewById(R.id.btnAddCard_activity_bindingcard).performClick();
-        TestBackend.waitFor(binding::isFinishing);
+        bindCard(binding, "李红", "1234", "中国工商银行广州分行", "440106", "13900000000");
 
         BankActivity bank = Robolectric.buildActivity(BankActivity.class).setup().get();
         int cards = server.store.where("bank_cards", "object_id", "2").size();

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.campus.OrderFixtures;
 import com.campus.R;
 import com.campus.TestBackend;
 import com.campus.activity.MineCollectionActivity;
@@ -46,7 +45,7 @@ public class CollectionTest {
 
     @Test
     public void favouritesAProductAndAShopSeesBothAndDeletesOne() {
-        OrderFixtures.signIn(server, "1");
+        TestBackend.signIn("1");
         while (server.store.first("collects", "user_id", "1") != null) {
             server.store.table("collects").remove(server.store.first("collects", "user_id", "1"));
         }
