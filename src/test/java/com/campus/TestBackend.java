@@ -1,8 +1,11 @@
 package com.campus;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.campus.model.UserInfo;
+import com.google.gson.JsonObject;
 
 import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -47,6 +54,15 @@ public final class TestBackend {
         return server;
     }
 
+    /** A stand-in user of a test's own: a copy of user 2 with this id and phone. */
+    public static JsonObject addUser(String id, String phone) {
+        JsonObject user = server.store.first("users", "id", "2").deepCopy();
+        user.addProperty("id", id);
+        user.addProperty("phone", phone);
+        server.store.table("users").add(user);
+        return user;
+    }
+
     /** What the app's start leaves: the user (none for null) at school 9001, and a request-signature key. */
     public static UserInfo signIn(String userId) {
         UserInfo user = null;
@@ -67,6 +83,22 @@ public final class TestBackend {
             CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.consumerUserInfoUrl, r -> { }, e -> { }, new HashMap<String, String>()));
             waitFor(() -> !AppConstants.SIGNATURE_MD5_KEY.isEmpty());
         }
+    }
+
+    /** Starts the manifest's launcher as the system does, waits until it opens the next screen and closes, and returns that screen's intent. */
+    public static Intent launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity first;
+        try {
+            first = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(first).getNextStartedActivity()) != null);
+        assertTrue(first.isFinishing());
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -71,11 +71,8 @@ public class AccountTest {
 
     /** A stand-in user of its own for a test that changes it; signed in when signIn is set. */
     private static JsonObject user(String phone, boolean signIn) {
-        JsonObject user = server.store.first("users", "id", "2").deepCopy();
         String id = "7" + phone.substring(8);
-        user.addProperty("id", id);
-        user.addProperty("phone", phone);
-        server.store.table("users").add(user);
+        JsonObject user = TestBackend.addUser(id, phone);
         if (signIn) {
             TestBackend.signIn(id);
         }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.campus.CampusApplication;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
@@ -53,12 +50,7 @@ public class FirstActivityTest {
 
     /** Starts the manifest's launcher as the system does and waits until it opens the next screen. */
     private String launchAndWaitForNext() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity first = Robolectric.buildActivity(launcher, launch).setup().get();
-        waitFor(() -> (next = shadowOf(first).getNextStartedActivity()) != null);
-        assertTrue(first.isFinishing());
+        next = TestBackend.launch();
         return next.getComponent().getClassName();
     }
 

@@ -75,11 +75,7 @@ public class FriendsTest {
 
     /** A stand-in user of this test's own, its id and phone the same. */
     private static void user(String phone, String nick) {
-        JsonObject user = server.store.first("users", "id", "2").deepCopy();
-        user.addProperty("id", phone);
-        user.addProperty("phone", phone);
-        user.addProperty("nick", nick);
-        server.store.table("users").add(user);
+        TestBackend.addUser(phone, phone).addProperty("nick", nick);
     }
 
     private static void befriend(String userId, String friendUserId) {
