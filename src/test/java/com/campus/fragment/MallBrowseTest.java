@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
+import android.widget.ScrollView;
 
 import com.campus.DormTestSupport;
 import com.campus.R;
@@ -132,28 +132,9 @@ public class MallBrowseTest {
         return null;
     }
 
-    /** Taps the drop-down entry with this text. */
-    private static void pick(View panel, String text) {
-        View item = withText(panel, text);
-        if (item == null) {
-            throw new AssertionError("no entry " + text);
-        }
-        item.performClick();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Taps the drop-down entry with this text, in the list the panel scrolls. */
+    private static void pick(ScrollView panel, String text) {
+        DormTestSupport.option((ViewGroup) panel.getChildAt(0), text).performClick();
     }
 
     private static List<String> names(List<MallShopInfo> shops) {
