@@ -69,13 +69,20 @@ public class ShoppingDetailActivity extends BaseActivity {
 		cartIcon.setOnClickListener(new ShoppingCartClickListener(this));
 		addCartView.setOnClickListener(new ShoppingDetailSecondaryClickListener(this));
 
+		CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.goodsDetailUrl,
+				new ProductionInfoResponseListener(this), new ProductionInfoErrorListener(this), goodsParams()));
+	}
+
+	/**
+	 * 本商品与当前用户、学校的请求参数
+	 */
+	private Map<String, String> goodsParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
 		params.put("goods_id", shoppingId);
 		params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
 		params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
-		CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.goodsDetailUrl,
-				new ProductionInfoResponseListener(this), new ProductionInfoErrorListener(this), params));
+		return params;
 	}
 
 	final void bindProduct(ProductionPageInfo info) {
@@ -106,11 +113,7 @@ public class ShoppingDetailActivity extends BaseActivity {
 			startActivity(new Intent(this, LoginActivity.class));
 			return;
 		}
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
-		params.put("goods_id", shoppingId);
-		params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
-		params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
+		Map<String, String> params = goodsParams();
 		params.put("business_type", isDor ? "1" : "2");
 		params.put("type", "1");
 		CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.addCollectUrl,
@@ -125,11 +128,7 @@ public class ShoppingDetailActivity extends BaseActivity {
 			startActivity(new Intent(this, LoginActivity.class));
 			return;
 		}
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
-		params.put("goods_id", shoppingId);
-		params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
-		params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
+		Map<String, String> params = goodsParams();
 		params.put("business_type", isDor ? "1" : "2");
 		CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.addCartUrl,
 				new ShoppingDetailAddResponseListener(this), new ShoppingDetailAddErrorListener(this), params));
