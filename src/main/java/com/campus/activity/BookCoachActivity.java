@@ -21,13 +21,12 @@ import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.config.CourseStatus;
 import app.network.SignedJsonObjectRequest;
+import app.util.DateFormatter;
 import app.util.ToastUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -90,16 +89,14 @@ public class BookCoachActivity extends BaseActivity {
 	 * 今天起七天，每天一格，tag 为 yyyy-MM-dd
 	 */
 	private void fillDates() {
-		SimpleDateFormat tagFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-		SimpleDateFormat labelFormat = new SimpleDateFormat("MM/dd\nEEE", Locale.CHINA);
 		Calendar calendar = Calendar.getInstance();
 		for (int i = 0; i < 7; i++) {
 			LinearLayout layout = new LinearLayout(this);
 			TextView label = new TextView(this);
 			label.setGravity(Gravity.CENTER);
-			label.setText(labelFormat.format(calendar.getTime()));
+			label.setText(DateFormatter.formatDate(calendar.getTimeInMillis(), "MM/dd\nEEE"));
 			layout.addView(label);
-			layout.setTag(tagFormat.format(calendar.getTime()));
+			layout.setTag(DateFormatter.formatDateDefault(calendar.getTimeInMillis()));
 			layout.setOnClickListener(new BookCoachTimeSlotClickListener(this, layout));
 			dateContainer.addView(layout);
 			calendar.add(Calendar.DAY_OF_MONTH, 1);

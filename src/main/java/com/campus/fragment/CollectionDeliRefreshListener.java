@@ -3,9 +3,7 @@ package com.campus.fragment;
 import com.campus.view.pullandswipe.view.PullToRefreshSwipeMenuListView;
 import com.campus.view.pullandswipe.view.lib.LastUpdateTimeUtil;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import app.util.DateUtils;
 
 /**
  * 收藏商品列表：下拉刷新回到第一页，上拉加载下一页
@@ -19,8 +17,7 @@ class CollectionDeliRefreshListener implements PullToRefreshSwipeMenuListView.On
 
     @Override
     public void onRefresh() {
-        LastUpdateTimeUtil.saveLastUpdateTime(this.fragment.getActivity(),
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        LastUpdateTimeUtil.saveLastUpdateTime(this.fragment.getActivity(), DateUtils.now());
         this.fragment.page = 1;
         this.fragment.loadCollections();
     }

@@ -130,8 +130,7 @@ public class DistrictFragment extends Fragment {
 
 	final void showShops() {
 		for (int i = 0; i < shopImages.length && i < shops.size(); i++) {
-			CampusApplication.imageLoader.displayImage(ApiEndpoints.uploadUrl + shops.get(i).shop_logo,
-					shopImages[i], CampusApplication.displayOptions);
+			CampusApplication.displayImage(ApiEndpoints.uploadUrl + shops.get(i).shop_logo, shopImages[i]);
 			shopNames[i].setText(shops.get(i).shop_name);
 		}
 	}
