@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Store.matches;
 import static backend.Store.nextId;
 
 public class ActivityRoutes implements Routes {
@@ -32,7 +33,7 @@ public class ActivityRoutes implements Routes {
     private JsonObject index(Call c) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : rows(c, "school_id", c.param("school_id"))) {
-            if ((c.param("ac_id").isEmpty() || c.param("ac_id").equals(row.get("ac_id").getAsString()))
+            if (matches(row, "ac_id", c.param("ac_id"))
                     && (!c.param("is_carousel").equals("1") || row.get("is_carousel").getAsString().equals("1"))) {
                 list.add(row);
             }
@@ -123,8 +124,7 @@ public class ActivityRoutes implements Routes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : c.store.table("goods_comments")) {
             JsonObject row = e.getAsJsonObject();
-            if ((c.param("goods_id").isEmpty() || c.param("goods_id").equals(row.get("goods_id").getAsString()))
-                    && (c.param("shop_id").isEmpty() || c.param("shop_id").equals(row.get("shop_id").getAsString()))) {
+            if (matches(row, "goods_id", c.param("goods_id")) && matches(row, "shop_id", c.param("shop_id"))) {
                 JsonObject comment = row.deepCopy();
                 comment.add("User", c.store.user(row.get("user_id").getAsString()));
                 list.add(0, comment);

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Store.matches;
 import static backend.Store.str;
 
 public class CollectionRoutes implements Routes {
@@ -32,7 +33,7 @@ public class CollectionRoutes implements Routes {
             JsonObject target = goods ? c.store.first("goods", "goods_id", str(row, "goods_id"))
                     : c.store.first("shops", "shop_id", str(row, "shop_id"));
             if (target != null && str(row, "type").equals(c.param("type"))
-                    && (c.param("school_id").isEmpty() || str(row, "school_id").equals(c.param("school_id")))) {
+                    && matches(row, "school_id", c.param("school_id"))) {
                 JsonObject shown = row.deepCopy();
                 shown.add(goods ? "Goods" : "Shop", goods ? target : withScores(c, target));
                 rows.add(0, shown);

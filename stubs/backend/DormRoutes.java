@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static backend.Store.matches;
 import static backend.Store.str;
 
 public class DormRoutes implements Routes {
@@ -44,7 +45,7 @@ public class DormRoutes implements Routes {
         int count = 0;
         for (JsonElement row : c.store.where("carts", "user_id", c.param("user_id"))) {
             JsonObject cart = row.getAsJsonObject();
-            if (c.param("school_id").isEmpty() || str(cart, "school_id").equals(c.param("school_id"))) {
+            if (matches(cart, "school_id", c.param("school_id"))) {
                 count += Integer.parseInt(str(cart, "goods_num"));
             }
         }

@@ -134,7 +134,7 @@ public class MallRoutes implements Routes {
     /** Shops of a business class (the app posts it as bc_ic), of all such shops when none is posted, paged; an empty page has no list. */
     private JsonObject classShops(Call c) {
         String classId = c.param("bc_ic");
-        List<JsonObject> shops = rows(c.store.table("shops"), s -> !str(s, "bc_id").isEmpty() && (classId.isEmpty() || is(s, "bc_id", classId)));
+        List<JsonObject> shops = rows(c.store.table("shops"), s -> !str(s, "bc_id").isEmpty() && matches(s, "bc_id", classId));
         shops.replaceAll(s -> withComments(c, s, "shop_id"));
         JsonArray page = c.limitPage(shops);
         JsonObject reply = Call.fail(200, "成功");
