@@ -86,7 +86,7 @@ public class AccountRoutes implements Routes {
     }
 
     private JsonObject editPayPassword(Call c) {
-        JsonObject user = c.store.first("users", "id", c.param("user_id"));
+        JsonObject user = c.user();
         if (user == null || !user.get("phone").getAsString().equals(c.param("phone"))) {
             return Call.fail(400, "手机号与账号不符");
         }
@@ -99,7 +99,7 @@ public class AccountRoutes implements Routes {
 
     /** The posted fields; a "face" file part becomes the new avatar, kept in the uploads table. */
     private JsonObject editUserInfo(Call c) {
-        JsonObject user = c.store.first("users", "id", c.param("user_id"));
+        JsonObject user = c.user();
         if (user == null) {
             return Call.fail(400, "用户不存在");
         }

@@ -57,7 +57,7 @@ public class ActivityRoutes implements Routes {
 
     /** A comment (no pid) or a reply to comment pid addressed to old_user_id; type 1 is a topic, 2 an activity. */
     private JsonObject reply(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         if (c.param("content").trim().isEmpty()) {
@@ -81,7 +81,7 @@ public class ActivityRoutes implements Routes {
 
     /** The multipart publish; the img file is kept in the uploads table and served under Uploads/. */
     private JsonObject add(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         if (c.store.first("activity_classes", "ac_id", c.param("ac_id")) == null) {

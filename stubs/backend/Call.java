@@ -28,6 +28,11 @@ public final class Call {
         return value == null ? "" : value;
     }
 
+    /** The row of the user the request names (user_id), or null when there is none. */
+    public JsonObject user() {
+        return store.first("users", "id", param("user_id"));
+    }
+
     /** The page of the list the "page" parameter asks for (the first when not posted), ten rows a page. */
     public JsonArray page(List<JsonObject> list) {
         return page(list, PAGE_SIZE);
@@ -75,7 +80,7 @@ public final class Call {
         if (store.first(table, "id", param(key)) == null) {
             return fail(400, missing);
         }
-        if (store.first("users", "id", param("user_id")) == null) {
+        if (user() == null) {
             return fail(400, "请先登录");
         }
         for (JsonElement e : store.where(praises, key, param(key))) {

@@ -39,7 +39,7 @@ public class DormRoutes implements Routes {
 
     /** How many goods the user has in the cart of the school, counting each row's goods_num. */
     private JsonObject cartCount(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         int count = 0;

@@ -113,11 +113,10 @@ public class DrivingRoutes implements Routes {
      * (member/Driving/selfBespeak) now shows it at subject one, and the tuition is to be paid by Alipay.
      */
     private JsonObject enroll(Call c) {
-        JsonObject user = c.store.first("users", "id", c.param("user_id"));
-        JsonObject course = c.store.first("driving_courses", "id", c.param("class_id"));
-        if (user == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
+        JsonObject course = c.store.first("driving_courses", "id", c.param("class_id"));
         if (course == null || !is(course, "driving_id", c.param("driving_id"))) {
             return Call.fail(400, "课程不存在");
         }
@@ -277,7 +276,7 @@ public class DrivingRoutes implements Routes {
         if (coach == null) {
             return Call.fail(400, "教练不存在");
         }
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         addComment(c, str(coach, "driving_id"), str(coach, "id"));

@@ -24,7 +24,7 @@ public class ExpressRoutes implements Routes {
 
     /** Keeps a send (genre_id 1) or receive (genre_id 2) order of the user; a sent parcel gets its tracking number. */
     private JsonObject addOrder(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         if (c.store.first("express_companies", "id", c.param("express_id")) == null) {

@@ -161,7 +161,7 @@ public class MallRoutes implements Routes {
 
     /** Keeps a goods (type 1) or a shop (type 2) among the user's collections, once. */
     private JsonObject addCollect(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         boolean goods = c.param("type").equals("1");
@@ -183,7 +183,7 @@ public class MallRoutes implements Routes {
 
     /** Adds one of a goods to the user's cart: a new row, or one more on the row it has. */
     private JsonObject addCart(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         JsonObject goods = c.store.first("goods", "goods_id", c.param("goods_id"));

@@ -107,7 +107,7 @@ public class OrderRoutes implements Routes {
      * under one pay_sn; delivery orders (order_type 1) need the user's address. The ordered cart rows are removed.
      */
     private JsonObject createOrder(Call c) {
-        JsonObject user = c.store.first("users", "id", c.param("user_id"));
+        JsonObject user = c.user();
         if (user == null) {
             return Call.fail(400, "请先登录");
         }
@@ -292,7 +292,7 @@ public class OrderRoutes implements Routes {
         JsonArray addresses = c.store.table("addresses");
         JsonObject row;
         if (c.param("address_id").isEmpty()) {
-            if (c.store.first("users", "id", c.param("user_id")) == null) {
+            if (c.user() == null) {
                 return Call.fail(400, "请先登录");
             }
             row = new JsonObject();

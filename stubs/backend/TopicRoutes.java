@@ -47,7 +47,7 @@ public class TopicRoutes implements Routes {
 
     /** The multipart publish; files topic_img_1..n are kept in the uploads table and served under Uploads/. */
     private JsonObject add(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         if (c.store.first("topic_classes", "id", c.param("type_id")) == null) {

@@ -170,7 +170,7 @@ public class WalletRoutes implements Routes {
 
     /** Referred users on three levels below the user, and the user's rebate. */
     private JsonObject member(Call c) {
-        JsonObject user = c.store.first("users", "id", c.param("user_id"));
+        JsonObject user = c.user();
         if (user == null) {
             return Call.fail(400, "请先登录");
         }
@@ -192,7 +192,7 @@ public class WalletRoutes implements Routes {
 
     /** The path of the user's QR code picture (of the invite link the share screen builds) under the uploads the server serves. */
     private JsonObject shareLink(Call c) throws Exception {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         String path = "qrcode/" + c.param("user_id") + ".png";
@@ -224,7 +224,7 @@ public class WalletRoutes implements Routes {
 
     /** An unpaid crowd-funding order of one tier; the reply's pay_sn goes to the payment. */
     private JsonObject crowdOrder(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         if (!c.param("type").matches("[0-3]")) {
