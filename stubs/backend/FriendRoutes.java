@@ -15,6 +15,7 @@ import io.rong.message.ContactNotificationMessage;
 import java.util.Map;
 
 import static backend.Store.nextId;
+import static backend.Store.pick;
 import static backend.Store.rows;
 import static backend.Store.str;
 
@@ -53,11 +54,7 @@ public class FriendRoutes implements Routes {
             JsonObject user = e.getAsJsonObject();
             if (!user.get("id").getAsString().equals(c.param("user_id"))
                     && (user.get("nick").getAsString().contains(keyword) || user.get("phone").getAsString().equals(keyword))) {
-                JsonObject shown = new JsonObject();
-                for (String field : new String[] {"id", "nick", "face"}) {
-                    shown.add(field, user.get(field));
-                }
-                found.add(shown);
+                found.add(pick(user, "id", "nick", "face"));
             }
         }
         return found.size() == 0 ? Call.fail(200, "未查找到好友信息") : Call.ok("data", found);
@@ -131,11 +128,7 @@ public class FriendRoutes implements Routes {
     private JsonObject userList(Call c) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : c.page(rows(c.store.table("users"), u -> str(u, "phone").contains(c.param("phone"))))) {
-            JsonObject shown = new JsonObject();
-            for (String field : new String[] {"id", "phone", "nick", "face"}) {
-                shown.add(field, e.getAsJsonObject().get(field));
-            }
-            rows.add(shown);
+            rows.add(pick(e.getAsJsonObject(), "id", "phone", "nick", "face"));
         }
         JsonObject data = new JsonObject();
         data.add("return_data", rows);

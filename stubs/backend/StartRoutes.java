@@ -71,11 +71,7 @@ public class StartRoutes implements Routes {
         for (JsonElement row : c.store.where("friends", "user_id", c.param("user_id"))) {
             JsonObject friend = row.getAsJsonObject().deepCopy();
             JsonObject user = c.store.first("users", "id", friend.get("friend_user_id").getAsString());
-            JsonObject friendUser = new JsonObject();
-            for (String field : new String[] {"id", "nick", "sex", "face"}) {
-                friendUser.add(field, user.get(field));
-            }
-            friend.add("friend_user", friendUser);
+            friend.add("friend_user", Store.pick(user, "id", "nick", "sex", "face"));
             list.add(friend);
         }
         return Call.ok("data", list);

@@ -107,6 +107,15 @@ public final class Store {
         return shown;
     }
 
+    /** A new object with only these fields of the row. */
+    public static JsonObject pick(JsonObject row, String... fields) {
+        JsonObject out = new JsonObject();
+        for (String field : fields) {
+            out.add(field, row.get(field));
+        }
+        return out;
+    }
+
     /** Keeps an uploaded file (Base64 data) in the uploads table, served under Uploads/ + path. */
     public void upload(String path, String base64) {
         JsonObject upload = new JsonObject();
