@@ -269,12 +269,9 @@ public class WalletRoutes implements Routes {
 
     /** Rows of the owner the request names (object_id and type), newest first. */
     private static List<JsonObject> owned(Call c, String table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows(c.store.where(table, "object_id", plain(c, "object_id")), r -> true)) {
-            if (is(row, "type", plain(c, "type"))) {
-                list.add(0, row);
-            }
-        }
+        String type = plain(c, "type");
+        List<JsonObject> list = rows(c.store.where(table, "object_id", plain(c, "object_id")), r -> is(r, "type", type));
+        Collections.reverse(list);
         return list;
     }
 
