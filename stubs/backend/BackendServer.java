@@ -74,11 +74,7 @@ public class BackendServer {
         JsonObject upload = path.startsWith("Uploads/") ? store.first("uploads", "path", path.substring("Uploads/".length())) : null;
         if (upload != null) {
             // Files the app uploaded (rows of the uploads table: path, Base64 data), served where the app loads images.
-            byte[] file = Base64.getDecoder().decode(upload.get("data").getAsString());
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
-            }
+            send(exchange, 200, null, Base64.getDecoder().decode(upload.get("data").getAsString()));
             return;
         }
         String picture = path.replaceFirst("^Uploads/(Small/)?", "");
@@ -88,13 +84,7 @@ public class BackendServer {
             int[] pixels = new int[48 * 48];
             Arrays.fill(pixels, picture.hashCode());
             image.setRGB(0, 0, 48, 48, pixels, 0, 48);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.size());
-            try (OutputStream out = exchange.getResponseBody()) {
-                png.writeTo(out);
-            }
+            send(exchange, 200, "image/png", png(image));
             return;
         }
         Map<String, String> params = readForm(exchange);
@@ -116,8 +106,21 @@ public class BackendServer {
             status = 500;
             reply = Call.fail(500, e.toString());
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The image as a PNG file. */
+    static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /** Sends the body with the status, and with the content type when there is one. */
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        if (contentType != null) {
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+        }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

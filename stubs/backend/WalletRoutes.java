@@ -13,7 +13,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -21,8 +20,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static backend.Store.is;
 import static backend.Store.nextId;
@@ -204,9 +201,7 @@ public class WalletRoutes implements Routes {
                     image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
                 }
             }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            c.store.upload(path, Base64.getEncoder().encodeToString(png.toByteArray()));
+            c.store.upload(path, Base64.getEncoder().encodeToString(BackendServer.png(image)));
         }
         JsonObject reply = Call.fail(200, "成功");
         reply.addProperty("url", "Uploads/" + path);
