@@ -97,10 +97,10 @@ public final class ImStore {
             }
         }
         RongIMClient.OnReceiveMessageListener listener = RongIMClient.receiveMessageListener;
-        if (incoming && ownerId.equals(connectedUserId) && listener != null) {
-            listener.onReceived(message, 0);
-        }
         if (incoming && ownerId.equals(connectedUserId)) {
+            if (listener != null) {
+                listener.onReceived(message, 0);
+            }
             unreadChanged(message.getConversationType());
         }
         changed();
