@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 import static backend.Store.matches;
+import static backend.Store.nextId;
 import static backend.Store.str;
 
 public class DormRoutes implements Routes {
@@ -85,7 +86,7 @@ public class DormRoutes implements Routes {
     /** A new row of the table holding the posted fields. */
     private static JsonObject row(Call c, String table, String... fields) {
         JsonObject row = new JsonObject();
-        row.addProperty("id", String.valueOf(c.store.table(table).size() + 1));
+        row.addProperty("id", nextId(c.store.table(table)));
         for (String field : fields) {
             row.addProperty(field, c.param(field));
         }

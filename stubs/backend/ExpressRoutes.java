@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static backend.Store.nextId;
+
 public class ExpressRoutes implements Routes {
 
     @Override
@@ -32,7 +34,7 @@ public class ExpressRoutes implements Routes {
         }
         JsonArray orders = c.store.table("express_orders");
         JsonObject order = new JsonObject();
-        String id = String.valueOf(orders.size() + 1);
+        String id = nextId(orders);
         order.addProperty("id", id);
         for (String name : new String[] {"user_id", "genre_id", "express_id", "name", "phone", "address", "price", "weight",
                 "type_id", "remarks"}) {
