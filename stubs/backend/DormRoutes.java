@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static backend.Store.matches;
+import static backend.Store.nextId;
 import static backend.Store.str;
 
 public class DormRoutes implements Routes {
@@ -38,13 +40,13 @@ public class DormRoutes implements Routes {
 
     /** How many goods the user has in the cart of the school, counting each row's goods_num. */
     private JsonObject cartCount(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         int count = 0;
         for (JsonElement row : c.store.where("carts", "user_id", c.param("user_id"))) {
             JsonObject cart = row.getAsJsonObject();
-            if (c.param("school_id").isEmpty() || str(cart, "school_id").equals(c.param("school_id"))) {
+            if (matches(cart, "school_id", c.param("school_id"))) {
                 count += Integer.parseInt(str(cart, "goods_num"));
             }
         }
@@ -84,7 +86,7 @@ public class DormRoutes implements Routes {
     /** A new row of the table holding the posted fields. */
     private static JsonObject row(Call c, String table, String... fields) {
         JsonObject row = new JsonObject();
-        row.addProperty("id", String.valueOf(c.store.table(table).size() + 1));
+        row.addProperty("id", nextId(c.store.table(table)));
         for (String field : fields) {
             row.addProperty(field, c.param(field));
         }

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static backend.Store.nextId;
+
 public class ExpressRoutes implements Routes {
 
     @Override
@@ -24,7 +26,7 @@ public class ExpressRoutes implements Routes {
 
     /** Keeps a send (genre_id 1) or receive (genre_id 2) order of the user; a sent parcel gets its tracking number. */
     private JsonObject addOrder(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         if (c.store.first("express_companies", "id", c.param("express_id")) == null) {
@@ -32,7 +34,7 @@ public class ExpressRoutes implements Routes {
         }
         JsonArray orders = c.store.table("express_orders");
         JsonObject order = new JsonObject();
-        String id = String.valueOf(orders.size() + 1);
+        String id = nextId(orders);
         order.addProperty("id", id);
         for (String name : new String[] {"user_id", "genre_id", "express_id", "name", "phone", "address", "price", "weight",
                 "type_id", "remarks"}) {

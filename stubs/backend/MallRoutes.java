@@ -134,7 +134,7 @@ public class MallRoutes implements Routes {
     /** Shops of a business class (the app posts it as bc_ic), of all such shops when none is posted, paged; an empty page has no list. */
     private JsonObject classShops(Call c) {
         String classId = c.param("bc_ic");
-        List<JsonObject> shops = rows(c.store.table("shops"), s -> !str(s, "bc_id").isEmpty() && (classId.isEmpty() || is(s, "bc_id", classId)));
+        List<JsonObject> shops = rows(c.store.table("shops"), s -> !str(s, "bc_id").isEmpty() && matches(s, "bc_id", classId));
         shops.replaceAll(s -> withComments(c, s, "shop_id"));
         JsonArray page = c.limitPage(shops);
         JsonObject reply = Call.fail(200, "成功");
@@ -161,7 +161,7 @@ public class MallRoutes implements Routes {
 
     /** Keeps a goods (type 1) or a shop (type 2) among the user's collections, once. */
     private JsonObject addCollect(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         boolean goods = c.param("type").equals("1");
@@ -183,7 +183,7 @@ public class MallRoutes implements Routes {
 
     /** Adds one of a goods to the user's cart: a new row, or one more on the row it has. */
     private JsonObject addCart(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         JsonObject goods = c.store.first("goods", "goods_id", c.param("goods_id"));

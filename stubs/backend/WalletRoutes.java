@@ -13,7 +13,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -21,8 +20,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static backend.Store.is;
 import static backend.Store.nextId;
@@ -170,7 +167,7 @@ public class WalletRoutes implements Routes {
 
     /** Referred users on three levels below the user, and the user's rebate. */
     private JsonObject member(Call c) {
-        JsonObject user = c.store.first("users", "id", c.param("user_id"));
+        JsonObject user = c.user();
         if (user == null) {
             return Call.fail(400, "请先登录");
         }
@@ -192,7 +189,7 @@ public class WalletRoutes implements Routes {
 
     /** The path of the user's QR code picture (of the invite link the share screen builds) under the uploads the server serves. */
     private JsonObject shareLink(Call c) throws Exception {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         String path = "qrcode/" + c.param("user_id") + ".png";
@@ -204,9 +201,7 @@ public class WalletRoutes implements Routes {
                     image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
                 }
             }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            c.store.upload(path, Base64.getEncoder().encodeToString(png.toByteArray()));
+            c.store.upload(path, Base64.getEncoder().encodeToString(BackendServer.png(image)));
         }
         JsonObject reply = Call.fail(200, "成功");
         reply.addProperty("url", "Uploads/" + path);
@@ -224,7 +219,7 @@ public class WalletRoutes implements Routes {
 
     /** An unpaid crowd-funding order of one tier; the reply's pay_sn goes to the payment. */
     private JsonObject crowdOrder(Call c) {
-        if (c.store.first("users", "id", c.param("user_id")) == null) {
+        if (c.user() == null) {
             return Call.fail(400, "请先登录");
         }
         if (!c.param("type").matches("[0-3]")) {
@@ -269,12 +264,9 @@ public class WalletRoutes implements Routes {
 
     /** Rows of the owner the request names (object_id and type), newest first. */
     private static List<JsonObject> owned(Call c, String table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows(c.store.where(table, "object_id", plain(c, "object_id")), r -> true)) {
-            if (is(row, "type", plain(c, "type"))) {
-                list.add(0, row);
-            }
-        }
+        String type = plain(c, "type");
+        List<JsonObject> list = rows(c.store.where(table, "object_id", plain(c, "object_id")), r -> is(r, "type", type));
+        Collections.reverse(list);
         return list;
     }
 
