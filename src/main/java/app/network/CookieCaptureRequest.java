@@ -31,9 +31,12 @@ class CookieCaptureRequest extends SignedJsonObjectRequest {
             String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             String sessionId = response.headers.get("Set-Cookie");
             // Keeps only the part before the first ";", which drops cookie attributes. Example:
-            // "JSESSIONID=ab12; Path=/" becomes "JSESSIONID=ab12". This line throws if the header
-            // is missing or has no ";".
-            AppConstants.SESSION_COOKIE = sessionId.substring(0, sessionId.indexOf(";"));
+            // "JSESSIONID=ab12; Path=/" becomes "JSESSIONID=ab12". A value with no ";" is kept
+            // whole, and a missing header leaves the stored cookie as it is.
+            if (sessionId != null) {
+                int end = sessionId.indexOf(";");
+                AppConstants.SESSION_COOKIE = end >= 0 ? sessionId.substring(0, end) : sessionId;
+            }
             // This class overrides the parse step, so a code 300 here does not start another key
             // fetch.
             res = Response.success(new JSONObject(jsonString.toString()),
