@@ -12,8 +12,11 @@ public class ProvinceComparator implements Comparator{
     }
 
     public int compareFirstLetter(ProvinceInfo a ,ProvinceInfo b) {
-        // "@" entries sort first and "#" entries last. Two entries with the same marker do not
-        // compare as equal, which breaks the Comparator contract.
+        // "@" entries sort first and "#" entries last. Two entries with the same marker
+        // compare as equal.
+        if (a.first_letter.equals(b.first_letter)) {
+            return 0;
+        }
         if (a.first_letter.equals("@") || b.first_letter.equals("#")) {
             return -1;
         } else if (a.first_letter.equals("#") || b.first_letter.equals("@")) {
