@@ -161,7 +161,7 @@ public class CampusApplication extends Application {
                 .memoryCacheSize(calculateMemoryCacheSize(context))
                 .denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
-                .diskCache(new UnlimitedDiskCache(new File("99Campus")))
+                .diskCache(new UnlimitedDiskCache(new File(context.getCacheDir(), "99Campus")))
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
         ImageLoader.getInstance().init(config);
