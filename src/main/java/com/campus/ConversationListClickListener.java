@@ -49,12 +49,11 @@ class ConversationListClickListener implements RongIM.ConversationListBehaviorLi
 
             ContactNotificationMessage contactNotificationMessage = (ContactNotificationMessage) messageContent;
             LogUtil.logDebug(IMManager.TAG, "onReceived-ContactNotificationMessage:getExtra;" + contactNotificationMessage.getExtra());
-            LogUtil.logDebug(IMManager.TAG, "onReceived-ContactNotificationMessage:+getmessage:" + contactNotificationMessage.getMessage()
-                    .toString());
+            LogUtil.logDebug(IMManager.TAG, "onReceived-ContactNotificationMessage:+getmessage:" + contactNotificationMessage.getMessage());
             Log.e(IMManager.TAG, "---onConversationClick--ContactNotificationMessage-");
 
-            // A contact notification opens the new-friend screen instead of the conversation. This
-            // throws if the notification's message is null, because toString is called first.
+            // A contact notification opens the new-friend screen instead of the conversation. A
+            // null notification message is logged as "null".
             context.startActivity(new Intent(context, NewFriendActivity.class));
             return true;
         }
