@@ -110,8 +110,8 @@ public class IMManager {
 
     /**
      * memberId is a comma-separated list of friend IM ids, e.g. "user_3,user_7" gives "nick3,nick7,myNick".
-     * Each id must exist in FriendDao and a current user must be set, or a NullPointerException is
-     * thrown. The same string is then passed as the discussion id.
+     * Ids not found in FriendDao come back with no nick and are skipped; a current user must be set,
+     * or a NullPointerException is thrown. The same string is then passed as the discussion id.
      */
     void updateDiscussionName(String memberId) {
 
@@ -121,6 +121,9 @@ public class IMManager {
         for (int i = 0; i < memberIdList.length; i++) {
 
             FriendInfo friendInfo = findFriendInfo(memberIdList[i]);
+            if (friendInfo.user.nick == null) {
+                continue;
+            }
             nameBuilder.append(friendInfo.user.nick.toString());
             nameBuilder.append(",");
         }
