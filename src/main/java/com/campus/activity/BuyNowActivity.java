@@ -19,6 +19,7 @@ import app.config.ApiEndpoints;
 import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +108,7 @@ public class BuyNowActivity extends BaseActivity {
 		priceView.setText("￥" + goods.sale_price);
 		shopNameView.setText(goods.shop == null ? "" : goods.shop.shop_name);
 		salePrice = Double.parseDouble(goods.sale_price);
-		totalFee = salePrice * buyNum;
+		totalFee = new BigDecimal(goods.sale_price).multiply(BigDecimal.valueOf(buyNum)).doubleValue();
 		totalPriceView.setText("￥" + totalFee);
 	}
 
