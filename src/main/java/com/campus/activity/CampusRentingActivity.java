@@ -32,6 +32,11 @@ public class CampusRentingActivity extends BaseActivity {
         setContentView(R.layout.activity_campusrenting);
 
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            hotelFragment = (HotelFragment) fragmentManager.findFragmentByTag(HotelFragment.class.getName());
+            rentFragment = (RentFragment) fragmentManager.findFragmentByTag(RentFragment.class.getName());
+            currentFragment = rentFragment != null && !rentFragment.isHidden() ? rentFragment : hotelFragment;
+        }
 
         initViews();
         initTabs();
@@ -122,7 +127,8 @@ public class CampusRentingActivity extends BaseActivity {
             // A fragment is added to the container only once; later selections just show it again,
             // which keeps its views and state.
             if (!nextFragment.isAdded()) {
-                transaction.add(R.id.flContent_activity_campusrenting, nextFragment).commit();
+                transaction.add(R.id.flContent_activity_campusrenting, nextFragment,
+                        nextFragment.getClass().getName()).commit();
             } else {
                 transaction.show(nextFragment).commit();
             }
