@@ -124,11 +124,12 @@ public class ChangeAddressActivity extends BaseActivity {
     }
 
     /**
-     * Clears the list before the request so stale sub-areas are not mixed with the new response;
-     * the adapter is not notified here.
+     * Clears the list before the request so stale sub-areas are not mixed with the new response,
+     * and tells the adapter at once.
      */
     final void loadDistricts(String pid) {
         districtItems.clear();
+        districtAdapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<String, String>();
         params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
         params.put("pid", pid);
@@ -144,6 +145,7 @@ public class ChangeAddressActivity extends BaseActivity {
      */
     final void loadShops(String smallestAreaId) {
         shopItems.clear();
+        shopAdapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<String, String>();
         params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
         params.put("school_id", CampusApplication.preferences.getString(
