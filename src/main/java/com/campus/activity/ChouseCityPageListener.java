@@ -30,14 +30,15 @@ class ChouseCityPageListener implements Response.Listener<JSONObject> {
             if (code == 200) {
                 CityPageInfo cityPageInfo = gson.fromJson(
                         response.toString(), CityPageInfo.class);
-                // An empty but non-null list still notifies, so the adapter redraws empty.
+                // A null list adds nothing; the adapter is still notified below.
                 if (cityPageInfo.list != null) {
                     activity.cities.addAll(cityPageInfo.list);
-                    activity.cityAdapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            activity.cityAdapter.notifyDataSetChanged();
         }
     }
 
