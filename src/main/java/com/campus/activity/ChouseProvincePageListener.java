@@ -38,15 +38,16 @@ class ChouseProvincePageListener implements Response.Listener<JSONObject> {
             if (code == 200) {
                 ProvicePageInfo provicePageInfo = gson.fromJson(
                         response.toString(), ProvicePageInfo.class);
-                // An empty list skips notifyDataSetChanged even though the list was just cleared.
+                // An empty list adds nothing; the adapter is still notified below.
                 if (provicePageInfo.list != null
                         && provicePageInfo.list.size() > 0) {
                     activity.provinces.addAll(provicePageInfo.list);
-                    activity.provinceAdapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            activity.provinceAdapter.notifyDataSetChanged();
         }
     }
 
