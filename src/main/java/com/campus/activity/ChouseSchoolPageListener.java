@@ -24,13 +24,14 @@ class ChouseSchoolPageListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         Gson gson = new Gson();
         activity.schools.clear();
+        activity.schoolAdapter.notifyDataSetChanged();
         try {
             LogUtil.logDebug(ChouseSchoolActivity.TAG, response.toString());
             int code = response.getInt("code");
             if (code == 200) {
                 SchoolPageInfo schoolPageInfo = gson.fromJson(
                         response.toString(), SchoolPageInfo.class);
-                // A null list leaves the list empty without notifying the adapter.
+                // A null list leaves the list empty.
                 if (schoolPageInfo.list != null) {
                     activity.schools.addAll(schoolPageInfo.list);
                     activity.schoolAdapter.notifyDataSetChanged();
