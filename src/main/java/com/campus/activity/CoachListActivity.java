@@ -105,8 +105,9 @@ public class CoachListActivity extends BaseActivity {
 
 	private void requestSearch() {
 		// Clears before the request is queued, so the list is empty while the search runs. The
-		// adapter is not notified here.
+		// adapter is notified of the cleared list here.
 		coachList.clear();
+		coachAdapter.notifyDataSetChanged();
 
 		Map<String, String> params = new HashMap<String, String>();
 		// Both loading and searching use the same endpoint, keyed by the current user; the "name"
@@ -127,6 +128,7 @@ public class CoachListActivity extends BaseActivity {
 		// Clears the backing list, so a reload replaces rather than appends. The response listener
 		// must refill the list and notify the adapter.
 		coachList.clear();
+		coachAdapter.notifyDataSetChanged();
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("driving_id", AppConstants.USER_NAME);
