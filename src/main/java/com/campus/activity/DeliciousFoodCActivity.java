@@ -21,6 +21,8 @@ public class DeliciousFoodCActivity extends BaseActivity {
     private Fragment currentFragment;
     private DeliciousFoodFragment foodFragment;
     private RestaurantFragment restaurantFragment;
+    private static final String TAG_FOOD = "food";
+    private static final String TAG_RESTAURANT = "restaurant";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +36,19 @@ public class DeliciousFoodCActivity extends BaseActivity {
 
         firstTab.setText("美食");
         secondTab.setText("餐厅");
-        updateTabSelection(firstTab);
-        filterByCategory(firstTab.getId());
+        TextView selectedTab = firstTab;
+        if (savedInstanceState != null) {
+            foodFragment = (DeliciousFoodFragment) getSupportFragmentManager().findFragmentByTag(TAG_FOOD);
+            restaurantFragment = (RestaurantFragment) getSupportFragmentManager().findFragmentByTag(TAG_RESTAURANT);
+            if (restaurantFragment != null && !restaurantFragment.isHidden()) {
+                currentFragment = restaurantFragment;
+                selectedTab = secondTab;
+            } else if (foodFragment != null && !foodFragment.isHidden()) {
+                currentFragment = foodFragment;
+            }
+        }
+        updateTabSelection(selectedTab);
+        filterByCategory(selectedTab.getId());
 
         leftIcon.setOnClickListener(new DeliciousFoodBackClickListener(this));
         firstTab.setOnClickListener(new DeliciousFoodTabClickListener(this));
@@ -75,7 +88,7 @@ public class DeliciousFoodCActivity extends BaseActivity {
         if (next.isAdded()) {
             transaction.show(next);
         } else {
-            transaction.add(R.id.flContent_activity_deliciousfood, next);
+            transaction.add(R.id.flContent_activity_deliciousfood, next, next == foodFragment ? TAG_FOOD : TAG_RESTAURANT);
         }
         transaction.commit();
         currentFragment = next;
