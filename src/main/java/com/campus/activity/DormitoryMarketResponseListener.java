@@ -38,6 +38,7 @@ class DormitoryMarketResponseListener implements com.android.volley.Response.Lis
 				// Only the first page replaces the list; later pages are appended.
 				if (activity.pageNo == 1) {
 					activity.goodsList.clear();
+					activity.goodsAdapter.notifyDataSetChanged();
 				}
 				DorMarketRequestInfo g = gson.fromJson(jsonObject.toString(), DorMarketRequestInfo.class);
 				if(g.data != null && g.data.return_data!= null && g.data.return_data.size() > 0) {
