@@ -25,6 +25,7 @@ class EditAddressBuildingResponseListener implements Response.Listener<JSONObjec
         // Cleared before the request result is checked, so buildings from an earlier campus never
         // remain.
         activity.buildings.clear();
+        activity.buildingAdapter.notifyDataSetChanged();
         try {
             LogUtil.logDebug(EditAddressActivity.TAG, response.toString());
             int code = response.getInt("code");
@@ -33,7 +34,7 @@ class EditAddressBuildingResponseListener implements Response.Listener<JSONObjec
                 // A null list leaves the picker empty with no message.
                 if (pageInfo.list != null) {
                     activity.buildings.addAll(pageInfo.list);
-                    // The adapter is told only when rows were added.
+                    // The adapter is told again once rows are added.
                     activity.buildingAdapter.notifyDataSetChanged();
                 }
             }
