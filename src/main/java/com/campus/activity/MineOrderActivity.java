@@ -37,6 +37,10 @@ public class MineOrderActivity extends BaseActivity {
         setContentView(R.layout.activity_mineorder);
 
         fragmentManager = getSupportFragmentManager();
+        deliveryFragment = (DeliveryFragment) fragmentManager.findFragmentByTag(
+                DeliveryFragment.class.getName());
+        appointmentFragment = (AppointmentFragment) fragmentManager.findFragmentByTag(
+                AppointmentFragment.class.getName());
         initViews();
         bindListeners();
         // 6400 is the login request code. Tabs are built only once a user exists, either here or
@@ -133,8 +137,14 @@ public class MineOrderActivity extends BaseActivity {
             if (from != null && from.isAdded()) {
                 transaction.hide(from);
             }
+            for (Fragment restored : new Fragment[]{deliveryFragment, appointmentFragment}) {
+                if (restored != null && restored != to && restored.isAdded()) {
+                    transaction.hide(restored);
+                }
+            }
             if (!to.isAdded()) {
-                transaction.add(R.id.flContent_activity_mineorder, to).commit();
+                transaction.add(R.id.flContent_activity_mineorder, to,
+                        to.getClass().getName()).commit();
             } else {
                 transaction.show(to).commit();
             }
