@@ -52,8 +52,8 @@ public class MineStoreActivity extends BaseActivity {
 
         Bundle bundle = this.getIntent().getExtras();
         if (null != bundle) {
-            // A bundle without the "OpenType" key stores null here, and the equals calls in
-            // submitApply would then throw.
+            // A bundle without the "OpenType" key stores null here; submitApply compares it
+            // null-safely.
             openType = bundle.getString("OpenType");
         }
 
@@ -129,9 +129,9 @@ public class MineStoreActivity extends BaseActivity {
         // If openType is neither "Other" nor "Mine", the URL stays "" and the request is still
         // queued.
         String url = "";
-        if (openType.equals("Other")) {
+        if ("Other".equals(openType)) {
             url = ApiEndpoints.helpOtherApplicationShopUrl;
-        } else if (openType.equals("Mine")) {
+        } else if ("Mine".equals(openType)) {
             url = ApiEndpoints.consumerApplicationShopUrl;
         }
 
