@@ -8,16 +8,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Removes the deleted topic at its position on code 200.
+ * Removes the deleted topic, as captured when the delete was sent, on code 200.
  */
 class MineTopicDeleteResponseListener implements Response.Listener<JSONObject> {
 	private final int position;
+
+	private final Object topic;
 
 	final MineTopicActivity activity;
 
 	MineTopicDeleteResponseListener(MineTopicActivity mineTopicActivity, int i) {
 		activity = mineTopicActivity;
 		position = i;
+		topic = mineTopicActivity.topicList.get(i);
 	}
 
 	@Override
@@ -27,9 +30,9 @@ class MineTopicDeleteResponseListener implements Response.Listener<JSONObject> {
 			ToastUtil.showShort(activity, response.getString("msg"));
 			int code = response.getInt("code");
 			if (code == 200) {
-				// The position was captured at request time; if the list changes meanwhile, a
-				// different row is removed.
-				activity.topicList.remove(position);
+				// The topic was captured at request time; it is removed by identity so that
+				// changes to the list meanwhile do not affect which row is removed.
+				activity.topicList.remove(topic);
 			}
 			activity.topicAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
