@@ -20,6 +20,9 @@ class MineTopicItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 	                        int position, long id) {
+		if (position >= activity.topicList.size()) {
+			return;
+		}
 		System.out.println("topicList.get(position).title:"
 				+ ((MineTopicInfo) activity.topicList.get(position)).title);
 		Intent intent = new Intent(activity, TopicDetailsActivity.class);
