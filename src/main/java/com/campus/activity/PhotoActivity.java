@@ -170,7 +170,11 @@ public class PhotoActivity extends BaseActivity {
 		options.inSampleSize = (int) Math.pow(2, scale);
 		options.inJustDecodeBounds = false;
 
-		return BitmapFactory.decodeStream(stream, null, options);
+		try {
+			return BitmapFactory.decodeStream(stream, null, options);
+		} finally {
+			stream.close();
+		}
 	}
 	@Override
 	protected void onResume() {
