@@ -137,6 +137,9 @@ public class ReceiveExpressActivity extends BaseActivity {
 	 * freshly inflated view either way.
 	 */
 	final void showCompanyPicker(View parentView){
+		if (companyNames == null) {
+			return;
+		}
 		View contentView = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.express_company_choose, null);
 		TextView tvTitle = (TextView)contentView.findViewById(R.id.tvTitle_express_company_choose);
 		TextView tvSure = (TextView)contentView.findViewById(R.id.tvSure_express_company_choose);
