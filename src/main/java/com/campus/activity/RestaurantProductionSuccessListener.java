@@ -37,11 +37,12 @@ class RestaurantProductionSuccessListener implements Response.Listener<JSONObjec
                 // Page 1 replaces the list; later pages append to it.
                 if (activity.page == 1) {
                     activity.shopProducts.clear();
+                    activity.productAdapter.notifyDataSetChanged();
                 }
                 ProductionRequestInfo shopInfo = gson.fromJson(
                         response.toString(), ProductionRequestInfo.class);
                 if (shopInfo.data != null && shopInfo.data.return_data != null) {
-                    // An empty page changes nothing, and the adapter is notified only when items
+                    // An empty page adds nothing, and the adapter is notified again when items
                     // were added.
                     if (shopInfo.data.return_data.size() > 0) {
                         activity.shopProducts
