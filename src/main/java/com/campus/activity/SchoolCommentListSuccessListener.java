@@ -29,6 +29,7 @@ class SchoolCommentListSuccessListener implements Response.Listener<JSONObject> 
             if (response.getInt("code") == 200) {
                 if (activity.page == 1) {
                     activity.comments.clear();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 SchoolCommentPageInfo commentInfo = gson.fromJson(response.toString(),
                         SchoolCommentPageInfo.class);
@@ -36,7 +37,7 @@ class SchoolCommentListSuccessListener implements Response.Listener<JSONObject> 
                     activity.headerInfo = commentInfo.info;
                     activity.fillHeader();
                 }
-                // A null list adds nothing and the adapter is not notified.
+                // A null list adds nothing; only a page-1 clear notifies the adapter then.
                 if (commentInfo.list != null) {
                     activity.comments.addAll(commentInfo.list);
                     activity.adapter.notifyDataSetChanged();
