@@ -192,9 +192,10 @@ public class SearchExpressActivity extends BaseActivity {
 	 * 查询物流信息
 	 */
 	private void queryLogistics() {
-		// Old results are cleared before the request. The adapter is not notified here, so the
-		// list redraws only when the response listener updates it.
+		// Old results are cleared before the request, and the adapter is notified of the
+		// change.
 		logisticsList.clear();
+		adapter.notifyDataSetChanged();
 		Map<String, String> map = new HashMap<String, String>();
 		// An empty user_id is sent when the user is not logged in.
 		String user_id = CampusApplication.preferences.getString("user_id", "");
