@@ -39,11 +39,11 @@ class SearchResultCommodityResponseListener implements Response.Listener<JSONObj
 
                 }
                 MallGoodsRequestInfo info = gson.fromJson(response.toString(), MallGoodsRequestInfo.class);
-                // info.data is dereferenced here, so a 200 response without data throws.
-                if (info.data.return_data != null) {
+                // A 200 response without data adds nothing; the adapter is notified either way.
+                if (info.data != null && info.data.return_data != null) {
                     activity.goods.addAll(info.data.return_data);
-                    activity.adapter.notifyDataSetChanged();
                 }
+                activity.adapter.notifyDataSetChanged();
 
 
             }
