@@ -37,11 +37,11 @@ class SearchResultShopResponseListener implements Response.Listener<JSONObject> 
                     activity.shopList.clear();
                 }
                 MallShopRequestInfo info = gson.fromJson(response.toString(), MallShopRequestInfo.class);
-                // info.data is dereferenced here, so a 200 response without data throws.
-                if (info.data.return_data != null) {
+                // info.data may be absent on a 200 response.
+                if (info.data != null && info.data.return_data != null) {
                     activity.shopList.addAll(info.data.return_data);
-                    activity.shopAdapter.notifyDataSetChanged();
                 }
+                activity.shopAdapter.notifyDataSetChanged();
             }
             if (response.getInt("code") == 250) {
                 // The page is stepped back so the failed page is asked for again next time.
