@@ -35,7 +35,10 @@ class SessionCookieRequest extends SignedJsonObjectRequest {
 					HttpHeaderParser.parseCharset(response.headers));
 			// Keeps the session id part of the Set-Cookie header
 			String c = response.headers.get("Set-Cookie");
-			AppConstants.SESSION_COOKIE = c.substring(0, c.indexOf(";"));
+			if (c != null) {
+				int end = c.indexOf(";");
+				AppConstants.SESSION_COOKIE = end >= 0 ? c.substring(0, end) : c;
+			}
 			LogUtil.logDebug("sessionid", "sessionid----------------");
 			resp = Response.success(new JSONObject(json),
 					HttpHeaderParser.parseCacheHeaders(response));
