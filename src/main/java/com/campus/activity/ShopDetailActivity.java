@@ -201,14 +201,13 @@ public class ShopDetailActivity extends BaseActivity {
 			service = 0.0f;
 		}
 
-		int average = 0;
+		float average = 0;
 		// Guards only against the exact text "0"; any other value that does not parse as an int
 		// throws here.
 		if (!shopDetails.comment_num.equals("0")) {
 
-			// The cast binds to the sum before the division, so this is integer division: e.g.
-			// (4.5+4.0) -> 8, / 3 reviews = 2, and 2 / 2 = 1 star.
-			average = (int) (service + quality)
+			// Float division of the summed scores by the number of reviews.
+			average = (service + quality)
 					/ Integer.parseInt(shopDetails.comment_num);
 		}
 
@@ -217,7 +216,7 @@ public class ShopDetailActivity extends BaseActivity {
 		addressText.setText("地址:" + shopDetails.shop_address);
 
 		commentNumText.setText("评论(" + shopDetails.comment_num + ")");
-		// average is an int, so average / 2 also truncates: 3 gives 1, not 1.5.
+		// average is a float, so average / 2 keeps the fraction: 3 gives 1.5.
 		starsBar.setRating(average / 2);
 		starsNumText.setText((average / 2) + "");
 		commentStarsBar.setRating(average / 2);
@@ -275,8 +274,8 @@ public class ShopDetailActivity extends BaseActivity {
 				shopLayout.setOnClickListener(new ShopRecommendClickListener(this,
 						recommend));
 
-				// Only the inner shopLayout is added, and it is still attached to the inflated
-				// view.
+				// shopLayout is the root of the inflated row, so it has no parent yet and is
+				// added as it is.
 				recommendLayout.addView(shopLayout);
 			}
 		}
