@@ -25,6 +25,9 @@ class ShopDetailChatClickListener implements android.view.View.OnClickListener {
             activity.startActivityForResult(intent, 6400);
             return;
         }
+        if (activity.shopDetails == null) {
+            return;
+        }
         RongIM rongim = RongIM.getInstance();
         ShopDetailActivity shopdetailactivity = activity;
         // The chat target id is the shop id with the prefix "shop_", for example "shop_15".
