@@ -30,10 +30,11 @@ class ShopProductionLoadListener implements Response.Listener<JSONObject> {
                     // The list is cleared only on code 200, so a failed refresh keeps the old
                     // items.
                     this.activity.productionList.clear();
+                    this.activity.productionAdapter.notifyDataSetChanged();
                 }
                 if(result.data != null) {
-                    // An empty page adds nothing and skips notifying the adapter, but a cleared
-                    // first page is left without a redraw.
+                    // An empty page adds nothing and skips notifying the adapter; a cleared
+                    // first page has already been redrawn.
                     if(result.data.return_data != null && result.data.return_data.size() > 0) {
                         this.activity.productionList.addAll(result.data.return_data);
                         this.activity.productionAdapter.notifyDataSetChanged();
