@@ -17,9 +17,12 @@ class WithdrawDetailsProgressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (activity.details == null) {
+            return;
+        }
         Intent intent = new Intent(activity, WithdrawProgressActivity.class);
         Bundle bundle = new Bundle();
-        // details may still be null if the details request has not completed yet.
+        // The tap is ignored above until the details request has completed.
         bundle.putSerializable("WithdrawDetailsInfo", activity.details);
         intent.putExtras(bundle);
         activity.startActivity(intent);
