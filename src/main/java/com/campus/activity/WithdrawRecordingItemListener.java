@@ -22,6 +22,9 @@ class WithdrawRecordingItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
 
+        if (position >= activity.outcomeList.size()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setClass(activity, WithdrawDetailsActivity.class);
         Bundle bundle = new Bundle();
