@@ -36,9 +36,11 @@ public class BookTrainingAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Not offset for the add row, so getItem(n) returns books[n], and the last position is out
-		// of range.
-		return books.get(position);
+		// Offset for the add row, so getItem(n) returns books[n-1], and the add row has no item.
+		if (position == 0) {
+			return null;
+		}
+		return books.get(position - 1);
 	}
 
 	@Override
