@@ -6,7 +6,8 @@ import android.view.View;
 import com.campus.R;
 
 /**
- * Toggles one row's checked look. State lives in this listener instance, not in the adapter data.
+ * Toggles one row's checked look. The checked flag starts from the adapter's state for the
+ * position and is written back there after each toggle.
  */
 class CheckableClickListener implements View.OnClickListener {
 	private final CheckableTextAdapter.CheckableTextViewHolder holder;
@@ -18,7 +19,7 @@ class CheckableClickListener implements View.OnClickListener {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.position = position;
-		checked = false;
+		checked = adapter.checkedPositions.get(position);
 	}
 
 	@SuppressLint("NewApi")
@@ -36,6 +37,7 @@ class CheckableClickListener implements View.OnClickListener {
 			adapter.listener.onItemChecked(position);
 			checked = false;
 		}
+		adapter.checkedPositions.put(position, checked);
 	}
 	
 }

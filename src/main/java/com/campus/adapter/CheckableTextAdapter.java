@@ -1,6 +1,7 @@
 package com.campus.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
  */
 public class CheckableTextAdapter extends BaseAdapter {
 	private ArrayList<String> items;
+	final SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
 	Context context;
 	ItemCheckListener listener;
@@ -60,11 +62,17 @@ public class CheckableTextAdapter extends BaseAdapter {
 			holder = (CheckableTextViewHolder) convertView.getTag();
 		}
 		
-		// Every bind hides the check icon and attaches a fresh listener whose checked flag starts
-		// false, so checked state is lost when a row is rebound.
+		// Every bind shows the checked look kept per position in the adapter, and attaches a fresh
+		// listener that reads and writes that state, so it survives when a row is rebound.
 		if (position<items.size()) {
 			holder.timeText.setText(items.get(position));
-			holder.checkedIcon.setVisibility(View.GONE);
+			if (checkedPositions.get(position)) {
+				holder.checkedIcon.setVisibility(View.VISIBLE);
+				holder.timeText.setBackgroundResource(R.drawable.time_checked);
+			} else {
+				holder.checkedIcon.setVisibility(View.GONE);
+				holder.timeText.setBackgroundColor(context.getResources().getColor(R.color.white));
+			}
 			holder.timeText.setOnClickListener(new CheckableClickListener(this, holder, position));
 		}
 		
