@@ -106,14 +106,16 @@ public class CityListAdapter extends BaseAdapter {
             holder.currentCityName.setText(currentCity.name);
             // A new click forwarder is attached on each bind of row 0.
             holder.currentCityName.setOnClickListener(new ForwardClickListener(this));
-        } else if (position == 1 && hotCities != null) {
+        } else if (position == 1) {
             holder.currentCityLayout.setVisibility(View.GONE);
-            holder.hotCityLayout.setVisibility(View.VISIBLE);
+            holder.hotCityLayout.setVisibility(hotCities != null ? View.VISIBLE : View.GONE);
             holder.allCityLayout.setVisibility(View.GONE);
-            // A new grid adapter is built each time row 1 binds.
-            hotCityAdapter = new HotCityAdapter(context, hotCities);
-            holder.hotCityGrid.setAdapter(hotCityAdapter);
-            holder.hotCityGrid.setOnItemClickListener(new ForwardItemClickListener(this));
+            if (hotCities != null) {
+                // A new grid adapter is built each time row 1 binds.
+                hotCityAdapter = new HotCityAdapter(context, hotCities);
+                holder.hotCityGrid.setAdapter(hotCityAdapter);
+                holder.hotCityGrid.setOnItemClickListener(new ForwardItemClickListener(this));
+            }
         } else {
             holder.currentCityLayout.setVisibility(View.GONE);
             holder.hotCityLayout.setVisibility(View.GONE);
