@@ -104,10 +104,14 @@ public class CoachAdapter extends BaseAdapter {
             }
 
             holder.timeView.setText(coaches.get(position).bespeak_time);
-            // Remaining slots are total minus booked: "10" and "3" show 7. A non-numeric value
-            // throws here, since nothing catches it.
-            holder.bookNumView.setText(String.valueOf(Integer.parseInt(coaches.get(position).bespeak_sum)
-                    - Integer.parseInt(coaches.get(position).bespeak_num)));
+            // Remaining slots are total minus booked: "10" and "3" show 7. A null or non-numeric
+            // value shows as zero.
+            try {
+                holder.bookNumView.setText(String.valueOf(Integer.parseInt(coaches.get(position).bespeak_sum)
+                        - Integer.parseInt(coaches.get(position).bespeak_num)));
+            } catch (NumberFormatException e) {
+                holder.bookNumView.setText("0");
+            }
 
             // A new listener is bound on every pass because recycled rows change position.
             holder.bookView.setOnClickListener(new BookClickListener(this, position));
