@@ -60,8 +60,8 @@ public class CoachDateAdapter extends BaseAdapter {
 		}
 		if (dates != null && dates.size() > 0) {
 			holder.dateView.setText(dates.get(position).date);
-			// Only clickable slots get a click listener, and a recycled view keeps any listener
-			// set earlier.
+			// Only clickable slots get a click listener and a start or end mark; for other slots a
+			// recycled view has any earlier listener and mark cleared.
 			if (dates.get(position).isTimeCanClick) {
 				// An empty type means the slot is not chosen; any value other than the three
 				// handled ones leaves the previous styling in place.
@@ -90,6 +90,8 @@ public class CoachDateAdapter extends BaseAdapter {
 				holder.dateView.setTextColor(context.getResources().getColor(R.color.text_light_gray));
 				holder.dateView.setBackgroundColor(context.getResources().getColor(R.color.white));
 				holder.dateView.setFocusable(false);
+				holder.dateView.setOnClickListener(null);
+				holder.statusView.setVisibility(View.INVISIBLE);
 			}
 		}
 		return convertView;
