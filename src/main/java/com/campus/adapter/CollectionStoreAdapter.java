@@ -104,9 +104,9 @@ public class CollectionStoreAdapter extends BaseAdapter {
                 holder.serviceBar.setRating(Float.parseFloat(store.Shop.comment_service));
                 // 质量星级评定
                 holder.qualityBar.setRating(Float.parseFloat(store.Shop.comment_quality));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 // A null rating string also lands here, because Float.parseFloat throws
-                // NullPointerException, not NumberFormatException, and is not caught.
+                // NullPointerException for it, which is caught as well.
                 holder.serviceBar.setRating(0);
                 holder.qualityBar.setRating(0);
             }
