@@ -73,7 +73,7 @@ public class FriendAgreeAdapter extends BaseAdapter {
 		}
 
 		if (friends != null && friends.size() > 0) {
-			// Entries with no user are left unbound, so a recycled row keeps its old content and
+			// Entries with no user are cleared, so a recycled row does not keep its old content and
 			// click handler.
 			if (friends.get(position).user != null) {
 				ImageLoader
@@ -109,6 +109,11 @@ public class FriendAgreeAdapter extends BaseAdapter {
 				viewHolder.checkBox
 						.setOnClickListener(new FriendCheckClickHandler(this,
 								position));
+			} else {
+				viewHolder.avatarView.setImageDrawable(null);
+				viewHolder.nameText.setText("");
+				viewHolder.checkBox.setCompoundDrawables(null, null, null, null);
+				viewHolder.checkBox.setOnClickListener(null);
 			}
 		}
 
