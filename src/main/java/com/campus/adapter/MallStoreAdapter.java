@@ -75,7 +75,8 @@ public class MallStoreAdapter extends BaseAdapter {
 				try{
 					service = Float.parseFloat(stores.get(position).comment_quality) + Float.parseFloat(stores.get(position).comment_service);
 					// Totals of quality 40 and service 36 over 8 comments give 76 / 16 = 4.75.
-					service /= (Integer.parseInt(stores.get(position).comment_num)*2);
+					int commentNum = Integer.parseInt(stores.get(position).comment_num);
+					service = commentNum > 0 ? service / (commentNum*2) : 0;
 				}
 				catch (NumberFormatException e) {
 				    service = 0;
