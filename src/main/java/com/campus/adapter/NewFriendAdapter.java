@@ -91,8 +91,8 @@ public class NewFriendAdapter extends BaseAdapter {
 		}
 		// The list is known to be non-empty, but position is not compared with the size.
 		if (friends != null && friends.size() > 0) {
-			// A request is issued on every bind, including rebinds of recycled rows. A reply can
-			// therefore land in a view that has since been rebound to another row.
+			// A request is issued on every bind, including rebinds of recycled rows. Any earlier
+			// request still pending for the same row views is cancelled first (see loadUserInfo).
 			loadUserInfo(friends.get(position).user_id, holder.avatar, holder.name);
 			
 			holder.message.setText(friends.get(position).user_message);
@@ -116,6 +116,8 @@ public class NewFriendAdapter extends BaseAdapter {
 		map.put("user_id", user_id);
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.chatUserInfoUrl,
 				new UserInfoResponseListener(avatar, nameView), new UserInfoErrorListener(), map);
+		requestQueue.cancelAll(avatar);
+		request.setTag(avatar);
 		requestQueue.add(request);
 	}
 	
