@@ -133,12 +133,17 @@ public class OrderAdapter extends BaseAdapter {
 			if (info.status.equals("wait_pay")) {
 				holder.status.setText("待支付");
 				holder.statusMsg.setVisibility(8);
+				holder.refundButton.setVisibility(8);
 				holder.detailButton.setVisibility(View.VISIBLE);
 				holder.orderMsg.setText("23小时后失效\n特价商品卖完失效");
 				holder.orderMsg.setTextColor(context.getResources().getColor(R.color.text_deep_gray));
 				holder.detailButton.setText("取消订单");
+				// Resource 0 clears a background left by an earlier order, as a new row has none.
+				holder.detailButton.setBackgroundResource(0);
 				holder.actionButton.setText("去支付");
 				holder.actionButton.setClickable(true);
+				holder.actionButton.setEnabled(true);
+				holder.actionButton.setBackgroundResource(0);
 			} else if (info.status.equals("bespeak")) {
 				holder.status.setText("预约中");
 				holder.statusMsg.setVisibility(8);
@@ -153,6 +158,8 @@ public class OrderAdapter extends BaseAdapter {
 				holder.detailButton.setBackgroundResource(R.drawable.border_btn_verify);
 				holder.actionButton.setText("确定消费");
 				holder.actionButton.setClickable(true);
+				holder.actionButton.setEnabled(true);
+				holder.actionButton.setBackgroundResource(0);
 			} else if (info.status.equals("wait_comment")) {
 				holder.statusMsg.setVisibility(8);
 				holder.peoplePart.setVisibility(8);
