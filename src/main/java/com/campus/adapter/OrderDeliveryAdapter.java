@@ -67,7 +67,8 @@ public class OrderDeliveryAdapter extends BaseAdapter{
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Recycled rows keep every visibility, text, background and enabled flag set for their
-		// previous order, so each status branch below resets only what it sets itself.
+		// previous order, so each status branch below sets the next button's visibility, and the
+		// pay and confirm-receipt branches also its enabled flag and background.
 		OrderViewHolder holder = null;
 		if(convertView == null){
 			holder = new OrderViewHolder();
@@ -99,6 +100,10 @@ public class OrderDeliveryAdapter extends BaseAdapter{
 				holder.doText.setVisibility(View.VISIBLE);
 				holder.doText.setText("取消订单");
 				holder.doText.setBackgroundResource(R.drawable.border_btn_verify_gray);
+				holder.doNextText.setVisibility(View.VISIBLE);
+				holder.doNextText.setEnabled(true);
+				// Resource 0 clears a background left by an earlier order, as a new row has none.
+				holder.doNextText.setBackgroundResource(0);
 				holder.doNextText.setText("去支付");
 				holder.msgText.setText("23小时后失效\n特价商品卖完失效");
 				holder.msgText.setTextColor(context.getResources().getColor(R.color.text_deep_gray));
@@ -115,12 +120,16 @@ public class OrderDeliveryAdapter extends BaseAdapter{
 				holder.doText.setVisibility(View.VISIBLE);
 				holder.doText.setText("订单监控");
 				holder.doText.setBackgroundResource(R.drawable.border_btn_verify);
+				holder.doNextText.setVisibility(View.VISIBLE);
+				holder.doNextText.setEnabled(true);
+				holder.doNextText.setBackgroundResource(0);
 				holder.doNextText.setText("确认收货");
 				holder.msgText.setText("联系相关人员\n送货消息监控");
 				holder.msgText.setTextColor(context.getResources().getColor(R.color.orange));
 			}else if(orders.get(position).status.equals("wait_comment")){
 				holder.doPreText.setVisibility(View.GONE);
 				holder.doText.setVisibility(View.INVISIBLE);
+				holder.doNextText.setVisibility(View.VISIBLE);
 				// Every goods item overwrites the same button, so only the last item's is_comment
 				// decides whether it shows as commented or still open for a review.
 				for(OrderGoodsInfo goodsInfo : orders.get(position).OrderGoods){
