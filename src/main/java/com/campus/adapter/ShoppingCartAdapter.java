@@ -111,10 +111,11 @@ public class ShoppingCartAdapter extends BaseAdapter {
             holder.storeCheckBox.setOnClickListener(new ListPositionClickListener(this, position, cartShoppingInfos));
             holder.editView.setOnClickListener(new ListClickListener(this, cartShoppingInfos));
             // 购物信息
+            // Old goods views are cleared first, because recycled rows would otherwise pile up
+            // duplicates.
+            holder.goodsContainer.removeAllViews();
+            holder.storeCheckBox.setEnabled(true);
             if (cartShoppingInfos != null && cartShoppingInfos.size() > 0) {
-                // Old goods views are cleared first, because recycled rows would otherwise pile up
-                // duplicates.
-                holder.goodsContainer.removeAllViews();
                 // 判断下架情况
                 boolean isEnabled = true;
                 // A single item with permit_sale "2" (off sale) disables the whole shop checkbox.
@@ -189,7 +190,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     holder.goodsContainer.addView(shopLayout);
                 }
                 // The early return gives the same result as the final return; rows with no goods
-                // keep the old sub-views and the shop checkbox state.
+                // show no sub-views and an enabled shop checkbox.
                 return convertView;
             }
         }
