@@ -66,12 +66,16 @@ public class TopicAdapter extends BaseAdapter {
 		}
 		
 		if (items.size()>0&&items!=null) {
-			// A topic with no User keeps whatever author fields the reused row last showed.
+			// A topic with no User clears the author fields the reused row last showed.
 			if (items.get(position).User!=null) {
 				String url = ApiEndpoints.uploadUrl+items.get(position).User.face;
 				CampusApplication.imageLoader.displayImage(url,holder.headImage,CampusApplication.displayOptions);
 				holder.userName.setText(items.get(position).User.nick);
 				holder.userSchool.setText(items.get(position).User.school_name);
+			} else {
+				holder.headImage.setImageDrawable(null);
+				holder.userName.setText("");
+				holder.userSchool.setText("");
 			}
 			holder.titleView.setText(items.get(position).title);
 			holder.contentView.setText(items.get(position).content);
@@ -79,13 +83,17 @@ public class TopicAdapter extends BaseAdapter {
 			holder.commentView.setText(items.get(position).comment_num);
 			holder.praiseView.setText(items.get(position).UserPraise.praise_sum);
 			
-			// Views are only ever hidden, never shown again, so a reused row can keep a hidden
-			// title or content.
+			// Views are hidden when empty and shown again otherwise, so a reused row shows the
+			// title or content it needs.
 			if (items.get(position).title==null) {
 				holder.titleView.setVisibility(View.GONE);
+			} else {
+				holder.titleView.setVisibility(View.VISIBLE);
 			}
 			if (items.get(position).content==null) {
 				holder.contentView.setVisibility(View.GONE);
+			} else {
+				holder.contentView.setVisibility(View.VISIBLE);
 			}
 			holder.forwardView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
 			
