@@ -24,6 +24,7 @@ import com.campus.adapter.ShoppingCartAdapter;
 import com.campus.model.CartShoppingInfo;
 import com.campus.model.CartShoppingPageInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -172,8 +173,11 @@ public class CartDeliFoodFragment extends CartFragment {
 		} else {
 			pageList.get(paramInt).is_all_select = "1";
 			for (CartShoppingInfo info : paramArrayList) {
-				// Unlike select-all, this path marks items with permit_sale "2" as selected as
-				// well.
+				// As with select-all, items with permit_sale "2" stay unselected.
+				if (info.permit_sale.equals("2")) {
+					info.is_select = "0";
+					continue;
+				}
 				info.is_select = "1";
 				if (selectedList != null && selectedList.size() > 0) {
 					if (!selectedList.contains(info))
@@ -291,16 +295,17 @@ public class CartDeliFoodFragment extends CartFragment {
 			checkAll.setTextColor(getResources().getColor(R.color.text_little_light_gray));
 		}
 
-		// The total is built with doubles. For example, 3 × "2.50" gives 7.5 and the label shows
-		// "结算:￥7.5" with no fixed decimals. goods_num or sale_price that cannot be parsed throws
-		// NumberFormatException.
-		Double totalPrice = 0.0;
+		// The total is summed as exact decimals and shown as a double. For example, 3 × "2.50" gives
+		// 7.5 and the label shows "结算:￥7.5" with no fixed decimals. goods_num or sale_price that
+		// cannot be parsed throws NumberFormatException.
+		BigDecimal totalPrice = BigDecimal.ZERO;
 		if (selectedList != null && selectedList.size() > 0) {
 			for (CartShoppingInfo info : selectedList) {
-				totalPrice += Double.parseDouble(info.goods_num)* Double.parseDouble(info.goods.sale_price);
+				totalPrice = totalPrice.add(BigDecimal.valueOf(Double.parseDouble(info.goods_num))
+						.multiply(BigDecimal.valueOf(Double.parseDouble(info.goods.sale_price))));
 			}
 		}
-		totalMoney.setText("结算:￥" + totalPrice);
+		totalMoney.setText("结算:￥" + totalPrice.doubleValue());
 	}
 	
 	/**
