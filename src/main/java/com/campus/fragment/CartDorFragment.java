@@ -176,7 +176,11 @@ public class CartDorFragment extends CartFragment {
 		} else {
 			pageList.get(paramInt).is_all_select = "1";
 			for (CartShoppingInfo info : paramArrayList) {
-				// This path selects every item in the group, including those with permit_sale "2".
+				// Items with permit_sale "2" stay out of selectedList and the total.
+				if ("2".equals(info.permit_sale)) {
+					info.is_select = "0";
+					continue;
+				}
 				info.is_select = "1";
 				if (selectedList != null && selectedList.size() > 0) {
 					if (!selectedList.contains(info))
