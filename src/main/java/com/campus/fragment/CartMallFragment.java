@@ -163,6 +163,7 @@ public class CartMallFragment extends CartFragment{
 					// page is still marked fully selected.
 					if(item.permit_sale.equals("2")){//permit_sale为2的商品不被选中
 						item.is_select = "0";
+						selectedList.remove(item);
 						continue;
 					}
 					item.is_select = "1";
@@ -205,8 +206,13 @@ public class CartMallFragment extends CartFragment{
 			refreshSummary();
 		}else{
 			pageList.get(cartType).is_all_select = "1";
-			// Unlike toggleSelectAll, this path does not skip items with permit_sale "2".
+			// Like toggleSelectAll, this path skips items with permit_sale "2".
 			for(CartShoppingInfo info : items){
+				if(info.permit_sale.equals("2")){//permit_sale为2的商品不被选中
+					info.is_select = "0";
+					selectedList.remove(info);
+					continue;
+				}
 				info.is_select = "1";
 				
 				if(selectedList != null && selectedList.size() > 0){
