@@ -290,6 +290,12 @@ public class ChoicenessFragment extends Fragment {
 		handler.removeCallbacks(autoScrollTask);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
+	}
+
 	/**
 	 * 图片轮播
 	 */
