@@ -52,6 +52,11 @@ public class CollectionDeliFragment extends Fragment{
 		requestQueue=Volley.newRequestQueue(getActivity());
 		requestQueue.start();
 	}
+	@Override
+	public void onDestroy() {
+		requestQueue.stop();
+		super.onDestroy();
+	}
 	@SuppressLint("InflateParams")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
