@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.campus.CampusApplication;
@@ -64,6 +65,18 @@ public class CollectionStoreFragment extends Fragment {
 		requestQueue.start();
 
 		preferences = getActivity().getSharedPreferences("Campus", Activity.MODE_PRIVATE);
+	}
+
+	@Override
+	public void onDestroy() {
+		requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
+		requestQueue.stop();
+		super.onDestroy();
 	}
 
 	@SuppressLint("InflateParams")
