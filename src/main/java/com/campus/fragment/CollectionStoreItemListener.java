@@ -26,10 +26,9 @@ class CollectionStoreItemListener implements CollectionStoreAdapter.OnStoreActio
         // A non-numeric business_type throws; values outside 1 to 4 return without opening
         // anything.
         switch (Integer.parseInt(((CollectionStoreInfo) this.fragment.collectionList.get(position)).business_type)) {
-            // Type 1 breaks with no target class set, so startActivity gets an intent with no
-            // component.
+            // Type 1 has no target screen, so it returns without opening anything.
             case 1:
-                break;
+                return;
             case 2:
                 intent.setClass(this.fragment.getActivity(), RestaurantActivity.class);
                 bundle.putString("restaurant_id", ((CollectionStoreInfo) this.fragment.collectionList.get(position)).shop_id);
