@@ -33,6 +33,7 @@ class CommodityMallSuccessListener implements Response.Listener<JSONObject> {
 			if (response.getInt("code") == 200) {
 				if (this.fragment.page == 1) {
 					this.fragment.goodsList.clear();
+					this.fragment.goodsAdapter.notifyDataSetChanged();
 				}
 				MallGoodsRequestInfo mallGoodsRequestInfo = (MallGoodsRequestInfo) gson.fromJson(response.toString(), MallGoodsRequestInfo.class);
 				// data must be non-null here; an empty list still triggers a notify.
