@@ -85,6 +85,14 @@ public class CommodityTypeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root view gets no layout params from the container.
         View rootView = inflater.inflate(R.layout.fragment_commoditytype, null);
