@@ -145,11 +145,13 @@ public class DeliciousFoodFragment extends Fragment {
         sortButton.setChecked(false);
 
         // Entry "0"/"全部" always comes first, followed by sub types in AppConstants order.
+        allShoppingItems.clear();
         allShoppingItems.add(new NameValuePair("0", "全部"));
         for (GoodsTypeInfo level2Type : AppConstants.GOODS_SUB_TYPE_LIST) {
             allShoppingItems.add(new NameValuePair(level2Type.id, level2Type.name));
         }
 
+        sortItems.clear();
         for (int i = 0; i < AppConstants.FOOD_SORT_OPTIONS.length; i++) {
             // Each sort option's name is its array index as a string, e.g. the first option is
             // "0".
