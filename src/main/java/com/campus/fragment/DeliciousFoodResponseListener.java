@@ -37,6 +37,7 @@ class DeliciousFoodResponseListener implements Response.Listener<JSONObject> {
 				// Page 1 replaces the list; later pages append.
 				if (fragment.page == 1) {
 					fragment.products.clear();
+					fragment.productAdapter.notifyDataSetChanged();
 				}
 
 				DorMarketRequestInfo info = gson.fromJson(response.toString(), DorMarketRequestInfo.class);
