@@ -78,9 +78,9 @@ public class DeliveryFragment extends Fragment {
 			pages.add(fragment);
 		}
 
-		// Uses the activity's fragment manager, not getChildFragmentManager, so the pages belong
-		// to the activity.
-		pagerAdapter = new StoryFragmentAdapter(getActivity().getSupportFragmentManager(), pages, tabTitles);
+		// Uses getChildFragmentManager, so the pages belong
+		// to this fragment.
+		pagerAdapter = new StoryFragmentAdapter(getChildFragmentManager(), pages, tabTitles);
 		viewPager.setAdapter(pagerAdapter);
 
 		tabIndicator.setViewPager(viewPager);
