@@ -45,6 +45,7 @@ class DeliveryOrderListSuccessListener implements Response.Listener<JSONObject> 
                 // Page 1 replaces the list; later pages are appended.
                 if (deliveryFragment.page == 1) {
                     deliveryFragment.orders.clear();
+                    deliveryFragment.orderAdapter.notifyDataSetChanged();
                 }
                 OrderListRequestInfo listRequestInfo = mGson.fromJson(response.toString(), OrderListRequestInfo.class);
                 if (listRequestInfo.data != null && listRequestInfo.data.return_data != null && listRequestInfo.data.return_data.size() > 0) {
