@@ -236,6 +236,10 @@ public class MallStoreFragment extends Fragment {
 		sortButton.setText("全部");
 		sortButton.setChecked(false);
 
+		typeItems.clear();
+		sortItems.clear();
+		distanceItems.clear();
+
 		// Fill in type list
 		for (int i = 0; i < AppConstants.MALL_TYPE_CLASS_LIST.size(); i++) {
 			// This logs the whole list once per element, so a list of n types writes n identical
