@@ -34,6 +34,7 @@ class MallStoreResponseListener implements Response.Listener<JSONObject> {
 				// Clear only after a 200 reply, so a failed refresh keeps the old rows.
 				if (fragment.pageNumber == 1) {
 					fragment.shops.clear();
+					fragment.shopAdapter.notifyDataSetChanged();
 				}
 				MallTypePageInfo info = gson.fromJson(jsonObject.toString(), MallTypePageInfo.class);
 				// A null list means no more pages; the toast reads "no more data" and pageNumber
