@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.campus.CampusApplication;
 import com.campus.R;
+import com.campus.activity.LoginActivity;
 import com.campus.activity.MineActivityActivity;
 import com.campus.activity.MineAddressActivity;
 import com.campus.activity.MineCollectionActivity;
@@ -277,9 +278,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 			intent.setClass(getActivity(), MineDrivingSchoolActivity.class);
 			break;
 		case R.id.btnMoney_fragment_mine:// Wallet
+			// With no user logged in, login opens instead of the wallet.
+			if (CampusApplication.getInstance().getCurrentUser() == null) {
+				intent = new Intent(getActivity(), LoginActivity.class);
+				break;
+			}
 			intent = new Intent();
 			Bundle bundle = new Bundle();
-			// These parses throw when no user is logged in, because getCurrentUser() returns null.
 			// Unlike the display code, the amounts are passed as floats.
 			bundle.putFloat("money", Float.parseFloat(CampusApplication
 					.getInstance().getCurrentUser().money));
