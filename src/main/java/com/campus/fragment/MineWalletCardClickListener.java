@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.campus.CampusApplication;
+import com.campus.activity.LoginActivity;
 import com.campus.activity.MineWalletActivity;
 
 /**
@@ -23,7 +24,12 @@ class MineWalletCardClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Intent intent = new Intent(fragment.getActivity(), MineWalletActivity.class);
 		Bundle bundle = new Bundle();
-		// Balances are kept as strings on the user and parsed here; a null user or bad number
+		// With no user logged in, login opens instead of the wallet.
+		if (CampusApplication.getInstance().getCurrentUser() == null) {
+			fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
+			return;
+		}
+		// Balances are kept as strings on the user and parsed here; a bad number
 		// throws.
 		bundle.putFloat("money", Float.parseFloat(CampusApplication.getInstance().getCurrentUser().money));
 		bundle.putFloat("all_money", Float.parseFloat(CampusApplication.getInstance().getCurrentUser().all_money));
