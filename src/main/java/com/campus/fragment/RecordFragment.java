@@ -106,13 +106,14 @@ public class RecordFragment extends Fragment {
 
     /**
      * Package-visible so the refresh and scroll listeners can start a new load. It sends the
-     * stored user id and AppConstants.USER_PHONE, but no page number.
+     * stored user id, AppConstants.USER_PHONE and the current page number.
      */
     final void loadRecords() {
         Map<String, String> params = new HashMap<String, String>();
         // If no user id is stored, an empty string is sent.
         params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
         params.put("dt_id", AppConstants.USER_PHONE);
+        params.put("page", String.valueOf(page));
         LogUtil.logDebug(TAG, params.toString());
         SignedJsonObjectRequest jsonReq = new SignedJsonObjectRequest(
                 ApiEndpoints.learnerIndexUrl,
