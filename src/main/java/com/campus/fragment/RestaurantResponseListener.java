@@ -36,10 +36,11 @@ Response.Listener<JSONObject> {
             if (response.getInt("code") == 200) {
                 if (this.fragment.page == 1) {
                     this.fragment.restaurants.clear();
+                    this.fragment.adapter.notifyDataSetChanged();
                 }
                 final RestaurantRequestInfo restaurantRequest = gson.fromJson(
                         response.toString(), RestaurantRequestInfo.class);
-                // An empty or missing page leaves the list and adapter untouched and does not roll
+                // An empty or missing page adds nothing to the list and does not roll
                 // back page.
                 if ((restaurantRequest.data != null)
                         && (restaurantRequest.data.return_data != null)
