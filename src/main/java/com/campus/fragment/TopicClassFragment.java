@@ -68,6 +68,7 @@ public class TopicClassFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         loadTopics();
     }
 
@@ -78,6 +79,7 @@ public class TopicClassFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        page = 1;
         loadTopics();
     }
 
