@@ -25,6 +25,9 @@ class TopicClassItemClickListener implements AdapterView.OnItemClickListener {
             final View view,
             final int position,
             final long id) {
+        if (position >= this.fragment.topics.size()) {
+            return;
+        }
         final Intent intent = new Intent(
                 this.fragment.getActivity(),
                 TopicDetailsActivity.class);
