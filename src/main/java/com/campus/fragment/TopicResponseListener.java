@@ -29,12 +29,12 @@ class TopicResponseListener implements Response.Listener<JSONObject> {
             if (response.getInt("code") == 200) {
                 final TopicClassPageInfo topicPageInfo = gson.fromJson(
                         response.toString(), TopicClassPageInfo.class);
-                // Entries are only added, never cleared, so each successful response appends
-                // another full set.
+                // Each successful response replaces the previous set of entries.
                 if (topicPageInfo.list != null) {
                     final TopicClassInfo tempInfo = new TopicClassInfo();
                     tempInfo.id = "0";
                     tempInfo.name = "推荐";
+                    app.config.AppConstants.TOPIC_CLASS_LIST.clear();
                     app.config.AppConstants.TOPIC_CLASS_LIST.add(tempInfo);
                     app.config.AppConstants.TOPIC_CLASS_LIST.addAll(topicPageInfo.list);
                 }
