@@ -32,4 +32,14 @@ public class CategoryItem {
         return  result;
     }
 
+    @Override
+    public int hashCode(){
+        if (id == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < id.length(); i++)
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        return h;
+    }
+
 }
