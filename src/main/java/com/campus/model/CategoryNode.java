@@ -29,4 +29,18 @@ public class CategoryNode{
         }
         return  result;
     }
+
+    /**
+     * Consistent with equals: folds each character of the title the same way a case-insensitive comparison does.
+     */
+    @Override
+    public int hashCode(){
+        if (title == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < title.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(title.charAt(i)));
+        }
+        return h;
+    }
 }
