@@ -239,7 +239,8 @@ public class CycleViewPager extends ViewPager {
 
 		@Override
 		public int getCount() {
-			return wrappedAdapter.getCount() + 2;
+			int count = wrappedAdapter.getCount();
+			return count == 0 ? 0 : count + 2;
 		}
 
 		@Override
@@ -261,8 +262,14 @@ public class CycleViewPager extends ViewPager {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			// The position passed on here is the loop index, not the mapped real index used in
-			// instantiateItem.
+			// The loop index is mapped to the real index the same way as in instantiateItem.
+			if (position == 0)
+				position = wrappedAdapter.getCount() - 1;
+			else if (position == wrappedAdapter.getCount() + 1)
+				position = 0;
+			else
+				position = position - 1;
+
 			wrappedAdapter.destroyItem(container, position, object);
 		}
 	}
