@@ -20,9 +20,10 @@ public class DropDownButtonView extends RelativeLayout {
 	private View bottomLine;
 
 	public DropDownButtonView(Context context) {
-		// This constructor skips initViews, so the child views stay null and the setters would
-		// throw.
+		// This constructor also runs initViews, so the child views exist before any setter is
+		// called.
 		super(context);
+		initViews();
 	}
 
 	public DropDownButtonView(Context context, AttributeSet attrs) {
