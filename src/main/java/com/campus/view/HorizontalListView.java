@@ -172,6 +172,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		int contentWidth = 0;
+		for (int i = 0; i < getChildCount(); i++) {
+			contentWidth += getChildAt(i).getMeasuredWidth();
+		}
+		int max = Math.max(0, contentWidth - (right - left - getPaddingLeft() - getPaddingRight()));
+		scrollPosition = Math.max(0, Math.min(max, scrollPosition));
 		int x = getPaddingLeft() - scrollPosition;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
