@@ -158,7 +158,9 @@ public class PublishImageAdapter extends BaseAdapter {
         // Switch back to a full decode, keeping the computed inSampleSize.
         o.inJustDecodeBounds = false;
 
-        return BitmapFactory.decodeStream(bis, null, o);
+        Bitmap bitmap = BitmapFactory.decodeStream(bis, null, o);
+        bis.close();
+        return bitmap;
     }
 
     private class PublishImageViewHolder {
