@@ -411,6 +411,7 @@ public class MineMessageActivity extends BaseActivity {
         options.inSampleSize = (int) Math.pow(2, sampleSize);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        in.close();
         return bitmap;
     }
 
