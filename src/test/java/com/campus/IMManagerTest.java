@@ -18,9 +18,14 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.ImStore;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Discussion;
 import io.rong.imlib.model.Message;
 import io.rong.message.ContactNotificationMessage;
+import io.rong.message.DiscussionNotificationMessage;
 
+import com.campus.model.UserInfo;
+
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +59,28 @@ public class IMManagerTest {
         assertEquals("action_demo_receive_message", intent.getAction());
         assertTrue(intent.getBooleanExtra("has_message", false));
         assertSame(request, intent.getParcelableExtra("rongCloud"));
+    }
+
+    /** A member's discussion notification names the discussion with the nicks found, here its own only. */
+    @Test
+    public void discussionNotificationWithAMemberWhoIsNoFriendNamesTheDiscussion() {
+        RongIM.connect(ImStore.tokenFor("user_1"), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+            }
+        });
+        UserInfo me = new UserInfo();
+        me.nick = "小明";
+        CampusApplication.getInstance().setCurrentUser(me);
+        ImStore.putDiscussion(new Discussion("user_1,user_2", "讨论组", Arrays.asList("user_1", "user_2", "user_3")));
+
+        ImStore.deliver("user_1", new Message(Conversation.ConversationType.DISCUSSION, "user_1,user_2", "user_3",
+                new DiscussionNotificationMessage("user_3")));
+
+        assertEquals("小明", ImStore.getDiscussion("user_1,user_2").getName());
     }
 }
