@@ -24,13 +24,14 @@ class ChouseDistrictPageListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         Gson gson = new Gson();
         activity.districts.clear();
+        activity.districtAdapter.notifyDataSetChanged();
         try {
             LogUtil.logDebug(ChouseSchoolActivity.TAG, response.toString());
             int code = response.getInt("code");
             if (code == 200) {
                 DistrictPageInfo districtPageInfo = gson.fromJson(
                         response.toString(), DistrictPageInfo.class);
-                // A null list leaves the list empty without notifying the adapter.
+                // A null list leaves the list empty.
                 if (districtPageInfo.list != null) {
                     activity.districts.addAll(districtPageInfo.list);
                     activity.districtAdapter.notifyDataSetChanged();
