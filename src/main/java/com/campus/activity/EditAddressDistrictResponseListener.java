@@ -25,6 +25,7 @@ class EditAddressDistrictResponseListener implements Response.Listener<JSONObjec
         Gson gson = new Gson();
         // Cleared before parsing, so errors or non-200 codes leave the picker empty.
         activity.districts.clear();
+        activity.campusAdapter.notifyDataSetChanged();
         try {
             LogUtil.logDebug(EditAddressActivity.TAG, response.toString());
             int code = response.getInt("code");
@@ -34,7 +35,7 @@ class EditAddressDistrictResponseListener implements Response.Listener<JSONObjec
                 // A null list shows a no-data toast instead.
                 if (pageInfo.list != null) {
                     activity.districts.addAll(pageInfo.list);
-                    // The adapter is told only when rows were added.
+                    // The adapter is told again once rows are added.
                     activity.campusAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showShort(activity, "暂无更多数据");
