@@ -28,6 +28,7 @@ class DormitoryCategoryClickListener implements View.OnClickListener {
 			activity.pageNo = 1;
 			activity.goodsTypeId = o.name;
 			activity.goodsList.clear();
+			activity.goodsAdapter.notifyDataSetChanged();
 			activity.loadGoods();
 		}
 	}
