@@ -52,6 +52,7 @@ class DormitorySortClickListener implements View.OnClickListener {
 
 			// Clears the list before reloading so it shows only the new order.
 			activity.goodsList.clear();
+			activity.goodsAdapter.notifyDataSetChanged();
 			activity.loadGoods();
 		}
 	}
