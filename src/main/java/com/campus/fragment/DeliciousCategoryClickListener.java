@@ -26,6 +26,7 @@ class DeliciousCategoryClickListener implements View.OnClickListener {
             // category's list is not appended to the old one.
             deliciousFragment.page = 1;
             deliciousFragment.products.clear();
+            deliciousFragment.productAdapter.notifyDataSetChanged();
             deliciousFragment.loadProducts();
         }
     }
