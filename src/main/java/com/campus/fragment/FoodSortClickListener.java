@@ -55,6 +55,7 @@ class FoodSortClickListener implements View.OnClickListener {
 			// Reset page and list so the new order starts fresh.
 			fragment.page = 1;
 			fragment.products.clear();
+			fragment.productAdapter.notifyDataSetChanged();
 			fragment.loadProducts();
 		}
 
