@@ -37,6 +37,7 @@ class CommentDetailResponseListener implements
 				// Page 1 replaces the list; later pages append to it.
 				if (activity.currentPage == 1) {
 					activity.commentList.clear();
+					activity.commentAdapter.notifyDataSetChanged();
 				}
 				CommentRequestInfo commentBaseInfo = gson
 						.fromJson(
