@@ -29,6 +29,7 @@ class RecordFragmentResponseListener implements Response.Listener<JSONObject> {
 					// Cleared only on a 200 reply, so an error keeps the old list.
 					if (fragment.page==1) {
 						fragment.records.clear();
+						fragment.adapter.notifyDataSetChanged();
 					}
 					LearningRecordPageInfo recordInfo = gson.fromJson(arg0.toString(), LearningRecordPageInfo.class);
 					// A null list keeps the cleared state, so page 1 with no list shows empty.
