@@ -30,10 +30,11 @@ class BookPageResponseListener implements Response.Listener<JSONObject> {
 				// Page 1 replaces the list; later pages append.
 				if (this.fragment.page == 1) {
 					this.fragment.bookList.clear();
+					this.fragment.adapter.notifyDataSetChanged();
 				}
 				final BookPageInfo info = gson.fromJson(response.toString(),
 						BookPageInfo.class);
-				// A reply without a list leaves the current rows and adapter untouched.
+				// A reply without a list adds no rows.
 				if (info.list != null) {
 					this.fragment.bookList.addAll(info.list);
 					this.fragment.adapter.notifyDataSetChanged();
