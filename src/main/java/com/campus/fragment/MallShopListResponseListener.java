@@ -38,6 +38,7 @@ class MallShopListResponseListener implements Response.Listener<JSONObject> {
                 // Page 1 replaces the list; later pages append to it.
                 if (fragment.currentPage == 1) {
                     fragment.shops.clear();
+                    fragment.shopAdapter.notifyDataSetChanged();
                 }
 
                 MallShopRequestInfo info = gson.fromJson(jsonObject.toString(), MallShopRequestInfo.class);
