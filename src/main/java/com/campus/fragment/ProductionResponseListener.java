@@ -41,6 +41,7 @@ class ProductionResponseListener implements Response.Listener<JSONObject> {
 				// Page 1 replaces the list; later pages append.
 				if (fragment.page == 1) {
 					fragment.products.clear();
+					fragment.productAdapter.notifyDataSetChanged();
 				}
 
 				ProductionPageInfo info = gson.fromJson(response.toString(), ProductionPageInfo.class);
