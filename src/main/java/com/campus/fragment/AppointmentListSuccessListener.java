@@ -39,6 +39,7 @@ class AppointmentListSuccessListener implements Response.Listener<JSONObject> {
                     // Page 1 replaces the list; later pages append to it.
                     if (fragment.page == 1) {
                         fragment.orderList.clear();
+                        fragment.orderAdapter.notifyDataSetChanged();
                     }
 
                     OrderListRequestInfo orderListRequestInfo = gson.fromJson(paramAnonymousJSONObject.toString(), OrderListRequestInfo.class);
