@@ -25,6 +25,7 @@ class MineAddressPageResponseListener implements Response.Listener<JSONObject> {
         // The list is cleared before the code check, so an error code or a parse failure leaves it
         // empty.
         activity.addresses.clear();
+        activity.addressAdapter.notifyDataSetChanged();
         LogUtil.logDebug(MineAddressActivity.TAG, "response: " + response);
         try {
             Gson gson = new Gson();
@@ -34,7 +35,7 @@ class MineAddressPageResponseListener implements Response.Listener<JSONObject> {
                     // A null data field leaves the list empty instead of throwing.
                     activity.addresses.addAll(addressPageInfo.data);
                 }
-                // Runs only on code 200. Otherwise the adapter is not told about the cleared list.
+                // The adapter is told again once rows are added.
                 activity.addressAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
