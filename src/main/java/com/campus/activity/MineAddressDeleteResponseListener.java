@@ -28,6 +28,7 @@ class MineAddressDeleteResponseListener implements Response.Listener<JSONObject>
             if (response.getInt("code") == 200) {
                 // Cleared before reloading, so the old rows cannot stay alongside the new fetch.
                 activity.addresses.clear();
+                activity.addressAdapter.notifyDataSetChanged();
                 activity.loadAddresses();
             }
         } catch (JSONException e) {
