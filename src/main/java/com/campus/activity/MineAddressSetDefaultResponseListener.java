@@ -27,6 +27,7 @@ class MineAddressSetDefaultResponseListener implements Response.Listener<JSONObj
             ToastUtil.showShort(activity, response.getString("msg"));
             if (response.getInt("code") == 200) {
                 activity.addresses.clear();
+                activity.addressAdapter.notifyDataSetChanged();
                 activity.loadAddresses();
             }
         } catch (JSONException e) {
