@@ -31,6 +31,7 @@ class CollectionDeliDeleteSuccessListener implements Response.Listener<JSONObjec
 			this.fragment.showToast(response.getString("msg"));
 			if (response.getInt("code") == 200) {//正确接收
 				this.fragment.collectionList.clear();
+				this.fragment.collectionAdapter.notifyDataSetChanged();
 				this.fragment.loadCollections();
 			}
 		} catch (JSONException e) {
