@@ -28,6 +28,7 @@ class CollectionStoreDeleteSuccessListener implements Response.Listener<JSONObje
             this.fragment.showToast(response.getString("msg"));
             if (response.getInt("code") == 200) {
                 this.fragment.collectionList.clear();
+                this.fragment.adapter.notifyDataSetChanged();
                 this.fragment.loadCollectionList();
             }
         } catch (JSONException e) {
