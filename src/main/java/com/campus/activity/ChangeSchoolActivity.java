@@ -255,6 +255,7 @@ public class ChangeSchoolActivity extends BaseActivity {
      */
     void loadSchools(String schoolId) {
         schools.clear();
+        schoolAdapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<String, String>();
         params.put("area_id", schoolId);
         params.put("type", "1");
