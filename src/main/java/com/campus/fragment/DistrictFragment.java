@@ -120,6 +120,7 @@ public class DistrictFragment extends Fragment {
 	final void loadShops() {
 		shops.clear();
 		goods.clear();
+		goodsAdapter.notifyDataSetChanged();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
 		params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
