@@ -512,6 +512,7 @@ public class CommodityFragment extends Fragment {
 		// Cleared before the request, so the banner list stays empty until the success listener
 		// fills it.
 		commodityList.clear();
+		refreshIndicators();
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("school_id", CampusApplication.preferences.getString("mschool_id", ""));
