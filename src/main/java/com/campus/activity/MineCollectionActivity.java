@@ -43,6 +43,11 @@ public class MineCollectionActivity extends BaseActivity {
 		
 		// 初始化FragmentManager
 		fragmentManager = getSupportFragmentManager();
+		if (savedInstanceState != null) {
+			deliFragment = (CollectionDeliFragment) fragmentManager.findFragmentByTag(CollectionDeliFragment.class.getName());
+			storeFragment = (CollectionStoreFragment) fragmentManager.findFragmentByTag(CollectionStoreFragment.class.getName());
+			currentFragment = storeFragment != null && !storeFragment.isHidden() ? storeFragment : deliFragment;
+		}
 		
 		// 初始化界面
 		initViews();
@@ -147,7 +152,7 @@ public class MineCollectionActivity extends BaseActivity {
                 transaction.hide(from); // 隐藏当前的fragment
             }
             if (!to.isAdded()) { // 先判断是否被add过
-                transaction.add(R.id.flContetnt_activity_minecollection, to).commit(); // add下一个到Activity中
+                transaction.add(R.id.flContetnt_activity_minecollection, to, to.getClass().getName()).commit(); // add下一个到Activity中
             } else {
                 transaction.show(to).commit(); // 显示下一个
             }
