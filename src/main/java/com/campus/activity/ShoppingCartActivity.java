@@ -33,6 +33,16 @@ public class ShoppingCartActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shoppingcart);
 		fragmentManager = getSupportFragmentManager();
+		if (savedInstanceState != null) {
+			mallFragment = (CartMallFragment) fragmentManager.findFragmentByTag(CartMallFragment.class.getName());
+			dorFragment = (CartDorFragment) fragmentManager.findFragmentByTag(CartDorFragment.class.getName());
+			deliFragment = (CartDeliFoodFragment) fragmentManager.findFragmentByTag(CartDeliFoodFragment.class.getName());
+			for (Fragment restored : new Fragment[]{mallFragment, dorFragment, deliFragment}) {
+				if (restored != null && !restored.isHidden()) {
+					currentFragment = restored;
+				}
+			}
+		}
 
 		backButton = (ImageView) findViewById(R.id.ivBack_base_title);
 		titleText = (TextView) findViewById(R.id.tvTitle_base_title);
@@ -90,7 +100,7 @@ public class ShoppingCartActivity extends BaseActivity {
 				transaction.hide(currentFragment);
 			}
 			if (!to.isAdded()) {
-				transaction.add(R.id.flContent_activity_shoppingcart, to).commit();
+				transaction.add(R.id.flContent_activity_shoppingcart, to, to.getClass().getName()).commit();
 			} else {
 				transaction.show(to).commit();
 			}
