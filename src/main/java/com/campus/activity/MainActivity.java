@@ -95,6 +95,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            homeFragment = fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+            districtFragment = fragmentManager.findFragmentByTag(DistrictFragment.class.getName());
+            friendFragment = fragmentManager.findFragmentByTag(FriendFragment.class.getName());
+            mineFragment = fragmentManager.findFragmentByTag(MineFragment.class.getName());
+            for (Fragment restored : new Fragment[]{homeFragment, districtFragment, friendFragment, mineFragment}) {
+                if (restored != null && !restored.isHidden()) {
+                    currentFragment = restored;
+                }
+            }
+        }
         
         initViews();
         
@@ -360,7 +371,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			// A fragment is added to the container only on its first display; later displays take
 			// the other branch.
 			if (!toFragment.isAdded())
-				transaction.add(R.id.flContant_activity_main, toFragment).commit();
+				transaction.add(R.id.flContant_activity_main, toFragment, toFragment.getClass().getName()).commit();
 			else
 				transaction.show(toFragment).commit();
 		}
