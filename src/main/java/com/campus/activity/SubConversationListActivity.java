@@ -24,12 +24,16 @@ public class SubConversationListActivity extends BaseActivity {
 		((TextView) findViewById(R.id.tvTitle_base_title)).setText("讨论组");
 		findViewById(R.id.ivBack_base_title).setOnClickListener(new SubConversationFinishClickListener(this));
 
-		ConversationListFragment fragment = ConversationListFragment.getInstance();
+		ConversationListFragment restored = (ConversationListFragment) getSupportFragmentManager()
+				.findFragmentById(R.id.flContent_activity_subconversationlist);
+		ConversationListFragment fragment = restored != null ? restored : ConversationListFragment.getInstance();
 		fragment.setAdapter(new DiscussionConversationAdapter(RongContext.getInstance()));
 		fragment.setUri(Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
 				.appendPath("conversationlist")
 				.appendQueryParameter(Conversation.ConversationType.DISCUSSION.getName(), "false").build());
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.flContent_activity_subconversationlist, fragment).commit();
+		if (restored == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.flContent_activity_subconversationlist, fragment).commit();
+		}
 	}
 }
