@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 22: the renting screen's hotel and rent tabs, and the rent list's filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +60,18 @@ public class RentingTest {
         assertEquals("两室", fragment.rentPriceKey);
         fragment.getView().findViewById(R.id.tvResetMore_fragment_rent).performClick();
         assertEquals("", fragment.rentPriceKey);
+    }
+
+    @Test
+    public void recreatingKeepsOneHotelFragment() {
+        ActivityController<CampusRentingActivity> controller = Robolectric.buildActivity(CampusRentingActivity.class).setup();
+        controller.recreate();
+        int hotels = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HotelFragment) {
+                hotels++;
+            }
+        }
+        assertEquals(1, hotels);
     }
 }
