@@ -87,6 +87,22 @@ public class DormitorySupermarketTest {
     }
 
     @Test
+    public void aCategoryWithoutGoodsEmptiesTheGrid() {
+        TestBackend.signIn("1");
+        AppConstants.GOODS_TYPE_LIST.clear();
+        for (JsonElement row : server.store.where("goods_classes", "pid", "2")) {
+            AppConstants.GOODS_TYPE_LIST.add(new Gson().fromJson(row, GoodsTypeInfo.class));
+        }
+        DormitorySMActivity store = openStore("12");
+        assertEquals(1, store.goodsList.size());
+        store.allShoppingButton.performClick();
+        DormTestSupport.option((ViewGroup) store.findViewById(R.id.llAllShoppingPart_activity_dormitorysm), "饮料").performClick();
+        TestBackend.waitForReplies();
+        assertEquals(0, store.goodsList.size());
+        assertEquals(store.goodsGridView.getAdapter().getCount(), store.goodsGridView.getCount());
+    }
+
+    @Test
     public void sortsTheStoreGoodsByPrice() {
         TestBackend.signIn("1");
         DormitorySMActivity store = openStore("11");
