@@ -20,6 +20,9 @@ class ActivityClassItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position >= activity.activities.size()) {
+			return;
+		}
 		Intent intent = new Intent(activity, ActivityDetailsActivity.class);
 		Bundle bundle = new Bundle();
 
