@@ -22,6 +22,9 @@ class SearchResultShopItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= activity.shopList.size()) {
+            return;
+        }
         Intent intent = new Intent(activity, ShopDetailActivity.class);
         // Position indexes shopList directly; it must match the adapter order.
         intent.putExtra("shop_id", ((MallShopInfo) activity.shopList.get(position)).shop_id);
