@@ -21,6 +21,9 @@ class AppointmentItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (position >= this.fragment.orderList.size()) {
+			return;
+		}
 		Intent intent = new Intent(
 				this.fragment.getActivity(),
 				OrderDetailsActivity.class);
