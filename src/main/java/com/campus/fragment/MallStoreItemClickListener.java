@@ -19,6 +19,9 @@ class MallStoreItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position >= fragment.shops.size()) {
+			return;
+		}
 		Intent intent = new Intent(fragment.getActivity(), ShopDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("is_mall", true);
