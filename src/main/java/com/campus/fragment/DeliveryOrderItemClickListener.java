@@ -22,6 +22,9 @@ class DeliveryOrderItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
+        if (position >= deliveryFragment.orders.size()) {
+            return;
+        }
         Intent intent = new Intent(deliveryFragment.getActivity(), OrderDetailsActivity.class);
         Bundle bundle = new Bundle();
         // The whole order object is passed along, so the model must be Serializable.
