@@ -25,6 +25,10 @@ class ActivityItemClickListener implements AdapterView.OnItemClickListener {
             final View view,
             final int position,
             final long id) {
+        // After the header row, the footer row's position is one past the last activity.
+        if (position > this.fragment.activityList.size()) {
+            return;
+        }
         final Intent intent = new Intent(
                 this.fragment.getActivity(),
                 ActivityDetailsActivity.class);
