@@ -25,6 +25,9 @@ class RestaurantItemClickListener implements AdapterView.OnItemClickListener {
             final View view,
             final int position,
             final long id) {
+        if (position >= this.fragment.restaurants.size()) {
+            return;
+        }
         final Intent intent = new Intent(
                 this.fragment.getActivity(),
                 RestaurantActivity.class);
