@@ -38,7 +38,10 @@ class WithdrawRecordingResponseListener implements Response.Listener<JSONObject>
                 }
                 OutcomeRequestInfo gsonInfo = gson.fromJson(
                         response.toString(), OutcomeRequestInfo.class);
-                activity.outcomeList.addAll(gsonInfo.data.return_data);
+                // A 200 reply without data adds nothing.
+                if (gsonInfo.data != null) {
+                    activity.outcomeList.addAll(gsonInfo.data.return_data);
+                }
                 activity.outcomeAdapter.notifyDataSetChanged();
 
             }
