@@ -37,7 +37,10 @@ class RecordedListResponseListener implements Response.Listener<JSONObject> {
 				}
 				IncomeRequestInfo info = (IncomeRequestInfo) gson.fromJson(
 						arg0.toString(), IncomeRequestInfo.class);
-				activity.records.addAll(info.data.return_data);
+				// A 200 reply without data adds nothing.
+				if (info.data != null) {
+					activity.records.addAll(info.data.return_data);
+				}
 				activity.recordAdapter.notifyDataSetChanged();
 			}
 			// Code 250 means no data: past page 1 the page is stepped back, on page 1 the list is
