@@ -25,8 +25,8 @@ class ProductDetailsCommentResponseListener implements Response.Listener<JSONObj
             // Comments are taken only on code 200.
             if (resCode == 200) {
                 CommentRequestInfo info = gson.fromJson(response.toString(), CommentRequestInfo.class);
-                // This check reads info.data, so the reply must include data.
-                if (info.data.return_data != null) {
+                // A reply without data adds nothing.
+                if (info.data != null && info.data.return_data != null) {
                     // New comments are appended to the existing ones, not swapped in.
                     activity.comments.addAll(info.data.return_data);
                     activity.showComments();
