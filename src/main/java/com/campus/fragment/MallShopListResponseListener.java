@@ -42,13 +42,14 @@ class MallShopListResponseListener implements Response.Listener<JSONObject> {
                 }
 
                 MallShopRequestInfo info = gson.fromJson(jsonObject.toString(), MallShopRequestInfo.class);
-                if (info.data.return_data != null) {
+                // A 200 reply without data adds nothing; the adapter is notified either way.
+                if (info.data != null && info.data.return_data != null) {
                     /**
                      * 保存到列表里
                      */
                     fragment.shops.addAll(info.data.return_data);
-                    fragment.shopAdapter.notifyDataSetChanged();
                 }
+                fragment.shopAdapter.notifyDataSetChanged();
             }
 
             // Code 250 means no data: beyond page 1 the page counter goes back so the same page is
