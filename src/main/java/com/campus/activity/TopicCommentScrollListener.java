@@ -33,7 +33,8 @@ class TopicCommentScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
-        // This is the position of the last visible row, counting the footer.
-        lastVisibleItem = firstVisibleItem + visibleItemCount - 1;
+        // This is the position of the last visible row less the header row, so the footer's
+        // position equals the comment count.
+        lastVisibleItem = firstVisibleItem + visibleItemCount - 1 - 1;
     }
 }
