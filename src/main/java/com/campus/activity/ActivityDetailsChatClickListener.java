@@ -21,7 +21,7 @@ class ActivityDetailsChatClickListener implements View.OnClickListener {
 		if (UserManager.getCurrentUser() == null) {
 			Intent intent = new Intent(activity, LoginActivity.class);
 			activity.startActivityForResult(intent, 6400);
-		} else {
+		} else if (activity.activityDetail != null) {
 			// The chat target id is the publisher's user id prefixed with "user_".
 			RongIM.getInstance().startPrivateChat(activity,
 					"user_" + activity.activityDetail.User.id,
