@@ -21,7 +21,7 @@ class DrivingChatClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, LoginActivity.class);
             // Request code 6400 lets the screen spot the login result.
             activity.startActivityForResult(intent, 6400);
-        } else {
+        } else if (activity.schoolInfo != null) {
             // The chat target id is prefixed with "driver_" and the school id.
             RongIM.getInstance().startPrivateChat(activity, "driver_" + activity.schoolInfo.id, activity.schoolInfo.name);
         }
