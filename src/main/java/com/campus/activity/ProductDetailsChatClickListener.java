@@ -22,7 +22,7 @@ class ProductDetailsChatClickListener implements View.OnClickListener {
         if (activity.app.getCurrentUser() == null) {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivityForResult(intent, 0x1900);
-        } else {
+        } else if (activity.goodsInfo != null) {
             // The chat target id is the shop id prefixed with "shop_"; goodsInfo and its shop must
             // already be loaded.
             RongIM.getInstance().startPrivateChat(activity, "shop_" + activity.goodsInfo.shop_id, activity.goodsInfo.shop.shop_name);
