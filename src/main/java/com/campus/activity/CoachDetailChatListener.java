@@ -22,7 +22,7 @@ class CoachDetailChatListener implements View.OnClickListener {
 					LoginActivity.class);
 			activity.startActivityForResult(it,
 					6400);
-		} else {
+		} else if (activity.coachInfo != null) {
 			// The chat target id is the coach id prefixed with "dc_".
 			RongIM.getInstance().startPrivateChat(
 					activity,
