@@ -16,6 +16,9 @@ class CoachDetailCallListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (activity.coachInfo == null) {
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.coachInfo.phone));
 		activity.startActivity(intent);
 	}
