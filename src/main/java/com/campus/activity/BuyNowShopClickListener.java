@@ -15,8 +15,11 @@ class BuyNowShopClickListener implements View.OnClickListener{
 
   @Override
   public void onClick(View v) {
+    // A tap before goods is loaded does nothing.
+    if (activity.goods == null) {
+      return;
+    }
     Intent intent = new Intent(activity, ShopDetailActivity.class);
-    // goods must already be bound; this field is read without a null check.
     intent.putExtra("shop_id", activity.goods.shop_id);
     activity.startActivity(intent);
   }
