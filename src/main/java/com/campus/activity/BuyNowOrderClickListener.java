@@ -25,6 +25,10 @@ class BuyNowOrderClickListener implements View.OnClickListener{
 
   @Override
   public void onClick(View v) {
+    // A tap before goods is loaded does nothing.
+    if (activity.goods == null) {
+      return;
+    }
     // Without a delivery address no request is sent.
     if(activity.app.getCurrentUser().mAddressInfo == null){
       ToastUtil.showShort(activity, "请添加收货地址");
