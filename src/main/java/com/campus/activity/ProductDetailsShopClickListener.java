@@ -16,9 +16,12 @@ class ProductDetailsShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // A tap before goodsInfo is loaded does nothing.
+        if (activity.goodsInfo == null) {
+            return;
+        }
         Intent shopIntent = new Intent(activity, ShopProductionActivity.class);
         Bundle bundle = new Bundle();
-        // Reads goodsInfo, so it must already be loaded, or this throws.
         bundle.putString("shop_id", activity.goodsInfo.shop_id);
         shopIntent.putExtras(bundle);
         activity.startActivity(shopIntent);
