@@ -1,6 +1,7 @@
 package com.campus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,6 +83,16 @@ public class ShopTest {
         Intent next = shadowOf(shop).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(before, server.store.where("collects", "shop_id", "2").size());
+    }
+
+    @Test
+    public void chatBeforeTheShopHasLoadedOpensNothing() {
+        TestBackend.signIn("2");
+        Intent intent = new Intent().putExtra("is_mall", true).putExtra("shop_id", "999");
+        ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        TestBackend.waitForReplies();
+        shop.findViewById(R.id.tvShop_activity_shopdetail).performClick();
+        assertNull(shadowOf(shop).getNextStartedActivity());
     }
 
     @Test
