@@ -2,6 +2,7 @@ package com.campus.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -67,5 +68,16 @@ public class MineTopicTest {
         assertEquals(-1, indexOf(activity, "求借计算器"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.store.first("topics", "id", "900"));
+    }
+
+    @Test
+    public void tappingTheLoadingRowOpensNothing() {
+        TestBackend.signIn("1");
+        MineTopicActivity activity = Robolectric.buildActivity(MineTopicActivity.class).setup().get();
+        TestBackend.waitForReplies();
+        activity.footerView.setVisibility(View.VISIBLE);
+        int footer = activity.topicList.size();
+        activity.topicListView.performItemClick(activity.footerView, footer, footer);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
