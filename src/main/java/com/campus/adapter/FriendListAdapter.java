@@ -64,7 +64,8 @@ public class FriendListAdapter extends BaseAdapter {
 			viewHolder = (FriendViewHolder) convertView.getTag();
 		}
 
-		// Entries with no user leave a recycled row showing the previous friend's avatar and name.
+		// Entries with no user clear the avatar and name, so a recycled row does not show the
+		// previous friend's.
 		if (friends != null && friends.size() > 0) {
 			if (friends.get(position).user != null) {
 				// Avatars use smallImageUrl as their prefix, unlike the other adapters, which use
@@ -76,6 +77,9 @@ public class FriendListAdapter extends BaseAdapter {
 										.append(friends.get(position).user.face)
 										.toString(), viewHolder.avatarView);
 				viewHolder.nameText.setText(friends.get(position).user.nick);
+			} else {
+				viewHolder.avatarView.setImageDrawable(null);
+				viewHolder.nameText.setText("");
 			}
 		}
 
