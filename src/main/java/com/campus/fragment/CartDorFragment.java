@@ -24,6 +24,7 @@ import com.campus.adapter.ShoppingCartAdapter;
 import com.campus.model.CartShoppingInfo;
 import com.campus.model.CartShoppingPageInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -292,15 +293,16 @@ public class CartDorFragment extends CartFragment {
 			checkAll.setTextColor(getResources().getColor(R.color.text_little_light_gray));
 		}
 
-		// Doubles are used, so a sum such as 0.1 + 0.2 can show extra decimals. A bad numeric
-		// string throws NumberFormatException.
-		Double totalPrice = 0.0;
+		// The total is summed as exact decimals and shown as a double, so 0.1 + 0.2 shows 0.3. A bad
+		// numeric string throws NumberFormatException.
+		BigDecimal totalPrice = BigDecimal.ZERO;
 		if (selectedList != null && selectedList.size() > 0) {
 			for (CartShoppingInfo info : selectedList) {
-				totalPrice += Double.parseDouble(info.goods_num)* Double.parseDouble(info.goods.sale_price);
+				totalPrice = totalPrice.add(BigDecimal.valueOf(Double.parseDouble(info.goods_num))
+						.multiply(BigDecimal.valueOf(Double.parseDouble(info.goods.sale_price))));
 			}
 		}
-		totalMoney.setText("结算:￥" + totalPrice);
+		totalMoney.setText("结算:￥" + totalPrice.doubleValue());
 	}
 	
 	/**
