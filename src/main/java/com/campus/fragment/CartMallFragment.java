@@ -24,6 +24,7 @@ import com.campus.adapter.ShoppingCartAdapter;
 import com.campus.model.CartShoppingInfo;
 import com.campus.model.CartShoppingPageInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -367,12 +368,12 @@ public class CartMallFragment extends CartFragment{
 				double quantity = Double.parseDouble(item.goods_num);
 				double price = Double.parseDouble(item.goods.sale_price);//以销售价作为结算价
 				
-				total += quantity * price;
+				total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(quantity).multiply(BigDecimal.valueOf(price))).doubleValue();
 			}
 		}
 		
-		// The total is printed with plain double formatting, so sums like 0.1+0.2 can show extra
-		// decimal digits.
+		// The total is summed as exact decimals and printed with plain double formatting, so
+		// 0.1+0.2 shows 0.3.
 		totalPriceView.setText("结算:￥" + total);
 	}
 
