@@ -2,6 +2,8 @@ package com.campus.activity;
 
 import android.view.View;
 
+import java.math.BigDecimal;
+
 /**
  * Raises the quantity by one and updates the total; there is no upper limit.
  */
@@ -19,7 +21,7 @@ class BuyNowQuantityPlusListener implements View.OnClickListener{
       activity.buyNum = Integer.parseInt(activity.numView.getText().toString().trim());
       activity.buyNum++;
       activity.numView.setText(activity.buyNum +"");
-      activity.totalFee = activity.salePrice*activity.buyNum;
+      activity.totalFee = BigDecimal.valueOf(activity.salePrice).multiply(BigDecimal.valueOf(activity.buyNum)).doubleValue();
       activity.totalPriceView.setText("￥"+activity.totalFee);
     }
   }
