@@ -2,6 +2,8 @@ package com.campus.activity;
 
 import android.view.View;
 
+import java.math.BigDecimal;
+
 /**
  * Lowers the quantity by one but never below 1, then updates the total.
  */
@@ -21,7 +23,7 @@ class BuyNowQuantityMinusListener implements View.OnClickListener{
         activity.buyNum--;
         activity.numView.setText(activity.buyNum +"");
         // Total is unit price times count, e.g. 12.5 × 3 = 37.5.
-        activity.totalFee = activity.salePrice*activity.buyNum;
+        activity.totalFee = BigDecimal.valueOf(activity.salePrice).multiply(BigDecimal.valueOf(activity.buyNum)).doubleValue();
         activity.totalPriceView.setText("￥"+activity.totalFee);
       }
     }
