@@ -32,6 +32,7 @@ import app.config.AppConstants;
 import app.network.SignedJsonObjectRequest;
 import app.util.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -94,7 +95,7 @@ public class CommitOrderActivity extends BaseActivity {
 		// 默认送货上门：计入需配送商品的配送费
 		for (CartShoppingInfo item : cartList) {
 			if (item.goods.is_free_send.equals("1")) {
-				sendPriceTotal += Float.parseFloat(item.goods_school_relation.send_price) * Integer.parseInt(item.goods_num);
+				sendPriceTotal = BigDecimal.valueOf(sendPriceTotal).add(BigDecimal.valueOf(Double.parseDouble(item.goods_school_relation.send_price)).multiply(BigDecimal.valueOf(Integer.parseInt(item.goods_num)))).doubleValue();
 			}
 		}
 		deliveryPriceView.setText("配送费:￥" + sendPriceTotal);
@@ -168,7 +169,7 @@ public class CommitOrderActivity extends BaseActivity {
 			((TextView) row.findViewById(R.id.tvNum_commitorder_goods_item)).setText("x" + item.goods_num);
 			((TextView) row.findViewById(R.id.tvPrice_commitorder_goods_item)).setText("￥" + item.goods.sale_price);
 			goodsContainer.addView(row);
-			total += Double.parseDouble(item.goods_num) * Double.parseDouble(item.goods.sale_price);
+			total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(Double.parseDouble(item.goods_num)).multiply(BigDecimal.valueOf(Double.parseDouble(item.goods.sale_price)))).doubleValue();
 		}
 		totalPriceView.setText("合计:￥" + total);
 	}
