@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.campus.model.CartShoppingInfo;
 
+import java.math.BigDecimal;
+
 /**
  * Picking a shipping method sets orderType, switches between the two form sections, and
  * recalculates the delivery fee.
@@ -43,10 +45,10 @@ class CommitOrderDeliveryListener implements
 				if (item.goods.is_free_send
 						.equals("1")) {
 					try {
-						activity.sendPriceTotal += Float
-								.parseFloat(item.goods_school_relation.send_price)
-								* Integer
-										.parseInt(item.goods_num);
+						activity.sendPriceTotal = BigDecimal.valueOf(activity.sendPriceTotal).add(BigDecimal.valueOf(Double
+								.parseDouble(item.goods_school_relation.send_price))
+								.multiply(BigDecimal.valueOf(Integer
+										.parseInt(item.goods_num)))).doubleValue();
 					} catch (NumberFormatException e) {
 						activity.sendPriceTotal += 0.0;
 					}
