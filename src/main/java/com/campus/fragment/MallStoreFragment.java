@@ -136,6 +136,12 @@ public class MallStoreFragment extends Fragment {
 				"Campus", 0);
 	}
 
+	@Override
+	public void onDestroy() {
+		requestQueue.stop();
+		super.onDestroy();
+	}
+
 	// Inflate the layout and bind views.
 	@Override
 	public View onCreateView(LayoutInflater inflater,
