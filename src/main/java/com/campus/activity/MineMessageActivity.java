@@ -117,6 +117,14 @@ public class MineMessageActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     // 初始化
     private void initViews() {
         backButton = (ImageView) findViewById(R.id.ivBack_base_title);
