@@ -141,4 +141,15 @@ public class CheckoutTest {
         assertEquals("张明", order.get("user_name").getAsString());
         assertEquals("11.00", order.get("pay_price").getAsString());
     }
+
+    @Test
+    public void buyNowShowsThreeOfADecimalPriceAsItsSum() {
+        OrderFixtures.signIn(server, "1");
+        BuyNowActivity activity = Robolectric.buildActivity(BuyNowActivity.class,
+                new Intent().putExtra("goods_id", "103")).setup().get();
+        TestBackend.waitFor(() -> activity.goods != null);
+        activity.findViewById(R.id.ivPlus_activity_buynow).performClick();
+        activity.findViewById(R.id.ivPlus_activity_buynow).performClick();
+        assertEquals("￥29.7", text(activity, R.id.tvTotalPrice_activity_buynow));
+    }
 }
