@@ -88,6 +88,18 @@ public class CartTest {
     }
 
     @Test
+    public void foodCartShowsThreeOfADecimalPriceAsItsSum() {
+        OrderFixtures.signIn(server, "1");
+        OrderFixtures.cartRow(server, "1", "9104", "103", 3).addProperty("business_type", "2");
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent().putExtra("isFrom", "Deli")).setup().get();
+        CartDeliFoodFragment cart = (CartDeliFoodFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestBackend.waitFor(() -> !cart.pageList.isEmpty());
+        cart.getView().findViewById(R.id.cbCheckAll_fragment_cartdorimitoryanddelicious).performClick();
+        assertEquals("结算:￥29.7", ((TextView) cart.getView().findViewById(R.id.tvCommitMoney_fragment_cartdorimitoryanddelicious)).getText().toString());
+    }
+
+    @Test
     public void nothingSelectedIsNotCheckedOut() {
         OrderFixtures.signIn(server, "1");
         OrderFixtures.cartRow(server, "1", "9103", "901", 1);
