@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.campus.CampusApplication;
+import com.campus.activity.LoginActivity;
 import com.campus.activity.MineWalletActivity;
 
 /**
@@ -23,8 +24,13 @@ class MineWalletClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         Intent intent = new Intent(fragment.getActivity(), MineWalletActivity.class);
         Bundle bundle = new Bundle();
-        // Needs a current user with parsable numeric strings; a null user or non-numeric text
-        // throws here before the activity starts.
+        // With no user logged in, login opens instead of the wallet.
+        if (CampusApplication.getInstance().getCurrentUser() == null) {
+            fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
+            return;
+        }
+        // Needs parsable numeric strings; non-numeric text throws here before the activity
+        // starts.
         bundle.putFloat("money", Float.parseFloat(CampusApplication.getInstance().getCurrentUser().money));
         bundle.putFloat("all_money", Float.parseFloat(CampusApplication.getInstance().getCurrentUser().all_money));
         bundle.putFloat("coin_balance", Float.parseFloat(CampusApplication.getInstance().getCurrentUser().coin_balance));
