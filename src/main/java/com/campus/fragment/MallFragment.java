@@ -161,6 +161,10 @@ public class MallFragment extends Fragment {
 		sortButton.setText("全部");
 		sortButton.setChecked(false);
 
+		typeItems.clear();
+		sortItems.clear();
+		distanceItems.clear();
+
 		// GOODS_SPEC_LIST is dereferenced without a null check here, unlike in
 		// MallCommodityFragment.
 		for (int i = 0; i < AppConstants.GOODS_SPEC_LIST.size(); i++) {
