@@ -213,6 +213,10 @@ public class CommodityFragment extends Fragment {
 		sortFilterButton.setText("全部");
 		sortFilterButton.setChecked(false);
 
+		typeOptions.clear();
+		distanceOptions.clear();
+		sortOptions.clear();
+
 		for (int i = 0; i < AppConstants.GOODS_SPEC_LIST.size(); i++) {
 			typeOptions.add(new NameValuePair(AppConstants.GOODS_SPEC_LIST.get(i).id, AppConstants.GOODS_SPEC_LIST.get(i).name));
         }
