@@ -91,7 +91,8 @@ public class OrdersTest {
                 new Intent().putExtra("is_deliery_order", true)).setup().get();
         DeliveryTypeFragment[] unpaid = new DeliveryTypeFragment[1];
         TestBackend.waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            Fragment delivery = activity.getSupportFragmentManager().findFragmentByTag(DeliveryFragment.class.getName());
+            for (Fragment f : delivery.getChildFragmentManager().getFragments()) {
                 if (f instanceof DeliveryTypeFragment && f.getArguments().getInt("order_delivery_type") == 0) {
                     unpaid[0] = (DeliveryTypeFragment) f;
                 }
