@@ -136,6 +136,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void signedOutWalletTapAsksForLogin() {
+        MainActivity activity = launch(false);
+
+        tab(activity, R.id.btnMine_activity_main);
+        view(shown(activity), R.id.btnMoney_fragment_mine).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void publishPopupOpensThePublishScreens() {
         MainActivity activity = launch(true);
 
