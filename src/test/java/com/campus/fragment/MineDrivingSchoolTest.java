@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -154,5 +155,27 @@ public class MineDrivingSchoolTest {
         TextView rated = (TextView) status.adapter.getView(4, null, null).findViewById(R.id.tvPayStatus_payrecord_item);
         assertEquals("已评论", rated.getText().toString());
         assertFalse(rated.isEnabled());
+    }
+
+    @Test
+    public void recordsScrolledToTheEndLoadTheNextPage() {
+        DrivingSchoolTest.signIn(server, "1");
+        JsonObject record = server.store.first("driving_records", "user_id", "1");
+        for (int id = 2; id <= 11; id++) {
+            JsonObject copy = record.deepCopy();
+            copy.addProperty("id", String.valueOf(id));
+            server.store.table("driving_records").add(copy);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecordFragment records = new RecordFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        TestBackend.waitFor(() -> records.records.size() == 10);
+
+        // Scrolling stops with the footer, row 10, in view.
+        RecordFragmentScrollListener scroll = new RecordFragmentScrollListener(records);
+        scroll.onScroll(records.listView, 1, 10, 11);
+        scroll.onScrollStateChanged(records.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.waitForReplies();
+        assertEquals(11, records.records.size());
     }
 }
