@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.campus.R;
@@ -16,11 +19,13 @@ import com.campus.activity.TopicDetailsActivity;
 import com.campus.model.TopicClassInfo;
 import com.campus.model.TopicInfo;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.config.AppConstants;
 import backend.BackendServer;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 13: the topic tab of the main screen, a tab per topic class, and opening a topic. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +108,38 @@ public class TopicBrowseTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(TopicDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void aClassPageShownAgainListsEachTopicOnce() {
+        TestBackend.signIn("1");
+        JsonObject topic = server.store.first("topics", "id", "1");
+        for (int id = 100; id < 110; id++) {
+            JsonObject copy = topic.deepCopy();
+            copy.addProperty("id", String.valueOf(id));
+            server.store.table("topics").add(copy);
+        }
+        TopicClassFragment page = new TopicClassFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("topic_circle_id", "0");
+        page.setArguments(arguments);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TestBackend.waitFor(() -> page.topics.size() == 10);
+
+        // Scrolled to the end: the second page adds the school's last two topics.
+        TopicClassScrollListener scroll = new TopicClassScrollListener(page);
+        scroll.onScroll(page.listView, 1, 10, 11);
+        scroll.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.waitFor(() -> page.topics.size() == 12);
+
+        host.pause().resume();
+        TestBackend.waitForReplies();
+        for (int id = 100; id < 110; id++) {
+            server.store.removeWhere("topics", "id", String.valueOf(id));
+        }
+        HashSet<String> ids = new HashSet<>();
+        page.topics.forEach(t -> ids.add(t.id));
+        assertEquals(page.topics.size(), ids.size());
     }
 }
