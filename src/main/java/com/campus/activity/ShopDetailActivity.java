@@ -260,9 +260,9 @@ public class ShopDetailActivity extends BaseActivity {
 								+ Float.parseFloat(recommend.comment_service);
 					} catch (Exception e) {
 					}
-					// Float division here, unlike bindDetails; a comment_num of "0" gives Infinity
-					// or NaN rather than an exception.
-					average = service / Integer.parseInt(recommend.comment_num);
+					// Float division, as in bindDetails; a comment_num of "0" gives 0.
+					int commentNum = Integer.parseInt(recommend.comment_num);
+					average = commentNum > 0 ? service / commentNum : 0;
 				} catch (NumberFormatException e) {
 					average = 0.0f;
 				}
