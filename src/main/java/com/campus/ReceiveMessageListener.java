@@ -70,8 +70,7 @@ class ReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
 
             ContactNotificationMessage contactNotificationMessage = (ContactNotificationMessage) messageContent;
             LogUtil.logDebug(IMManager.TAG, "onReceived-ContactNotificationMessage:getExtra;" + contactNotificationMessage.getExtra());
-            LogUtil.logDebug(IMManager.TAG, "onReceived-ContactNotificationMessage:+getmessage:" + contactNotificationMessage.getMessage()
-                    .toString());
+            LogUtil.logDebug(IMManager.TAG, "onReceived-ContactNotificationMessage:+getmessage:" + contactNotificationMessage.getMessage());
             Intent intent = new Intent();
             intent.setAction("action_demo_receive_message");
             // The whole message goes in as an extra, so the receiver must unpack it as the same
