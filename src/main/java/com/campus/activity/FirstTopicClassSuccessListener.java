@@ -32,6 +32,7 @@ class FirstTopicClassSuccessListener implements
 					TopicClassInfo tempTopicClassInfo = new TopicClassInfo();
 					tempTopicClassInfo.id = "0";
 					tempTopicClassInfo.name = "推荐";
+					AppConstants.TOPIC_CLASS_LIST.clear();
 					AppConstants.TOPIC_CLASS_LIST.add(tempTopicClassInfo);
 					AppConstants.TOPIC_CLASS_LIST.addAll(topicClassPageInfo.list);
 				}
