@@ -117,6 +117,14 @@ public class MineMessageActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     // 初始化
     private void initViews() {
         backButton = (ImageView) findViewById(R.id.ivBack_base_title);
@@ -411,6 +419,7 @@ public class MineMessageActivity extends BaseActivity {
         options.inSampleSize = (int) Math.pow(2, sampleSize);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        in.close();
         return bitmap;
     }
 

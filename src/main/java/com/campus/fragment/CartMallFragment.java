@@ -24,6 +24,7 @@ import com.campus.adapter.ShoppingCartAdapter;
 import com.campus.model.CartShoppingInfo;
 import com.campus.model.CartShoppingPageInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -163,6 +164,7 @@ public class CartMallFragment extends CartFragment{
 					// page is still marked fully selected.
 					if(item.permit_sale.equals("2")){//permit_sale为2的商品不被选中
 						item.is_select = "0";
+						selectedList.remove(item);
 						continue;
 					}
 					item.is_select = "1";
@@ -205,8 +207,13 @@ public class CartMallFragment extends CartFragment{
 			refreshSummary();
 		}else{
 			pageList.get(cartType).is_all_select = "1";
-			// Unlike toggleSelectAll, this path does not skip items with permit_sale "2".
+			// Like toggleSelectAll, this path skips items with permit_sale "2".
 			for(CartShoppingInfo info : items){
+				if(info.permit_sale.equals("2")){//permit_sale为2的商品不被选中
+					info.is_select = "0";
+					selectedList.remove(info);
+					continue;
+				}
 				info.is_select = "1";
 				
 				if(selectedList != null && selectedList.size() > 0){
@@ -361,12 +368,12 @@ public class CartMallFragment extends CartFragment{
 				double quantity = Double.parseDouble(item.goods_num);
 				double price = Double.parseDouble(item.goods.sale_price);//以销售价作为结算价
 				
-				total += quantity * price;
+				total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(quantity).multiply(BigDecimal.valueOf(price))).doubleValue();
 			}
 		}
 		
-		// The total is printed with plain double formatting, so sums like 0.1+0.2 can show extra
-		// decimal digits.
+		// The total is summed as exact decimals and printed with plain double formatting, so
+		// 0.1+0.2 shows 0.3.
 		totalPriceView.setText("结算:￥" + total);
 	}
 

@@ -136,6 +136,12 @@ public class MallStoreFragment extends Fragment {
 				"Campus", 0);
 	}
 
+	@Override
+	public void onDestroy() {
+		requestQueue.stop();
+		super.onDestroy();
+	}
+
 	// Inflate the layout and bind views.
 	@Override
 	public View onCreateView(LayoutInflater inflater,
@@ -235,6 +241,10 @@ public class MallStoreFragment extends Fragment {
 		sortButton.setTypeText("");
 		sortButton.setText("全部");
 		sortButton.setChecked(false);
+
+		typeItems.clear();
+		sortItems.clear();
+		distanceItems.clear();
 
 		// Fill in type list
 		for (int i = 0; i < AppConstants.MALL_TYPE_CLASS_LIST.size(); i++) {
