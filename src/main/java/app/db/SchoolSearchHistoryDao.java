@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Every method opens the database through DbManager and does not close it, so the connection stays
  * under the manager's control.
  */
-public class SearchHistoryDao2 {
+public class SchoolSearchHistoryDao {
     public static void saveSearch(String searchContent){
         SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
         ContentValues values = new ContentValues();
