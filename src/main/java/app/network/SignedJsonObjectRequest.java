@@ -100,7 +100,7 @@ public class SignedJsonObjectRequest extends Request<JSONObject> {
 		params.put("signature", Md5Util.defaultMd5());
 		LogUtil.logDebug("PostJson", params.toString());
 
-        CookieCaptureRequest jsonStringRequest = new CookieCaptureRequest(this,ApiEndpoints.signatureKeyUrl, new SignatureResponseListener(this), new SignatureErrorListener2(this), params);
+        CookieCaptureRequest jsonStringRequest = new CookieCaptureRequest(this,ApiEndpoints.signatureKeyUrl, new SignatureResponseListener(this), new SignatureErrorListener(this), params);
 
 		//加入队列
 		CampusApplication.requestQueue.add(jsonStringRequest);

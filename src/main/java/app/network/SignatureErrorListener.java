@@ -8,10 +8,10 @@ import app.util.LogUtil;
 /**
  * Logs key request failures; the key and cookie stay empty afterwards.
  */
-class SignatureErrorListener2 implements Response.ErrorListener {
+class SignatureErrorListener implements Response.ErrorListener {
     final SignedJsonObjectRequest owner;
 
-    SignatureErrorListener2(SignedJsonObjectRequest owner) {
+    SignatureErrorListener(SignedJsonObjectRequest owner) {
         this.owner = owner;
     }
 
