@@ -182,7 +182,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
 		SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
 				ApiEndpoints.replyAddUrl, new ActivityDetailsResponseListener(
-						this), new ActivityDetailsErrorListener2(this),
+						this), new ActivityReplyErrorListener(this),
 				params);
 		CampusApplication.requestQueue.add(jsonRequest);
 	}
@@ -235,7 +235,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
 		SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
 				ApiEndpoints.activityCommentListUrl, new ActivityCommentListListener(
-						this), new ActivityDetailsErrorListener3(this),
+						this), new ActivityCommentListErrorListener(this),
 				params);
 		CampusApplication.requestQueue.add(jsonRequest);
 	}
@@ -255,7 +255,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
 			SignedJsonObjectRequest jsonRequest = new SignedJsonObjectRequest(
 					ApiEndpoints.activityPraiseUrl, new ActivityDetailsLikeResponseListener(
-							this), new ActivityDetailsErrorListener4(this),
+							this), new ActivityPraiseErrorListener(this),
 					params);
 			CampusApplication.requestQueue.add(jsonRequest);
 		}

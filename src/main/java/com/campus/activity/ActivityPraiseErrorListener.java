@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Volley error listener on the activity details screen; it only logs.
  */
-class ActivityDetailsErrorListener4 implements Response.ErrorListener {
+class ActivityPraiseErrorListener implements Response.ErrorListener {
     final ActivityDetailsActivity activity;
 
-    ActivityDetailsErrorListener4(ActivityDetailsActivity activity) {
+    ActivityPraiseErrorListener(ActivityDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Errors from this request only print the trace; the screen is left as is.
  */
-class ActivityDetailsErrorListener2 implements Response.ErrorListener {
+class ActivityReplyErrorListener implements Response.ErrorListener {
 	final ActivityDetailsActivity activity;
 
-	ActivityDetailsErrorListener2(ActivityDetailsActivity activityDetailsActivity) {
+	ActivityReplyErrorListener(ActivityDetailsActivity activityDetailsActivity) {
 		activity = activityDetailsActivity;
 	}
 

@@ -3,11 +3,11 @@ package com.campus.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class ActivityDetailsErrorListener3 implements Response.ErrorListener {
+class ActivityCommentListErrorListener implements Response.ErrorListener {
 
 	final ActivityDetailsActivity activity;
 
-	ActivityDetailsErrorListener3(final ActivityDetailsActivity activity) {
+	ActivityCommentListErrorListener(final ActivityDetailsActivity activity) {
 		this.activity = activity;
 	}
 
