@@ -147,7 +147,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	 */
 	final void pay(String paySn, String payPrice) {
 		String payInfo = "out_trade_no=\"" + paySn + "\"&subject=\"" + orderSn + "\"&total_fee=\"" + payPrice + "\"";
-		new Thread(new AlipayPayRunnable2(this, payInfo)).start();
+		new Thread(new OrderDetailsPayRunnable(this, payInfo)).start();
 	}
 
 	private Map<String, String> orderParams() {

@@ -4,12 +4,12 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 
-class AlipayPayRunnable2 implements Runnable {
+class OrderDetailsPayRunnable implements Runnable {
 
 	final OrderDetailsActivity activity;
 	private final String orderInfo;
 
-	AlipayPayRunnable2(final OrderDetailsActivity activity, final String orderInfo) {
+	OrderDetailsPayRunnable(final OrderDetailsActivity activity, final String orderInfo) {
 		this.activity = activity;
 		this.orderInfo = orderInfo;
 	}
