@@ -203,7 +203,7 @@ public class CommitOrderActivity extends BaseActivity {
 		choosePopup.setBackgroundDrawable(new BitmapDrawable());
 		choosePopup.setAnimationStyle(R.style.Popwindow);
 		choosePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-		choosePopup.setOnDismissListener(new CommitOrderDismissListener2(this));
+		choosePopup.setOnDismissListener(new CommitOrderChoosePopupDismissListener(this));
 	}
 
 	/**

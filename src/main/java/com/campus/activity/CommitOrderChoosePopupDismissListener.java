@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
 /**
  * Puts window alpha back to 1 when the popup closes, undoing any dimming.
  */
-class CommitOrderDismissListener2 implements PopupWindow.OnDismissListener {
+class CommitOrderChoosePopupDismissListener implements PopupWindow.OnDismissListener {
 	final CommitOrderActivity activity;
 
-	CommitOrderDismissListener2(CommitOrderActivity activity) {
+	CommitOrderChoosePopupDismissListener(CommitOrderActivity activity) {
 		this.activity=activity;
 	}
 
