@@ -81,7 +81,7 @@ public class OpeanDormitoryActivity extends BaseActivity {
 	}
 
 	private void initListeners() {
-		backButton.setOnClickListener(new DormitoryBackClickListener2(this));
+		backButton.setOnClickListener(new OpenDormitoryBackClickListener(this));
 		verifyButton.setOnClickListener(new DormitoryActionClickListener(this));
 		submitView.setOnClickListener(new DormitoryVerifyClickListener(this));
 	}

@@ -2,11 +2,11 @@ package com.campus.activity;
 
 import android.view.View;
 
-class DormitoryBackClickListener2 implements View.OnClickListener {
+class OpenDormitoryBackClickListener implements View.OnClickListener {
 
 	final OpeanDormitoryActivity activity;
 
-	DormitoryBackClickListener2(final OpeanDormitoryActivity activity) {
+	OpenDormitoryBackClickListener(final OpeanDormitoryActivity activity) {
 		this.activity = activity;
 	}
 
