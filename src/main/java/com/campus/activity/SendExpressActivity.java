@@ -121,7 +121,7 @@ public class SendExpressActivity extends BaseActivity {
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
 				ApiEndpoints.expressIndexUrl,
 				new SendExpressResponseListener(this),
-				new SendExpressErrorListener2(this), params);
+				new SendExpressCompanyErrorListener(this), params);
 		CampusApplication.requestQueue.add(request);
 	}
 
@@ -163,7 +163,7 @@ public class SendExpressActivity extends BaseActivity {
 			params.put("user_id", CampusApplication.preferences.getString("user_id", ""));
 			params.put("genre_id", "1");
 			
-			SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.expressAddOrderUrl, new SendExpressResponseListener2(this), 
+			SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.expressAddOrderUrl, new SendExpressOrderResponseListener(this), 
 					new SendExpressErrorListener(this), params);
 			CampusApplication.requestQueue.add(request);
 		}

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Handles the express-sending reply by showing the server message, then closing the screen on code
  * 200.
  */
-class SendExpressResponseListener2 implements Response.Listener<JSONObject> {
+class SendExpressOrderResponseListener implements Response.Listener<JSONObject> {
     final SendExpressActivity activity;
 
-    SendExpressResponseListener2(SendExpressActivity sendexpressactivity) {
+    SendExpressOrderResponseListener(SendExpressActivity sendexpressactivity) {
         activity = sendexpressactivity;
     }
 

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
  * Volley error callback for the express-sending request; it only prints the stack trace and leaves
  * the screen open.
  */
-class SendExpressErrorListener2 implements Response.ErrorListener {
+class SendExpressCompanyErrorListener implements Response.ErrorListener {
     final SendExpressActivity activity;
 
-    SendExpressErrorListener2(SendExpressActivity sendexpressactivity) {
+    SendExpressCompanyErrorListener(SendExpressActivity sendexpressactivity) {
         activity = sendexpressactivity;
     }
 
