@@ -118,7 +118,7 @@ public class ShopGoodsAdapter extends BaseAdapter {
 			CampusApplication.displayImage(app.config.ApiEndpoints.uploadUrl
 					+ shopGood.goods_index_img, holder.goodsImage);
 			//通过接口回调实现点击购物车效果
-			holder.addCartButton.setOnClickListener(new AddCartClickListener2(this, position));
+			holder.addCartButton.setOnClickListener(new ShopGoodsAddCartClickListener(this, position));
 
 		}
 

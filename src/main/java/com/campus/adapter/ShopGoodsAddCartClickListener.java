@@ -2,10 +2,10 @@ package com.campus.adapter;
 
 import android.view.View;
 
-class AddCartClickListener2 implements View.OnClickListener {
+class ShopGoodsAddCartClickListener implements View.OnClickListener {
 	final ShopGoodsAdapter adapter;
 	private final int position;
-	AddCartClickListener2(ShopGoodsAdapter adapter, int position) {
+	ShopGoodsAddCartClickListener(ShopGoodsAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
