@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.campus.CampusApplication;
 import com.campus.R;
-import com.campus.adapter.CommentAdapter2;
+import com.campus.adapter.MallCommentAdapter;
 import com.campus.model.CommentInfo;
 import com.campus.model.CommentPageInfo;
 import com.campus.model.ShopDetailsInfo;
@@ -52,7 +52,7 @@ public class CommentDetailActivity extends BaseActivity {
 	 * loadComments again for refresh or the next page.
 	 */
 	int currentPage = 1;
-	CommentAdapter2 commentAdapter;
+	MallCommentAdapter commentAdapter;
 	ArrayList<CommentInfo> commentList;
 
 	private ShopProductionInfo productionInfo;
@@ -97,7 +97,7 @@ public class CommentDetailActivity extends BaseActivity {
 		listView.addFooterView(footerView);
 		footerView.setVisibility(View.GONE);
 		commentList = new ArrayList<CommentInfo>();
-		commentAdapter = new CommentAdapter2(this, commentList);
+		commentAdapter = new MallCommentAdapter(this, commentList);
 		listView.setAdapter(commentAdapter);
 		// The score comes from the passed-in objects, not from the comment response, so it is set
 		// once and not refreshed with the list.

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 /**
  * List adapter for mall comments showing avatar, name, star rating, text and time.
  */
-public class CommentAdapter2 extends BaseAdapter {
+public class MallCommentAdapter extends BaseAdapter {
 	private ArrayList<CommentInfo> comments;
 	private Context context;
-	public CommentAdapter2(Context context, ArrayList<CommentInfo> comments){
+	public MallCommentAdapter(Context context, ArrayList<CommentInfo> comments){
 		this.context = context;
 		this.comments = comments;
 	}
