@@ -13,8 +13,8 @@ import app.util.LogUtil;
 
 import com.campus.CampusApplication;
 import com.campus.R;
-import com.campus.adapter.DistrictAdapter2;
-import com.campus.adapter.DistrictAdapter3;
+import com.campus.adapter.SubDistrictAdapter;
+import com.campus.adapter.BigDistrictAdapter;
 import com.campus.adapter.MallShopAdapter2;
 import com.campus.model.DistrictInfo;
 import com.campus.model.MallShopInfo;
@@ -36,10 +36,10 @@ public class ChangeAddressActivity extends BaseActivity {
     private TextView rightText;
     HorizontalListView hlvDistricts;// 显示区域的横向列表
     ArrayList<DistrictInfo> hlvItems;
-    DistrictAdapter3 hlvAdapter;
+    BigDistrictAdapter hlvAdapter;
     private ListView districtListView;// 显示区域列表
     ArrayList<DistrictInfo> districtItems;
-    DistrictAdapter2 districtAdapter;
+    SubDistrictAdapter districtAdapter;
     private ListView shopListView;// 显示商店列表
     ArrayList<MallShopInfo> shopItems;
     MallShopAdapter2 shopAdapter;
@@ -82,7 +82,7 @@ public class ChangeAddressActivity extends BaseActivity {
 
         hlvItems = new ArrayList<DistrictInfo>();
         districtItems = new ArrayList<DistrictInfo>();
-        districtAdapter = new DistrictAdapter2(this, districtItems);
+        districtAdapter = new SubDistrictAdapter(this, districtItems);
         districtListView.setAdapter(districtAdapter);
         shopItems = new ArrayList<MallShopInfo>();
         shopAdapter = new MallShopAdapter2(this, shopItems);

@@ -1,6 +1,6 @@
 package com.campus.activity;
 
-import com.campus.adapter.DistrictAdapter3;
+import com.campus.adapter.BigDistrictAdapter;
 import com.campus.model.request.DistrictResquestInfo;
 import com.google.gson.Gson;
 
@@ -32,7 +32,7 @@ class ChangeAddressDistrictResponseListener implements Response.Listener<JSONObj
         if(districtRequestInfo.data != null && districtRequestInfo.data.size() > 0){
           // Appended, not replaced, so repeated loads grow the list.
           activity.hlvItems.addAll(districtRequestInfo.data);
-          activity.hlvAdapter = new DistrictAdapter3(activity, activity.hlvItems);
+          activity.hlvAdapter = new BigDistrictAdapter(activity, activity.hlvItems);
           activity.hlvDistricts.setAdapter(activity.hlvAdapter);
 
           // Auto-selects entry 0, cascading into districts then shops.

@@ -7,10 +7,10 @@ import android.view.View;
  * null.
  */
 class DistrictItemClickListener implements View.OnClickListener {
-    final DistrictAdapter3 adapter;
+    final BigDistrictAdapter adapter;
     private final int position;
 
-    DistrictItemClickListener(DistrictAdapter3 adapter, int position) {
+    DistrictItemClickListener(BigDistrictAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Binds districts, highlighting one selected index; index 0 is selected at first.
  */
-public class DistrictAdapter2 extends BaseAdapter {
+public class SubDistrictAdapter extends BaseAdapter {
 	private ArrayList<DistrictInfo> items;
 	private Context context;
 	private int selectedIndex = 0;
 	
-	public DistrictAdapter2(Context context,ArrayList<DistrictInfo> items) {
+	public SubDistrictAdapter(Context context,ArrayList<DistrictInfo> items) {
 		this.context = context;
 		this.items = items;
 	}

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * District list in which one position is highlighted: orange text on white for the selected row,
  * black on transparent for the others.
  */
-public class DistrictAdapter3 extends BaseAdapter {
+public class BigDistrictAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<DistrictInfo> districts;
 	DistrictSelectListener listener;
@@ -25,7 +25,7 @@ public class DistrictAdapter3 extends BaseAdapter {
 	 */
 	private int selectedPosition = 0;
 
-	public DistrictAdapter3(Context context, ArrayList<DistrictInfo> districts) {
+	public BigDistrictAdapter(Context context, ArrayList<DistrictInfo> districts) {
 		this.context = context;
 		this.districts = districts;
 	}
