@@ -127,7 +127,7 @@ public class TopicAdapter extends BaseAdapter {
 			}else {
 				holder.publishTime.setText("刚刚");
 			}
-			holder.forwardView.setOnClickListener(new ForwardClickListener2(this));
+			holder.forwardView.setOnClickListener(new TopicForwardClickListener(this));
 		}
 		
 		return convertView;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler for the forward view; its body performs no action.
  */
-class ForwardClickListener2 implements View.OnClickListener {
+class TopicForwardClickListener implements View.OnClickListener {
 	final TopicAdapter adapter;
 
-	ForwardClickListener2(TopicAdapter adapter) {
+	TopicForwardClickListener(TopicAdapter adapter) {
 		this.adapter = adapter;
 	}
 
