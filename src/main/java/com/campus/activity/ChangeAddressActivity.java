@@ -15,7 +15,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 import com.campus.adapter.SubDistrictAdapter;
 import com.campus.adapter.BigDistrictAdapter;
-import com.campus.adapter.MallShopAdapter2;
+import com.campus.adapter.SupermarketAdapter;
 import com.campus.model.DistrictInfo;
 import com.campus.model.MallShopInfo;
 import com.campus.view.HorizontalListView;
@@ -42,7 +42,7 @@ public class ChangeAddressActivity extends BaseActivity {
     SubDistrictAdapter districtAdapter;
     private ListView shopListView;// 显示商店列表
     ArrayList<MallShopInfo> shopItems;
-    MallShopAdapter2 shopAdapter;
+    SupermarketAdapter shopAdapter;
     private TextView openStoreButton;
     /**
      * Read back from shared preferences in onCreate, so the field initialiser only applies when no
@@ -85,7 +85,7 @@ public class ChangeAddressActivity extends BaseActivity {
         districtAdapter = new SubDistrictAdapter(this, districtItems);
         districtListView.setAdapter(districtAdapter);
         shopItems = new ArrayList<MallShopInfo>();
-        shopAdapter = new MallShopAdapter2(this, shopItems);
+        shopAdapter = new SupermarketAdapter(this, shopItems);
         shopListView.setAdapter(shopAdapter);
 
         // Starts the chain: top-level areas first, then sub-areas via loadDistricts, then shops

@@ -15,16 +15,16 @@ import com.campus.model.MallShopInfo;
 import java.util.ArrayList;
 
 /**
- * 校内商家逛逛适配器2
+ * 校内商家逛逛适配器
  * 
  */
-public class MallShopAdapter2 extends BaseAdapter {
+public class SupermarketAdapter extends BaseAdapter {
 
     private ArrayList<MallShopInfo> shops;
 
     private Context context;
 
-    public MallShopAdapter2(Context context, ArrayList<MallShopInfo> shops) {
+    public SupermarketAdapter(Context context, ArrayList<MallShopInfo> shops) {
 
         this.context = context;
         this.shops = shops;
