@@ -15,7 +15,7 @@ import app.util.LogUtil;
 
 import com.campus.CampusApplication;
 import com.campus.R;
-import com.campus.adapter.ProductionAdapter2;
+import com.campus.adapter.ShopProductionGridAdapter;
 import com.campus.model.ShopProductionInfo;
 import com.campus.view.HeaderAndFooterGridView;
 import com.campus.view.ptr.PtrClassicFrameLayout;
@@ -42,7 +42,7 @@ public class ShopProductionActivity extends BaseActivity {
 	HeaderAndFooterGridView gridView;
 	
 	ArrayList<ShopProductionInfo> productionList;
-	ProductionAdapter2 productionAdapter;
+	ShopProductionGridAdapter productionAdapter;
 	
 	/**
 	 * Flag shared with the scroll listener while a page request is in flight.
@@ -118,7 +118,7 @@ public class ShopProductionActivity extends BaseActivity {
 		priceText. setCompoundDrawables(null, null, greyDrawable, null);
 		
 		productionList=new ArrayList<ShopProductionInfo>();
-		productionAdapter=new ProductionAdapter2(this, productionList);
+		productionAdapter=new ShopProductionGridAdapter(this, productionList);
 		gridView.setAdapter(productionAdapter);
 		
 		loadProducts();

@@ -24,7 +24,7 @@ import app.util.ImageLoader;
 
 import com.campus.R;
 import com.campus.adapter.CommodityImagePagerAdapter;
-import com.campus.adapter.ProductionAdapter2;
+import com.campus.adapter.ShopProductionGridAdapter;
 import com.campus.model.CommodityInfo;
 import com.campus.model.ShopProductionInfo;
 import com.campus.view.CycleViewPager;
@@ -64,7 +64,7 @@ public class ChoicenessFragment extends Fragment {
 	private LinearLayout footerView;//底部View
 	
 	ArrayList<ShopProductionInfo> productList;//商品列表
-	ProductionAdapter2 gridAdapter;//产品适配器
+	ShopProductionGridAdapter gridAdapter;//产品适配器
 	
 	ArrayList<CommodityInfo> horizontalList;//水平商品列表
 	CommodityInfo newGoods=new CommodityInfo();//最新上架商品
@@ -142,7 +142,7 @@ public class ChoicenessFragment extends Fragment {
 		footerView.setVisibility(View.GONE);//先隐藏
 		
 		productList=new ArrayList<ShopProductionInfo>();//商品列表产品信息
-		gridAdapter=new ProductionAdapter2(getActivity(),productList);//产品适配器
+		gridAdapter=new ShopProductionGridAdapter(getActivity(),productList);//产品适配器
 		gridView.setAdapter(gridAdapter);//设置商品展示适配器
 		
 		

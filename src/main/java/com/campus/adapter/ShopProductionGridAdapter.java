@@ -20,12 +20,12 @@ import app.util.ImageLoader;
 /**
  * Shows shop goods with image, sale price, struck-through market price and sold count.
  */
-public class ProductionAdapter2 extends BaseAdapter{
+public class ShopProductionGridAdapter extends BaseAdapter{
 	
 	private Context context;
 	private ArrayList<ShopProductionInfo> goods;
 	
-	public ProductionAdapter2(Context context, ArrayList<ShopProductionInfo> goods){
+	public ShopProductionGridAdapter(Context context, ArrayList<ShopProductionInfo> goods){
 		this.context = context;
 		this.goods = goods;
 	}
