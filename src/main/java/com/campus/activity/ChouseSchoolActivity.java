@@ -21,7 +21,7 @@ import com.campus.CampusApplication;
 import com.campus.R;
 import com.campus.adapter.CityAdapter;
 import com.campus.adapter.DistrictNameAdapter;
-import com.campus.adapter.ProvinceAdapter2;
+import com.campus.adapter.ProvincePickerAdapter;
 import com.campus.adapter.SchoolAdapter;
 import com.campus.model.CityInfo;
 import com.campus.model.DistrictInfo;
@@ -46,7 +46,7 @@ public class ChouseSchoolActivity extends BaseActivity {
     private ImageView rightIcon;
     TextView provinceText, cityText, districtText, schoolText;
     private Button commitButton;
-    ProvinceAdapter2 provinceAdapter;
+    ProvincePickerAdapter provinceAdapter;
     ArrayList<ProvinceInfo> provinces;
     PopupWindow provincePopup;
     CityAdapter cityAdapter;
@@ -92,7 +92,7 @@ public class ChouseSchoolActivity extends BaseActivity {
         rightText.setVisibility(View.GONE);
         rightIcon.setVisibility(View.INVISIBLE);
         provinces = new ArrayList<ProvinceInfo>();
-        provinceAdapter = new ProvinceAdapter2(this, provinces);
+        provinceAdapter = new ProvincePickerAdapter(this, provinces);
         cities = new ArrayList<CityInfo>();
         cityAdapter = new CityAdapter(this, cities);
         districts = new ArrayList<DistrictInfo>();

@@ -68,7 +68,7 @@ public class SchoolAdapter extends BaseAdapter {
             holder = (SchoolViewHolder) convertView.getTag();
         }
 
-        // Only the name is bound. The row layout is shared with ProvinceAdapter2.
+        // Only the name is bound. The row layout is shared with ProvincePickerAdapter.
         if (schools.size() > 0 && schools != null) {
 
             SchoolInfo schoolInfo = schools.get(position);

@@ -13,10 +13,10 @@ import com.campus.model.ProvinceInfo;
 import java.util.ArrayList;
 
 /**
- * 城市定位适配器2
+ * 城市定位适配器
  * 
  */
-public class ProvinceAdapter2 extends BaseAdapter {
+public class ProvincePickerAdapter extends BaseAdapter {
 
     /**
      * The adapter keeps the caller's list reference rather than a copy, so edits to that list show
@@ -26,7 +26,7 @@ public class ProvinceAdapter2 extends BaseAdapter {
 
     private Context context;
 
-    public ProvinceAdapter2(Context context, ArrayList<ProvinceInfo> provinces) {
+    public ProvincePickerAdapter(Context context, ArrayList<ProvinceInfo> provinces) {
         this.context = context;
         this.provinces = provinces;
     }
