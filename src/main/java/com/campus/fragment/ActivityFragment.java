@@ -108,8 +108,8 @@ public class ActivityFragment extends Fragment {
 		classTexts[1].setOnClickListener(new SecondActivityClassClickListener(this));
 		classTexts[2].setOnClickListener(new ThirdActivityClassClickListener(this));
 		classTexts[3].setOnClickListener(new FourthActivityClassClickListener(this));
-		classTexts[4].setOnClickListener(new ActivityClassClickListener(this));
-		classTexts[5].setOnClickListener(new ActivityClassClickListener2(this));
+		classTexts[4].setOnClickListener(new FifthActivityClassClickListener(this));
+		classTexts[5].setOnClickListener(new SixthActivityClassClickListener(this));
 		allClassText.setOnClickListener(new ActivityTypeClickListener(this));
 	}
 

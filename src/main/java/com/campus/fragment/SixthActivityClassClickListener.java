@@ -10,10 +10,10 @@ import com.campus.model.ActivityClassInfo;
 /**
  * Opens the seventh activity class; classList must hold at least 7 entries or get(6) throws.
  */
-class ActivityClassClickListener2 implements View.OnClickListener {
+class SixthActivityClassClickListener implements View.OnClickListener {
     final ActivityFragment fragment;
 
-    ActivityClassClickListener2(ActivityFragment activityFragment) {
+    SixthActivityClassClickListener(ActivityFragment activityFragment) {
         this.fragment = activityFragment;
     }
 

@@ -9,11 +9,11 @@ import com.campus.activity.ActivityClassActivity;
 /**
  * Opens the activity class held at index 4.
  */
-class ActivityClassClickListener implements View.OnClickListener {
+class FifthActivityClassClickListener implements View.OnClickListener {
 
 	final ActivityFragment fragment;
 
-	ActivityClassClickListener(final ActivityFragment fragment) {
+	FifthActivityClassClickListener(final ActivityFragment fragment) {
 		this.fragment = fragment;
 	}
 
