@@ -138,7 +138,7 @@ public class ActivityFragment extends Fragment {
 		params.put("page", page + "");
 		LogUtil.logDebug(TAG, params.toString());
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(ApiEndpoints.activityIndexUrl,
-				new ActivityPageResponseListener(this), new ActivityErrorListener2(this), params);
+				new ActivityPageResponseListener(this), new ActivityPageErrorListener(this), params);
 		CampusApplication.requestQueue.add(request);
 	}
 

@@ -10,11 +10,11 @@ import com.android.volley.VolleyError;
 /**
  * On a failed activity load, stops the refresh header and hides the footer.
  */
-class ActivityErrorListener2 implements Response.ErrorListener {
+class ActivityPageErrorListener implements Response.ErrorListener {
 	
 	final ActivityFragment activityFragment;
 	
-	ActivityErrorListener2(final ActivityFragment activityFragment) {
+	ActivityPageErrorListener(final ActivityFragment activityFragment) {
 		this.activityFragment = activityFragment;
 	}
 	
