@@ -94,7 +94,7 @@ public class AppointmentTypeFragment extends Fragment {
 	final void confirmOrder(int position) {
 		CampusApplication.showProgressDialog(getActivity());
 		CampusApplication.requestQueue.add(new SignedJsonObjectRequest(ApiEndpoints.confirmOrderUrl,
-				new AppointmentSuccessListener(this), new AppointmentErrorListener2(this), orderParams(position)));
+				new AppointmentSuccessListener(this), new AppointmentConfirmErrorListener(this), orderParams(position)));
 	}
 
 	final void cancelOrder(int position) {

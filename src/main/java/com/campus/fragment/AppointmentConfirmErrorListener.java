@@ -9,10 +9,10 @@ import app.util.LogUtil;
 /**
  * Only dismisses the progress dialog and logs the error; no message is shown to the user.
  */
-class AppointmentErrorListener2 implements Response.ErrorListener {
+class AppointmentConfirmErrorListener implements Response.ErrorListener {
     final AppointmentTypeFragment fragment;
 
-    AppointmentErrorListener2(AppointmentTypeFragment appointmentTypeFragment) {
+    AppointmentConfirmErrorListener(AppointmentTypeFragment appointmentTypeFragment) {
         this.fragment = appointmentTypeFragment;
     }
 
