@@ -682,7 +682,7 @@ public class MallStoreFragment extends Fragment {
 		SignedJsonObjectRequest request = new SignedJsonObjectRequest(
 				ApiEndpoints.shopIndexUrl,
 				new MallStoreResponseListener(this),
-				new MallStoreErrorListener2(this), params);
+				new MallStoreShopListErrorListener(this), params);
 		requestQueue.add(request);
 	}
 	

@@ -9,9 +9,9 @@ import com.android.volley.VolleyError;
  * On network failure only the loading indicators are reset; the list and pageNumber are left
  * unchanged.
  */
-class MallStoreErrorListener2 implements Response.ErrorListener {
+class MallStoreShopListErrorListener implements Response.ErrorListener {
 	final MallStoreFragment fragment;
-	MallStoreErrorListener2(MallStoreFragment fragment) {
+	MallStoreShopListErrorListener(MallStoreFragment fragment) {
 		this.fragment = fragment;
 	}
 
