@@ -108,7 +108,7 @@ public class AppointmentTypeFragment extends Fragment {
 	 */
 	final void payWithAlipay(String paySn, OrderInfo order, String payPrice) {
 		String payInfo = "out_trade_no=\"" + paySn + "\"&subject=\"" + order.order_sn + "\"&total_fee=\"" + payPrice + "\"";
-		new Thread(new PayRunnable2(this, payInfo)).start();
+		new Thread(new AppointmentPayRunnable(this, payInfo)).start();
 	}
 
 	private Map<String, String> orderParams(int position) {

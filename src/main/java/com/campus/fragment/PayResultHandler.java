@@ -19,7 +19,7 @@ class PayResultHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        // Only what == 1 is handled; PayRunnable2 posts its result with that value.
+        // Only what == 1 is handled; AppointmentPayRunnable posts its result with that value.
         switch (msg.what) {
             case 1: {
                 // msg.obj must be the String returned by PayTask.pay, or this cast fails.

@@ -8,11 +8,11 @@ import com.alipay.sdk.app.PayTask;
  * PayTask.pay blocks, so this must run off the main thread. Its result string goes back through
  * the fragment's handler with what = 1.
  */
-class PayRunnable2 implements Runnable {
+class AppointmentPayRunnable implements Runnable {
     private final String payInfo;
     final AppointmentTypeFragment fragment;
 
-     PayRunnable2(AppointmentTypeFragment appointmentTypeFragment, String payInfo){
+     AppointmentPayRunnable(AppointmentTypeFragment appointmentTypeFragment, String payInfo){
          this.fragment = appointmentTypeFragment;
          this.payInfo = payInfo;
      }
