@@ -24,7 +24,7 @@ class MineActivityScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // 滚动到底自动加载
-        if (scrollState == 0
+        if (scrollState == SCROLL_STATE_IDLE
                 && lastVisibleIndex == activity.activityAdapter
                 .getCount()) {
             if (activity.footerView != null) {

@@ -135,8 +135,8 @@ public class ProductDetailsActivity extends BaseActivity
 	{
 		//头部设置
 		titleView.setText("产品详情");//标题
-		// 8 is the value of View.GONE, so the right-hand title text takes no space.
-		rightTextView.setVisibility(8);
+		// Hidden, so the right-hand title text takes no space.
+		rightTextView.setVisibility(View.GONE);
 		rightIcon.setVisibility(View.INVISIBLE);
 		//商品详情
 		commodities = new ArrayList<>();

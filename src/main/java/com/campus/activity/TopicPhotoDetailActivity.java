@@ -1,6 +1,7 @@
 package com.campus.activity;
 
 import app.config.ApiEndpoints;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -114,7 +115,7 @@ public class TopicPhotoDetailActivity extends BaseActivity {
 			// If the lookup or the display fails, the exception is printed and the image view is
 			// still returned, without being added to the pager.
 			try {
-				imageView.setBackgroundColor(0xff000000);
+				imageView.setBackgroundColor(Color.BLACK);
 				CampusApplication.displayImage(
 						ApiEndpoints.uploadUrl
 								+ AppConstants.TOPIC_IMAGE_LIST.get(position).img, imageView);
