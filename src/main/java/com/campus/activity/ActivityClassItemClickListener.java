@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.campus.model.ActivityInfo;
 
 /**
  * Opens the details screen for the tapped activity.
@@ -28,7 +27,7 @@ class ActivityClassItemClickListener implements AdapterView.OnItemClickListener 
 
 		// The position is used directly, which assumes the list has no header rows shifting the
 		// indices.
-		bundle.putString("activity_id", ((ActivityInfo) activity.activities.get(position)).id);
+		bundle.putString("activity_id", activity.activities.get(position).id);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.campus.CampusApplication;
 import com.campus.adapter.CommentAdapter;
-import com.campus.model.CommentInfo;
 
 /**
  * Handles comment-row actions on the activity details screen. Actions that open the reply box send
@@ -30,7 +29,7 @@ class ActivityDetailsCommentListener implements CommentAdapter.OnCommentActionLi
             activity.commentLayout.setVisibility(View.GONE);
             // oldUserId holds the target user id and parentId holds the tapped comment's id.
             activity.oldUserId = destUserId;
-            activity.parentId = ((CommentInfo) activity.commentList.get(position)).id;
+            activity.parentId = activity.commentList.get(position).id;
             activity.isReplying = true;
             // The net effect is that the prompt text is hidden and the input layout is shown.
             activity.commentText.setVisibility(View.GONE);
@@ -53,7 +52,7 @@ class ActivityDetailsCommentListener implements CommentAdapter.OnCommentActionLi
         // The reply target is recorded even before the login check, so it persists for a user who
         // is not logged in.
         activity.oldUserId = destUserId;
-        activity.parentId = ((CommentInfo) activity.commentList.get(position)).id;
+        activity.parentId = activity.commentList.get(position).id;
         activity.commentText.setVisibility(View.VISIBLE);
         activity.commentLayout.setVisibility(View.GONE);
         if (activity.app.getCurrentUser() == null) {
@@ -79,7 +78,7 @@ class ActivityDetailsCommentListener implements CommentAdapter.OnCommentActionLi
             activity.commentText.setVisibility(View.VISIBLE);
             activity.commentLayout.setVisibility(View.GONE);
             activity.oldUserId = destUserId;
-            activity.parentId = ((CommentInfo) activity.commentList.get(position)).id;
+            activity.parentId = activity.commentList.get(position).id;
             activity.isReplying = true;
             activity.commentText.setVisibility(View.GONE);
             activity.commentLayout.setVisibility(View.VISIBLE);

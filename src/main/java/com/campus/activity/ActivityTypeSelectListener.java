@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.campus.adapter.ActivityClassAdapter;
-import com.campus.model.ActivityClassInfo;
 
 /**
  * Handles a tap on an activity category.
@@ -23,15 +22,15 @@ class ActivityTypeSelectListener implements ActivityClassAdapter.ActivityClassLi
         if (activity.isHome) {
             Intent intent = new Intent(activity, ActivityClassActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("activity_class_id", ((ActivityClassInfo) activity.classList.get(pos)).ac_id);
-            bundle.putString("activity_class_title", ((ActivityClassInfo) activity.classList.get(pos)).name);
+            bundle.putString("activity_class_id", activity.classList.get(pos).ac_id);
+            bundle.putString("activity_class_title", activity.classList.get(pos).name);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("activity_class_id", ((ActivityClassInfo) activity.classList.get(pos)).ac_id);
-            bundle.putString("activity_class_title", ((ActivityClassInfo) activity.classList.get(pos)).name);
+            bundle.putString("activity_class_id", activity.classList.get(pos).ac_id);
+            bundle.putString("activity_class_title", activity.classList.get(pos).name);
             intent.putExtras(bundle);
             // Callers read the chosen category under result code 6404.
             activity.setResult(6404, intent);

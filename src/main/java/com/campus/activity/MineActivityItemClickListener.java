@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.campus.model.ActivityInfo;
 
 /**
  * Opens the details screen for the tapped activity and passes its id under "activity_id".
@@ -29,7 +28,7 @@ class MineActivityItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // Position is used directly as the list index. A header row added to the list would shift
         // it away from the data.
-        bundle.putString("activity_id", ((ActivityInfo) activity.activities.get(position)).id);
+        bundle.putString("activity_id", activity.activities.get(position).id);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.campus.adapter.AddressAdapter;
-import com.campus.model.AddressInfo;
 
 import java.io.Serializable;
 
@@ -34,19 +33,19 @@ class MineAddressItemCallback implements AddressAdapter.AddressActionListener {
     @Override
     public void onDelete(int position) {
         // Deleting and setting the default are sent by address id, not by position.
-        activity.deleteAddress(((AddressInfo) activity.addresses.get(position)).id);
+        activity.deleteAddress(activity.addresses.get(position).id);
     }
 
     @Override
     public void onDefaultChecked(int position) {
-        activity.setDefaultAddress(((AddressInfo) activity.addresses.get(position)).id);
+        activity.setDefaultAddress(activity.addresses.get(position).id);
     }
 
     @Override
     public void onItemClick(int position) {
         // The tapped address always becomes the user's current address, even when this screen was
         // opened from the profile.
-        activity.app.getCurrentUser().mAddressInfo = (AddressInfo) activity.addresses.get(position);
+        activity.app.getCurrentUser().mAddressInfo = activity.addresses.get(position);
         // When the screen was opened to pick an address, the choice is also returned to the caller
         // as RESULT_OK and the screen closes.
         if (!activity.isMineAddress) {

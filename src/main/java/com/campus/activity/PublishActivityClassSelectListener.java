@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.campus.adapter.PublishClassAdapter;
-import com.campus.model.ActivityClassInfo;
 
 /**
  * Copies the chosen activity type's name and id into the form, then hides the type grid.
@@ -19,8 +18,8 @@ class PublishActivityClassSelectListener implements PublishClassAdapter.OnClassC
 	@Override
 	public void onClassSelected(int position) {
 		// The position indexes activityTypes, so it must match the adapter's order.
-		activity.typeView.setText(((ActivityClassInfo) activity.activityTypes.get(position)).name);
-		activity.activityClassId = ((ActivityClassInfo) activity.activityTypes.get(position)).ac_id;
+		activity.typeView.setText(activity.activityTypes.get(position).name);
+		activity.activityClassId = activity.activityTypes.get(position).ac_id;
 		Log.i("asdfasdfasdfasdf", activity.activityClassId);
 		activity.typeGridView.setVisibility(View.GONE);
 	}

@@ -30,7 +30,7 @@ class PublishTopicClassResponseListener implements Response.Listener<JSONObject>
 		Log.i("asdfasdfasdfadsfadsf", "response TOPICCLASS: " + json);
 		try {
 			if (json.getInt("code") == 200) {
-				TopicClassPageInfo info = (TopicClassPageInfo) gson.fromJson(json.toString(), TopicClassPageInfo.class);
+				TopicClassPageInfo info = gson.fromJson(json.toString(), TopicClassPageInfo.class);
 				if (info.list != null) {
 					// Appends rather than replaces, so a second successful response would add the
 					// classes twice.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.campus.R;
 import com.campus.adapter.TopicClassAdapter;
-import com.campus.model.TopicClassInfo;
 
 /**
  * Single-choice topic class selection kept in view tags: "1" marks the chosen item, "0" all
@@ -28,7 +27,7 @@ class PublishTopicClassSelectListener implements TopicClassAdapter.ClassSelectLi
 			textView.setTag("0");
 		}
 		view.setTag("1");
-		activity.typeId = ((TopicClassInfo) activity.topicClasses.get(position)).id;
+		activity.typeId = activity.topicClasses.get(position).id;
 		activity.topicClassAdapter.notifyDataSetChanged();
 		Log.i("asdfasdfasdfasdf", "topicClassId:" + activity.typeId);
 	}

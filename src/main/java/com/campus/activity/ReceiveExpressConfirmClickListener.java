@@ -2,7 +2,6 @@ package com.campus.activity;
 
 import android.view.View;
 
-import com.campus.model.ExpressInfo;
 import com.campus.view.wheelview.WheelView;
 
 /**
@@ -22,7 +21,7 @@ class ReceiveExpressConfirmClickListener implements View.OnClickListener {
 		// companyNames and expressList are filled in the same order, so one wheel index selects
 		// both.
 		activity.tvExpressCompany.setText(activity.companyNames[wheelView.getCurrentItem()]);
-		activity.expressId = ((ExpressInfo) activity.expressList.get(wheelView.getCurrentItem())).id;
+		activity.expressId = activity.expressList.get(wheelView.getCurrentItem()).id;
 		activity.companyPopup.dismiss();
 	}
 

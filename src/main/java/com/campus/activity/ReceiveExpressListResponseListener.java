@@ -26,7 +26,7 @@ class ReceiveExpressListResponseListener implements Response.Listener<JSONObject
 			Log.i("afgdfgvsdaf", arg0.toString());
 			if(arg0.getInt("code") == 200){
 				Gson gson = new Gson();
-				ExpressPageInfo express = (ExpressPageInfo)gson.fromJson(arg0.toString(), ExpressPageInfo.class);
+				ExpressPageInfo express = gson.fromJson(arg0.toString(), ExpressPageInfo.class);
 				if(express.list != null){
 					// The names array is built from this response alone, while expressList is
 					// appended to, so both stay aligned only if this runs once.

@@ -35,7 +35,7 @@ class RecordedListResponseListener implements Response.Listener<JSONObject> {
 				if(activity.page == 1){
 					activity.records.clear();
 				}
-				IncomeRequestInfo info = (IncomeRequestInfo) gson.fromJson(
+				IncomeRequestInfo info = gson.fromJson(
 						arg0.toString(), IncomeRequestInfo.class);
 				// A 200 reply without data adds nothing.
 				if (info.data != null) {

@@ -3,7 +3,6 @@ package com.campus.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.campus.model.ExpressInfo;
 import com.campus.view.wheelview.WheelView;
 
 /**
@@ -28,7 +27,7 @@ class SearchExpressPickerListener implements View.OnClickListener {
         // The same wheel index is used for expressNames and companies, so both must be in the same
         // order and length.
         activity.companyText.setText(expressNames[wheelView.getCurrentItem()]);
-        activity.companyId=((ExpressInfo) activity.companies.get(wheelView.getCurrentItem())).id;
+        activity.companyId=activity.companies.get(wheelView.getCurrentItem()).id;
         Log.i("asdfasdfasdfasdfasdf", "express_id:" +  activity.companyId);
         // Dismissing fires the dismiss listener, which restores window opacity.
         activity.popupWindow.dismiss();

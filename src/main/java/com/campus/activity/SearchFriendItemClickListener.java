@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import app.config.ApiEndpoints;
 
-import com.campus.model.SearchFriendInfo;
 
 import io.rong.imlib.model.UserInfo;
 
@@ -29,9 +28,9 @@ class SearchFriendItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity,PersonalDetailActivity.class);
         // Position indexes friends directly, so the adapter must show exactly that list in that
         // order.
-        intent.putExtra("User",new UserInfo(((SearchFriendInfo) activity.friends.get(position)).id,
-                ((SearchFriendInfo) activity.friends.get(position)).nick,
-                Uri.parse(ApiEndpoints.uploadUrl + ((SearchFriendInfo) activity.friends.get(position)).face)));
+        intent.putExtra("User",new UserInfo(activity.friends.get(position).id,
+                activity.friends.get(position).nick,
+                Uri.parse(ApiEndpoints.uploadUrl + activity.friends.get(position).face)));
         // Marks the profile as opened from search.
         intent.putExtra("Search",true);
         activity.startActivity(intent);

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import app.util.LogUtil;
 
-import com.campus.model.MallGoodsInfo;
 
 /**
  * 跳转至商品详情页面
@@ -26,8 +25,8 @@ class SearchResultCommodityItemClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, ProductDetailsActivity.class);
         // Position indexes goods directly, so the adapter must show that list in order.
-        intent.putExtra("goods_id", ((MallGoodsInfo) activity.goods.get(position)).goods_id);
-        LogUtil.logDebug(activity.TAG, ((MallGoodsInfo) activity.goods.get(position)).goods_id);
+        intent.putExtra("goods_id", activity.goods.get(position).goods_id);
+        LogUtil.logDebug(activity.TAG, activity.goods.get(position).goods_id);
         activity.startActivity(intent);
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.campus.model.MallShopInfo;
 
 /**
  * 跳转至商铺详情页
@@ -27,7 +26,7 @@ class SearchResultShopItemClickListener implements AdapterView.OnItemClickListen
         }
         Intent intent = new Intent(activity, ShopDetailActivity.class);
         // Position indexes shopList directly; it must match the adapter order.
-        intent.putExtra("shop_id", ((MallShopInfo) activity.shopList.get(position)).shop_id);
+        intent.putExtra("shop_id", activity.shopList.get(position).shop_id);
         intent.putExtra("is_mall", false);
         activity.startActivity(intent);
     }

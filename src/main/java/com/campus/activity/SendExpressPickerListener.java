@@ -2,7 +2,6 @@ package com.campus.activity;
 
 import android.view.View;
 
-import com.campus.model.ExpressInfo;
 import com.campus.view.wheelview.WheelView;
 
 /**
@@ -23,7 +22,7 @@ class SendExpressPickerListener implements View.OnClickListener {
 
         // The same index is used for expressNames and expressList, so they must line up.
         activity.expressCompanyText.setText(activity.expressNames[wheelView.getCurrentItem()]);
-        activity.expressId = ((ExpressInfo) activity.expressList.get(wheelView.getCurrentItem())).id;
+        activity.expressId = activity.expressList.get(wheelView.getCurrentItem()).id;
         activity.popupWindow.dismiss();
     }
 }

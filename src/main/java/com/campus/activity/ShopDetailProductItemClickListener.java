@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.campus.model.ShopProductionInfo;
 
 /**
  * Opens the detail of the tapped product from the shop's product list.
@@ -23,7 +22,7 @@ class ShopDetailProductItemClickListener implements AdapterView.OnItemClickListe
         Bundle bundle = new Bundle();
         // The position indexes productionItems directly, so the adapter must show that list in the
         // same order.
-        bundle.putString("goods_id",((ShopProductionInfo) this.activity.productionItems.get(position)).goods_id);
+        bundle.putString("goods_id",this.activity.productionItems.get(position).goods_id);
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.campus.model.ShopProductionInfo;
 
 /**
  * Opens the detail of the tapped product and passes the mall flag.
@@ -23,7 +22,7 @@ class ShopProductionItemClickListener implements AdapterView.OnItemClickListener
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_mall",this.activity.isMall);
         // The position must match productionList order, because the adapter shows that list.
-        bundle.putString("goods_id",((ShopProductionInfo) this.activity.productionList.get(position)).goods_id);
+        bundle.putString("goods_id",this.activity.productionList.get(position).goods_id);
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
     }

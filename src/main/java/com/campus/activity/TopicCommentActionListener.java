@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.campus.CampusApplication;
 import com.campus.adapter.CommentAdapter;
-import com.campus.model.CommentInfo;
 
 /**
  * Handles comment-row actions on the topic screen; it mirrors ActivityDetailsCommentListener, but
@@ -33,7 +32,7 @@ class TopicCommentActionListener implements CommentAdapter.OnCommentActionListen
             activity.commentTip.setVisibility(View.GONE);
             // oldUserId holds the target user id and replyPid holds the tapped comment's id.
             activity.oldUserId = destUserId;
-            activity.replyPid = ((CommentInfo) activity.comments.get(position)).id;
+            activity.replyPid = activity.comments.get(position).id;
             activity.isReply = true;
             activity.commentTip
                     .setVisibility(View.GONE);
@@ -56,7 +55,7 @@ class TopicCommentActionListener implements CommentAdapter.OnCommentActionListen
         // The target is recorded before the login check, so it persists even when the user is sent
         // to login.
         activity.oldUserId = destUserId;
-        activity.replyPid = ((CommentInfo) activity.comments.get(position)).id;
+        activity.replyPid = activity.comments.get(position).id;
         activity.commentPart.setVisibility(View.VISIBLE);
         activity.commentTip.setVisibility(View.GONE);
         if (activity.app.getCurrentUser() == null) {
@@ -87,7 +86,7 @@ class TopicCommentActionListener implements CommentAdapter.OnCommentActionListen
             activity.commentPart.setVisibility(View.VISIBLE);
             activity.commentTip.setVisibility(View.GONE);
             activity.oldUserId = destUserId;
-            activity.replyPid = ((CommentInfo) activity.comments.get(position)).id;
+            activity.replyPid = activity.comments.get(position).id;
             activity.isReply = true;
             activity.commentTip
                     .setVisibility(View.GONE);
