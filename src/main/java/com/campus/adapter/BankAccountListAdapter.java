@@ -57,8 +57,8 @@ public class BankAccountListAdapter extends BaseAdapter {
         }
         if (accounts != null && accounts.size() > 0) {
             // icon is a path relative to the upload base URL.
-            CampusApplication.displayImage(ApiEndpoints.uploadUrl + ((BankAccountInfo) accounts.get(position)).icon, holder.logo);
-            holder.bankName.setText(((BankAccountInfo) accounts.get(position)).account_name);
+            CampusApplication.displayImage(ApiEndpoints.uploadUrl + accounts.get(position).icon, holder.logo);
+            holder.bankName.setText(accounts.get(position).account_name);
         }
         return convertview;
     }
