@@ -8,7 +8,6 @@ import android.os.Bundle;
 import com.campus.activity.ProductDetailsActivity;
 import com.campus.activity.ShoppingDetailActivity;
 import com.campus.adapter.CollectionDeliAdapter;
-import com.campus.model.CollectionDelInfo;
 
 
 /**
@@ -28,21 +27,21 @@ class CollectionDeliItemListener implements CollectionDeliAdapter.OnCollectionAc
         Bundle bundle = new Bundle();
         // business_type is a numeric string; a non-number throws NumberFormatException, and any
         // value outside 1 to 4 returns before startActivity so nothing opens.
-        switch (Integer.parseInt(((CollectionDelInfo) this.fragment.collectionList.get(position)).business_type)) {
+        switch (Integer.parseInt(this.fragment.collectionList.get(position).business_type)) {
             // Types 1 and 2 open the same screen and differ only in the isDor flag, true for 1 and
             // false for 2.
             case 1:
                 intent.setClass(this.fragment.getActivity(), ShoppingDetailActivity.class);
-                bundle.putString("shopping_id", ((CollectionDelInfo) this.fragment.collectionList.get(position)).goods_id);
+                bundle.putString("shopping_id", this.fragment.collectionList.get(position).goods_id);
                 // Goods must be non-null here, or building the extras throws.
-                bundle.putString("shopping_name", ((CollectionDelInfo) this.fragment.collectionList.get(position)).Goods.goods_name);
+                bundle.putString("shopping_name", this.fragment.collectionList.get(position).Goods.goods_name);
                 bundle.putBoolean("isDor", true);
                 intent.putExtras(bundle);
                 break;
             case 2:
                 intent.setClass(this.fragment.getActivity(), ShoppingDetailActivity.class);
-                bundle.putString("shopping_id", ((CollectionDelInfo) this.fragment.collectionList.get(position)).goods_id);
-                bundle.putString("shopping_name", ((CollectionDelInfo) this.fragment.collectionList.get(position)).Goods.goods_name);
+                bundle.putString("shopping_id", this.fragment.collectionList.get(position).goods_id);
+                bundle.putString("shopping_name", this.fragment.collectionList.get(position).Goods.goods_name);
                 bundle.putBoolean("isDor", false);
                 intent.putExtras(bundle);
                 break;
@@ -51,14 +50,14 @@ class CollectionDeliItemListener implements CollectionDeliAdapter.OnCollectionAc
             case 3:
                 intent.setClass(this.fragment.getActivity(), ProductDetailsActivity.class);
                 bundle.putBoolean("is_mall", false);
-                bundle.putString("goods_id", ((CollectionDelInfo) this.fragment.collectionList.get(position)).goods_id);
-                LogUtil.logDebug(CollectionDeliFragment.TAG, ((CollectionDelInfo) this.fragment.collectionList.get(position)).goods_id);
+                bundle.putString("goods_id", this.fragment.collectionList.get(position).goods_id);
+                LogUtil.logDebug(CollectionDeliFragment.TAG, this.fragment.collectionList.get(position).goods_id);
                 intent.putExtras(bundle);
                 break;
             case 4:
                 intent.setClass(this.fragment.getActivity(), ProductDetailsActivity.class);
                 bundle.putBoolean("is_mall", true);
-                bundle.putString("goods_id", ((CollectionDelInfo) this.fragment.collectionList.get(position)).goods_id);
+                bundle.putString("goods_id", this.fragment.collectionList.get(position).goods_id);
                 intent.putExtras(bundle);
                 break;
             default:

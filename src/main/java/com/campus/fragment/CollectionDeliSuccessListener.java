@@ -34,7 +34,7 @@ class CollectionDeliSuccessListener implements Response.Listener<JSONObject> {
                 if (this.fragment.page == 1) {
                     this.fragment.collectionList.clear();
                 }
-                CollectionDelRequestInfo collectionDelRequestInfo = (CollectionDelRequestInfo) gson.fromJson(response.toString(), CollectionDelRequestInfo.class);
+                CollectionDelRequestInfo collectionDelRequestInfo = gson.fromJson(response.toString(), CollectionDelRequestInfo.class);
                 // Null data, a null list or an empty list appends nothing.
                 if (collectionDelRequestInfo.data != null && collectionDelRequestInfo.data.return_data != null && collectionDelRequestInfo.data.return_data.size() > 0) {
                     this.fragment.collectionList.addAll(collectionDelRequestInfo.data.return_data);

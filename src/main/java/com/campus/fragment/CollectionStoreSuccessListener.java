@@ -33,7 +33,7 @@ class CollectionStoreSuccessListener implements Response.Listener<JSONObject> {
                 if (this.fragment.page == 1) {
                     this.fragment.collectionList.clear();
                 }
-                CollectionStoreRequestInfo collectionStoreRequestInfo = (CollectionStoreRequestInfo) gson.fromJson(response.toString(), CollectionStoreRequestInfo.class);
+                CollectionStoreRequestInfo collectionStoreRequestInfo = gson.fromJson(response.toString(), CollectionStoreRequestInfo.class);
                 if (collectionStoreRequestInfo.data != null && collectionStoreRequestInfo.data.return_data != null && collectionStoreRequestInfo.data.return_data.size() > 0) {
                     this.fragment.collectionList.addAll(collectionStoreRequestInfo.data.return_data);
                 }

@@ -35,7 +35,7 @@ class CommodityBannerSuccessListener implements Response.Listener<JSONObject> {
                 if (this.fragment.page == 0) {
                     this.fragment.commodityList.clear();
                 }
-                CommodityRequestInfo commodityRequestInfo = (CommodityRequestInfo) gson.fromJson(response.toString(), CommodityRequestInfo.class);//轮播图
+                CommodityRequestInfo commodityRequestInfo = gson.fromJson(response.toString(), CommodityRequestInfo.class);//轮播图
                 // data is assumed non-null; a missing data object throws a NullPointerException,
                 // which the catch does not handle.
                 if (commodityRequestInfo.data.roll_imgs != null && commodityRequestInfo.data.roll_imgs.size() > 0) {

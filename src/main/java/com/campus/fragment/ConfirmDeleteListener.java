@@ -3,7 +3,6 @@ package com.campus.fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.campus.model.CollectionDelInfo;
 
 /**
  * Positive button of the delete dialog; it sends a delete for the row chosen when the dialog
@@ -24,7 +23,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         // The position is captured when the dialog is built, so the list must not shift before the
         // user confirms or another row is deleted.
-        owner.fragment.deleteCollection(((CollectionDelInfo) owner.fragment.collectionList.get(this.position)).id);
+        owner.fragment.deleteCollection(owner.fragment.collectionList.get(this.position).id);
         this.dialog.dismiss();
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.campus.activity.ShopDetailActivity;
-import com.campus.model.MallShopInfo;
 
 
 /**
@@ -34,8 +33,8 @@ class MallShopItemClickListener implements AdapterView.OnItemClickListener {
         bundle.putBoolean("is_mall", false);
         // Position indexes the shop list directly, so any header row before the list would shift
         // it by one.
-        bundle.putString("shop_id", ((MallShopInfo) fragment.shops.get(position)).shop_id);
-        LogUtil.logDebug(MallFragment.TAG, ((MallShopInfo) fragment.shops.get(position)).shop_id);
+        bundle.putString("shop_id", fragment.shops.get(position).shop_id);
+        LogUtil.logDebug(MallFragment.TAG, fragment.shops.get(position).shop_id);
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.campus.activity.ShopDetailActivity;
-import com.campus.model.MallShopInfo;
 
 /**
  * Opens the detail page of the tapped shop in mall mode.
@@ -26,7 +25,7 @@ class MallStoreItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("is_mall", true);
 		// position indexes shops directly, so any header row in the list would shift this by one.
-		bundle.putString("shop_id", ((MallShopInfo) fragment.shops.get(position)).shop_id);
+		bundle.putString("shop_id", fragment.shops.get(position).shop_id);
 		intent.putExtras(bundle);
 		fragment.startActivity(intent);
 	}

@@ -3,7 +3,6 @@ package com.campus.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.campus.model.MallTypeClassInfo;
 
 /**
  * 分类
@@ -22,8 +21,8 @@ class MallTypeClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		fragment.categoryId = ((MallTypeClassInfo) fragment.categories.get(position)).bc_id;
-		fragment.typeButton.setText(((MallTypeClassInfo) fragment.categories.get(position)).name);
+		fragment.categoryId = fragment.categories.get(position).bc_id;
+		fragment.typeButton.setText(fragment.categories.get(position).name);
 		fragment.hideDropDown();
 		fragment.loadShops();
 	}

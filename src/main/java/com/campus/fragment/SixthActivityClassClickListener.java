@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.campus.activity.ActivityClassActivity;
-import com.campus.model.ActivityClassInfo;
 
 /**
  * Opens the seventh activity class; classList must hold at least 7 entries or get(6) throws.
@@ -22,8 +21,8 @@ class SixthActivityClassClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.fragment.getActivity(),
                 ActivityClassActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("activity_class_id", ((ActivityClassInfo) this.fragment.classList.get(6)).ac_id);
-        bundle.putString("activity_class_title", ((ActivityClassInfo) this.fragment.classList.get(6)).name);
+        bundle.putString("activity_class_id", this.fragment.classList.get(6).ac_id);
+        bundle.putString("activity_class_title", this.fragment.classList.get(6).name);
         intent.putExtras(bundle);
         this.fragment.startActivity(intent);
     }

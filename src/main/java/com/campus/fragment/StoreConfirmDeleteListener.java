@@ -3,7 +3,6 @@ package com.campus.fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.campus.model.CollectionStoreInfo;
 
 /**
  * Positive button of the store delete dialog; it deletes the row at the position captured when the
@@ -24,7 +23,7 @@ class StoreConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         // If the list changed after the dialog opened, this position can name another row or fall
         // out of range.
-        owner.fragment.deleteCollection(((CollectionStoreInfo) owner.fragment.collectionList.get(this.position)).id);//删除
+        owner.fragment.deleteCollection(owner.fragment.collectionList.get(this.position).id);//删除
         this.dialog.dismiss();
     }
 }
