@@ -11,13 +11,11 @@ public class DateFormatter {
         // Locale.CHINA fixes month and day names regardless of the device locale. The device time
         // zone still applies.
         SimpleDateFormat format_date = new SimpleDateFormat(format, Locale.CHINA);
-        String date_str = format_date.format(new Date(date));
-        return date_str;
+        return format_date.format(new Date(date));
     }
     public static String formatDateDefault(long date){
         String format =  "yyyy-MM-dd";
-        String ret = formatDate(date,format);
-        return ret;
+        return formatDate(date,format);
     }
 
     /**

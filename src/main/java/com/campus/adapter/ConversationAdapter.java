@@ -24,9 +24,7 @@ public class ConversationAdapter extends ConversationListAdapter {
 	protected View newView(Context context, int position, ViewGroup group) {
 
 		// Adds nothing yet; the parent builds the view.
-		final View result = super.newView(context, position, group);
-
-		return result;
+		return super.newView(context, position, group);
 	}
 
 	@Override

@@ -126,9 +126,7 @@ public class IncomeAdapter extends BaseAdapter {
 
         // An unparsable time yields "". Every such row shares that title, and only the first shows
         // an empty header.
-        String month = formatMonth(incomes.get(position).income_table_created_time);
-
-        return month;
+        return formatMonth(incomes.get(position).income_table_created_time);
     }
 
     /**

@@ -34,20 +34,18 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 		// Loader id 0 queries all images and id 1 only paths containing the given path; any other
 		// id returns null.
 		if (paramInt == 0) {
-			CursorLoader cursorLoader = new CursorLoader(imageSelectorFragment.getActivity(),
+			return new CursorLoader(imageSelectorFragment.getActivity(),
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null,
 					columns[2] + " DESC");
-			return cursorLoader;
 		} else if (paramInt == 1) {
 			// 路径作为参数传入，避免拼接到查询语句中
 			String selection = columns[0] + " like ?";
 			// The path goes in as an argument with % wildcards, so it is matched anywhere inside
 			// the file path.
 			String[] selectionArgs = new String[] { "%" + arg1.getString("path") + "%" };
-			CursorLoader cursorLoader = new CursorLoader(imageSelectorFragment.getActivity(),
+			return new CursorLoader(imageSelectorFragment.getActivity(),
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, selection,
 					selectionArgs, columns[2] + " DESC");
-			return cursorLoader;
 		}
 		return null;
 	}
