@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 8: register, log in, forgotten passwords, profile, settings, against the backend stand-in. */
+/** Register, log in, forgotten passwords, profile, settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static BackendServer server;

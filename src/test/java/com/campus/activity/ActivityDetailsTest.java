@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: an activity's details, praise and comments, against the backend stand-in. */
+/** An activity's details, praise and comments, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsTest {
     private static BackendServer server;

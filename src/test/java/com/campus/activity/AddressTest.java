@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: a new address from the campus and building pickers, made the default, then deleted. */
+/** A new address from the campus and building pickers, made the default, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private static BackendServer server;

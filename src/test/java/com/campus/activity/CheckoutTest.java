@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: checking out the cart with a new address, and buying one product now; the Alipay stand-in answers unpaid. */
+/** Checking out the cart with a new address, and buying one product now; the Alipay stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private static BackendServer server;

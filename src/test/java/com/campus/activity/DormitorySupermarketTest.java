@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: pick a dorm supermarket, filter its goods and add one to the cart. */
+/** Pick a dorm supermarket, filter its goods and add one to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class DormitorySupermarketTest {
     private static BackendServer server;

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 31 and 32: schools (filter, open, enrol and pay) and booking a coach, against the backend stand-in. */
+/** Schools (filter, open, enrol and pay) and booking a coach, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivingSchoolTest {
     private static BackendServer server;

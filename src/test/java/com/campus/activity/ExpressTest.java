@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: send a parcel, book a receipt, and look up a parcel's logistics. */
+/** Send a parcel, book a receipt, and look up a parcel's logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressTest {
     private static BackendServer server;

@@ -57,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34 and 35: friends (search, request, accept, contacts) and chat, against the backend and IM stand-ins. */
+/** Friends (search, request, accept, contacts) and chat, against the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
     private static BackendServer server;

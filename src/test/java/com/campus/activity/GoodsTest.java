@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: a product's details and comments, favouriting it, chatting with the seller, adding it to the cart and buying it now. */
+/** A product's details and comments, favouriting it, chatting with the seller, adding it to the cart and buying it now. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private static BackendServer server;

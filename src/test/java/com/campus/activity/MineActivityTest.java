@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the user's own activities, and deleting one. */
+/** The user's own activities, and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MineActivityTest {
     private static BackendServer server;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the user's own topics, and deleting one. */
+/** The user's own topics, and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTopicTest {
     private static BackendServer server;

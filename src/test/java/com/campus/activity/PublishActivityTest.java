@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: publishing an activity with an image, which then shows in its class's list. */
+/** Publishing an activity with an image, which then shows in its class's list. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
     private static BackendServer server;

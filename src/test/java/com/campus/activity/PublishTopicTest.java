@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: publishing a topic with an image, which then shows under its class. */
+/** Publishing a topic with an image, which then shows under its class. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTopicTest {
     private static BackendServer server;

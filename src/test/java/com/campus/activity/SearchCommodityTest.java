@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: hot search terms, searching goods with the search kept in history (SQLite), against the backend stand-in. */
+/** Hot search terms, searching goods with the search kept in history (SQLite), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCommodityTest {
     private static BackendServer server;

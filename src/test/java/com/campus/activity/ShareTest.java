@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: share with referral counts, the QR code, gifts and crowd funding, against the backend stand-in. */
+/** Share with referral counts, the QR code, gifts and crowd funding, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private static BackendServer server;

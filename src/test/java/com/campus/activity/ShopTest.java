@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a shop's details, products, recommended shops and collecting it, and the other shops, against the backend stand-in. */
+/** A shop's details, products, recommended shops and collecting it, and the other shops, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private static BackendServer server;

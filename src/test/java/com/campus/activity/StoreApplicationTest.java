@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: shop, dorm-store and campus-site applications, which the stand-in keeps. */
+/** Shop, dorm-store and campus-site applications, which the stand-in keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreApplicationTest {
     private static BackendServer server;

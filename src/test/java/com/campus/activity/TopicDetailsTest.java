@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: a topic's details, praise, comments and replies, and its photos. */
+/** A topic's details, praise, comments and replies, and its photos. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsTest {
     private static BackendServer server;

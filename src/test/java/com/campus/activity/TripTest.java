@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: the pick-up and trip-service screens. */
+/** The pick-up and trip-service screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TripTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the wallet, binding a card, withdrawing and following the withdrawal, against the backend stand-in. */
+/** The wallet, binding a card, withdrawing and following the withdrawal, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static BackendServer server;

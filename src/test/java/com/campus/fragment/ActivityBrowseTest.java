@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the activity list on the main screen, one class's list, and switching the class through the class grid. */
+/** The activity list on the main screen, one class's list, and switching the class through the class grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityBrowseTest {
 

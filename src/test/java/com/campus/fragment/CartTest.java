@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the mall cart (quantity, delete, select, check out), against the backend stand-in. */
+/** The mall cart (quantity, delete, select, check out), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     private static BackendServer server;

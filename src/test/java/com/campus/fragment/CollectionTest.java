@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: favouriting a product and a shop, seeing both in "my collection" and deleting one, against the stand-in. */
+/** Favouriting a product and a shop, seeing both in "my collection" and deleting one, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
     private static BackendServer server;

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: food goods by class, the restaurants, and a restaurant's page. */
+/** Food goods by class, the restaurants, and a restaurant's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
     private static BackendServer server;

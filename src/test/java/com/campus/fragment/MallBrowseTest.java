@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the mall's goods and shops, the shop filters and paging, against the backend stand-in. */
+/** The mall's goods and shops, the shop filters and paging, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: my driving school from the mine tab (learning status, bookings, records, exams), rating the coach and the school. */
+/** My driving school from the mine tab (learning status, bookings, records, exams), rating the coach and the school. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDrivingSchoolTest {
     private static BackendServer server;

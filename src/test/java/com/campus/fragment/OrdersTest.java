@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: my orders (an unpaid one paid in vain from its details, then cancelled), a comment, a refund. */
+/** My orders (an unpaid one paid in vain from its details, then cancelled), a comment, a refund. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static BackendServer server;

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 22: the renting screen's hotel and rent tabs, and the rent list's filters. */
+/** The renting screen's hotel and rent tabs, and the rent list's filters. */
 @RunWith(RobolectricTestRunner.class)
 public class RentingTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the topic tab of the main screen, a tab per topic class, and opening a topic. */
+/** The topic tab of the main screen, a tab per topic class, and opening a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicBrowseTest {
     private static BackendServer server;
