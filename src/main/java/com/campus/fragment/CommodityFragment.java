@@ -367,7 +367,7 @@ public class CommodityFragment extends Fragment {
 		typeContainer.removeAllViews();
 
 		boolean isFirst = true;
-		for (NameValuePair type2 : typeOptions) {
+		for (NameValuePair option : typeOptions) {
 			if (isFirst) {
 				isFirst = false;
 			} else {
@@ -386,13 +386,13 @@ public class CommodityFragment extends Fragment {
 			}
 
 			// The match is on value, the display text, not the id.
-			if (type.equals(type2.value)) {
-				itemView.setItemText(type2.value, true);
+			if (type.equals(option.value)) {
+				itemView.setItemText(option.value, true);
 			} else {
-				itemView.setItemText(type2.value, false);
+				itemView.setItemText(option.value, false);
 			}
 
-			itemView.setTag(type2);
+			itemView.setTag(option);
 			itemView.setOnClickListener(new CommodityCategoryClickListener(this));
 			// The inflated root is added, not itemView; the item's tag holds its NameValuePair for
 			// the click listener.
@@ -412,7 +412,7 @@ public class CommodityFragment extends Fragment {
         
         boolean isFirst = true;
         
-        for(NameValuePair type2 : distanceOptions) {
+        for(NameValuePair option : distanceOptions) {
             if(isFirst) {
                 isFirst = false;
             } else {
@@ -428,12 +428,12 @@ public class CommodityFragment extends Fragment {
                 itemlRoot = inflater.inflate(R.layout.dropdowm_list_item, null);
                 itemView = (DropDownItemView) itemlRoot.findViewById(R.id.ddivType_dropdown_list_item);
             }
-            if(type.equals(type2.value)) {
-            	itemView.setItemText(type2.value, true);
+            if(type.equals(option.value)) {
+            	itemView.setItemText(option.value, true);
             } else {
-            	itemView.setItemText(type2.value, false);
+            	itemView.setItemText(option.value, false);
             }
-            itemView.setTag(type2);
+            itemView.setTag(option);
             itemView.setOnClickListener(new CommodityRegionClickListener(this));
             distanceContainer.addView(itemlRoot);
         }
@@ -451,7 +451,7 @@ public class CommodityFragment extends Fragment {
         
         boolean isFirst = true;
         
-        for(NameValuePair type2 : sortOptions) {
+        for(NameValuePair option : sortOptions) {
             if(isFirst) {
                 isFirst = false;
             } else {
@@ -467,12 +467,12 @@ public class CommodityFragment extends Fragment {
                 itemlRoot = inflater.inflate(R.layout.dropdowm_list_item, null);
                 itemView = (DropDownItemView) itemlRoot.findViewById(R.id.ddivType_dropdown_list_item);
             }
-            if(type.equals(type2.value)) {
-            	itemView.setItemText(type2.value, true);
+            if(type.equals(option.value)) {
+            	itemView.setItemText(option.value, true);
             } else {
-            	itemView.setItemText(type2.value, false);
+            	itemView.setItemText(option.value, false);
             }
-            itemView.setTag(type2);
+            itemView.setTag(option);
             itemView.setOnClickListener(new CommoditySortClickListener(this));
             sortContainer.addView(itemlRoot);
         }
@@ -500,13 +500,13 @@ public class CommodityFragment extends Fragment {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScrollView.LayoutParams.MATCH_PARENT, screenHeight - filterBarBottom, Gravity.BOTTOM);
         maskView.setLayoutParams(lp);
 
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ScrollView.LayoutParams.MATCH_PARENT, ScrollView.LayoutParams.WRAP_CONTENT);
-        lp2.setMargins(0, (filterBarBottom - titleLocation[1]), 0, 0);
+        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(ScrollView.LayoutParams.MATCH_PARENT, ScrollView.LayoutParams.WRAP_CONTENT);
+        panelParams.setMargins(0, (filterBarBottom - titleLocation[1]), 0, 0);
         
         // One LayoutParams instance is shared by all three panels.
-        typePanel.setLayoutParams(lp2);
-        distancePanel.setLayoutParams(lp2);
-        sortPanel.setLayoutParams(lp2);
+        typePanel.setLayoutParams(panelParams);
+        distancePanel.setLayoutParams(panelParams);
+        sortPanel.setLayoutParams(panelParams);
     }
 
 	/**
