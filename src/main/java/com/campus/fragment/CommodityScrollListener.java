@@ -33,10 +33,10 @@ class CommodityScrollListener implements AbsListView.OnScrollListener {
 			FrameLayout.LayoutParams  params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			// The mask fills the whole parent while the panels only wrap their content height.
 			fragment.maskView.setLayoutParams(params);
-			FrameLayout.LayoutParams params1=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-			fragment.typePanel.setLayoutParams(params1);
-			fragment.distancePanel.setLayoutParams(params1);
-			fragment.sortPanel.setLayoutParams(params1);
+			FrameLayout.LayoutParams panelParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+			fragment.typePanel.setLayoutParams(panelParams);
+			fragment.distancePanel.setLayoutParams(panelParams);
+			fragment.sortPanel.setLayoutParams(panelParams);
 			
 		}else{
 			fragment.filterBar.setVisibility(View.GONE);
