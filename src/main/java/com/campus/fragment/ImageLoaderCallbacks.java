@@ -79,9 +79,9 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 						// Folder lookup relies on CategoryNode equality; duplicates otherwise form
 						// separate folders.
 						if (!imageSelectorFragment.folders.contains(folder)) {
-							List<CategoryItem> itemList1 = new ArrayList<CategoryItem>();
-							itemList1.add(item);
-							folder.items = itemList1;
+							List<CategoryItem> folderItems = new ArrayList<CategoryItem>();
+							folderItems.add(item);
+							folder.items = folderItems;
 							imageSelectorFragment.folders.add(folder);
 						} else {
 							// 更新
