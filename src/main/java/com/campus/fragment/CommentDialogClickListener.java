@@ -26,20 +26,20 @@ class CommentDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Intent intent1 = new Intent(fragment.getActivity(), SchoolCommentActivity.class);
-        Bundle bundle2 = new Bundle();
+        Intent intent = new Intent(fragment.getActivity(), SchoolCommentActivity.class);
+        Bundle bundle = new Bundle();
         if (requestType != 4) {
-            bundle2.putBoolean("isCoach", true);
-            bundle2.putString("coach_id", coachId);
+            bundle.putBoolean("isCoach", true);
+            bundle.putString("coach_id", coachId);
         } else {
-            bundle2.putBoolean("isCoach", false);
+            bundle.putBoolean("isCoach", false);
         }
 
         // The cached school header goes along in both cases, and may still be null if it never
         // loaded.
-        bundle2.putSerializable("schoolInfo", fragment.schoolHeaderInfo);
+        bundle.putSerializable("schoolInfo", fragment.schoolHeaderInfo);
 
-        intent1.putExtras(bundle2);
-        fragment.startActivity(intent1);
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
     }
 }
