@@ -84,9 +84,9 @@ public class OrderCommentActivity extends BaseActivity {
 					.findViewById(R.id.tvCommentGoods_ordercomment_item);
 			EditText comment = (EditText) item
 					.findViewById(R.id.etComment_ordercomment_item);
-			RatingBar commentStars1 = (RatingBar) item
+			RatingBar qualityBar = (RatingBar) item
 					.findViewById(R.id.rbStars1_ordercomment_item);
-			RatingBar commentStars2 = (RatingBar) item
+			RatingBar serviceBar = (RatingBar) item
 					.findViewById(R.id.rbStars2_ordercomment_item);
 
 			goodsName.setText(good.goods_name);
@@ -95,8 +95,8 @@ public class OrderCommentActivity extends BaseActivity {
 			holder.layout = item;
 			holder.goodsNameView = goodsName;
 			holder.commentInput = comment;
-			holder.qualityBar = commentStars1;
-			holder.serviceBar = commentStars2;
+			holder.qualityBar = qualityBar;
+			holder.serviceBar = serviceBar;
 			itemHolders.add(holder);
 
 			itemContainer.addView(item);
