@@ -40,9 +40,9 @@ class ShopProductionSortPriceClickListener implements android.view.View.OnClickL
             activity.numText.setTextColor(activity.getResources().getColor(R.color.text_gray));
             activity.lastText.setTextColor(activity.getResources().getColor(R.color.text_gray));
             activity.priceText.setTextColor(activity.getResources().getColor(R.color.orange));
-            Drawable drawable1 = activity.getResources().getDrawable(R.drawable.down_little_icon);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            activity.priceText.setCompoundDrawables(null, null, drawable1, null);
+            Drawable drawable = activity.getResources().getDrawable(R.drawable.down_little_icon);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            activity.priceText.setCompoundDrawables(null, null, drawable, null);
             activity.sortDirection = "DESC";
             activity.loadProducts();
             return;
