@@ -18,8 +18,8 @@ class CommentDialogClickListener implements DialogInterface.OnClickListener {
     private final int requestType;
     private final String coachId;
 
-    CommentDialogClickListener(LearningStatusFragment onScrollListener, int i, String coachId) {
-        this.fragment = onScrollListener;
+    CommentDialogClickListener(LearningStatusFragment learningStatusFragment, int i, String coachId) {
+        this.fragment = learningStatusFragment;
         this.requestType = i;
         this.coachId = coachId;
     }

@@ -13,8 +13,8 @@ class LearningDialogCancelListener implements DialogInterface.OnClickListener {
     final LearningStatusFragment fragment;
     private final AlertDialog dialog;
 
-    LearningDialogCancelListener(LearningStatusFragment onScrollListener, AlertDialog alertDialog) {
-        fragment = onScrollListener;
+    LearningDialogCancelListener(LearningStatusFragment learningStatusFragment, AlertDialog alertDialog) {
+        fragment = learningStatusFragment;
         this.dialog = alertDialog;
     }
 

@@ -13,8 +13,8 @@ class LearningDialogDismissListener implements DialogInterface.OnClickListener {
     final LearningStatusFragment fragment;
     private final AlertDialog dialog;
 
-    LearningDialogDismissListener(LearningStatusFragment onScrollListener, AlertDialog alertDialog) {
-        fragment = onScrollListener;
+    LearningDialogDismissListener(LearningStatusFragment learningStatusFragment, AlertDialog alertDialog) {
+        fragment = learningStatusFragment;
         this.dialog = alertDialog;
     }
 

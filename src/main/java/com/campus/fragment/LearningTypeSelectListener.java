@@ -11,8 +11,8 @@ class LearningTypeSelectListener implements PayRecordAdapter.PayRecordListener {
      */
     final LearningStatusFragment fragment;
 
-    LearningTypeSelectListener(LearningStatusFragment onScrollListener) {
-        fragment = onScrollListener;
+    LearningTypeSelectListener(LearningStatusFragment learningStatusFragment) {
+        fragment = learningStatusFragment;
     }
 
     @Override
