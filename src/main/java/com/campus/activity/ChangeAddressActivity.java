@@ -134,8 +134,8 @@ public class ChangeAddressActivity extends BaseActivity {
         params.put("signature", AppConstants.SIGNATURE_MD5_KEY);
         params.put("pid", pid);
         SignedJsonObjectRequest provinceReq = new SignedJsonObjectRequest(
-                ApiEndpoints.areaListUrl, new ChangeAddressShopListResponseListener(this),
-                new ChangeAddressShopListErrorListener(this), params);
+                ApiEndpoints.areaListUrl, new ChangeAddressSubDistrictResponseListener(this),
+                new ChangeAddressSubDistrictErrorListener(this), params);
         CampusApplication.requestQueue.add(provinceReq);
     }
 

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Loads districts for the chosen top-level item, then shops of the first district.
  */
-class ChangeAddressShopListResponseListener implements Response.Listener<JSONObject>{
+class ChangeAddressSubDistrictResponseListener implements Response.Listener<JSONObject>{
 
   final ChangeAddressActivity activity;
-  ChangeAddressShopListResponseListener(ChangeAddressActivity activity){
+  ChangeAddressSubDistrictResponseListener(ChangeAddressActivity activity){
     this.activity = activity;
   }
 

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Errors are only printed.
  */
-class ChangeAddressShopListErrorListener implements Response.ErrorListener{
+class ChangeAddressSubDistrictErrorListener implements Response.ErrorListener{
 
   final ChangeAddressActivity activity;
-  ChangeAddressShopListErrorListener(ChangeAddressActivity activity){
+  ChangeAddressSubDistrictErrorListener(ChangeAddressActivity activity){
     this.activity = activity;
   }
 
