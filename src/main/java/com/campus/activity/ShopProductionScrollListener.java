@@ -20,7 +20,7 @@ class ShopProductionScrollListener implements AbsListView.OnScrollListener{
         LogUtil.logDebug(ShopProductionActivity.TAG, "list:" + this.activity.productionAdapter.getCount() + "\u603b\u4e2a\u6570");
         LogUtil.logDebug(ShopProductionActivity.TAG, "lastItemIndex:" + this.lastVisibleIndex);
         // Load the next page once scrolling stops at the end of the list
-        if(scrollState == 0 && this.lastVisibleIndex >= this.activity.productionAdapter.getCount()) {
+        if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && this.lastVisibleIndex >= this.activity.productionAdapter.getCount()) {
             LogUtil.logDebug(ShopProductionActivity.TAG, "onScrollStateChanged");
             // The page is advanced before loading, so the request asks for the next page.
             ++this.activity.page;

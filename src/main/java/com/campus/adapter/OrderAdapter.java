@@ -123,17 +123,17 @@ public class OrderAdapter extends BaseAdapter {
 			
 			// The values 8 and 0 are View.GONE and View.VISIBLE. The people section is always
 			// hidden and the time section always shown.
-			holder.peoplePart.setVisibility(8);
-			holder.peopleLine.setVisibility(8);
-			holder.timePart.setVisibility(0);
-			holder.timeLine.setVisibility(0);
+			holder.peoplePart.setVisibility(View.GONE);
+			holder.peopleLine.setVisibility(View.GONE);
+			holder.timePart.setVisibility(View.VISIBLE);
+			holder.timeLine.setVisibility(View.VISIBLE);
 			
 			// A null status throws here. An unknown status skips every branch and keeps the
 			// recycled row's status look.
 			if (info.status.equals("wait_pay")) {
 				holder.status.setText("待支付");
-				holder.statusMsg.setVisibility(8);
-				holder.refundButton.setVisibility(8);
+				holder.statusMsg.setVisibility(View.GONE);
+				holder.refundButton.setVisibility(View.GONE);
 				holder.detailButton.setVisibility(View.VISIBLE);
 				holder.orderMsg.setText("23小时后失效\n特价商品卖完失效");
 				holder.orderMsg.setTextColor(context.getResources().getColor(R.color.text_deep_gray));
@@ -146,9 +146,9 @@ public class OrderAdapter extends BaseAdapter {
 				holder.actionButton.setBackgroundResource(0);
 			} else if (info.status.equals("bespeak")) {
 				holder.status.setText("预约中");
-				holder.statusMsg.setVisibility(8);
-				holder.peoplePart.setVisibility(8);
-				holder.peopleLine.setVisibility(8);
+				holder.statusMsg.setVisibility(View.GONE);
+				holder.peoplePart.setVisibility(View.GONE);
+				holder.peopleLine.setVisibility(View.GONE);
 				holder.orderMsg.setVisibility(View.VISIBLE);
 				holder.orderMsg.setText("亲! 您的订单在预约中哟！");
 				holder.refundButton.setVisibility(View.VISIBLE);
@@ -161,9 +161,9 @@ public class OrderAdapter extends BaseAdapter {
 				holder.actionButton.setEnabled(true);
 				holder.actionButton.setBackgroundResource(0);
 			} else if (info.status.equals("wait_comment")) {
-				holder.statusMsg.setVisibility(8);
-				holder.peoplePart.setVisibility(8);
-				holder.peopleLine.setVisibility(8);
+				holder.statusMsg.setVisibility(View.GONE);
+				holder.peoplePart.setVisibility(View.GONE);
+				holder.peopleLine.setVisibility(View.GONE);
 				// Only the last goods item decides the label and button state, since each
 				// iteration overwrites the previous one.
 				for(OrderGoodsInfo goodsInfo : orders.get(position).OrderGoods) {
@@ -180,17 +180,17 @@ public class OrderAdapter extends BaseAdapter {
 					}
 				}
 				
-				holder.detailButton.setVisibility(8);
+				holder.detailButton.setVisibility(View.GONE);
 				holder.orderMsg.setText("亲！你的评价是我们前进的能量！");
 				holder.orderMsg.setTextColor(context.getResources().getColor(R.color.text_other_red));
 			} else if (info.status.equals("refund")) {
 				holder.status.setText("退款");
 				holder.orderMsg.setVisibility(View.VISIBLE);
-				holder.refundButton.setVisibility(8);
+				holder.refundButton.setVisibility(View.GONE);
 				
 				// The value 4 is View.INVISIBLE, which hides the detail button while still
 				// reserving its space.
-				holder.detailButton.setVisibility(4);
+				holder.detailButton.setVisibility(View.INVISIBLE);
 				holder.actionButton.setVisibility(View.VISIBLE);
 				holder.orderMsg.setTextColor(context.getResources().getColor(R.color.text_red));
 				// refund_status "0" means in progress, "1" succeeded, "2" failed. Any other value
