@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.campus.model.MineTopicInfo;
 
 /**
  * Opens the details of the tapped topic, passing its id as topic_id.
@@ -24,10 +23,10 @@ class MineTopicItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		System.out.println("topicList.get(position).title:"
-				+ ((MineTopicInfo) activity.topicList.get(position)).title);
+				+ activity.topicList.get(position).title);
 		Intent intent = new Intent(activity, TopicDetailsActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("topic_id", ((MineTopicInfo) activity.topicList.get(position)).id);
+		bundle.putString("topic_id", activity.topicList.get(position).id);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

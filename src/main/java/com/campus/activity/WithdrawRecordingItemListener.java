@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.campus.model.OutcomeInfo;
 
 /**
  * Opens details for the tapped withdrawal record.
@@ -29,7 +28,7 @@ class WithdrawRecordingItemListener implements AdapterView.OnItemClickListener {
         intent.setClass(activity, WithdrawDetailsActivity.class);
         Bundle bundle = new Bundle();
         // position indexes outcomeList directly; a header row would shift this mapping.
-        bundle.putString("cash_id", ((OutcomeInfo) activity.outcomeList.get(position)).cash_table_id);
+        bundle.putString("cash_id", activity.outcomeList.get(position).cash_table_id);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

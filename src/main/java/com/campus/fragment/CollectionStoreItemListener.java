@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.campus.activity.RestaurantActivity;
 import com.campus.activity.ShopDetailActivity;
 import com.campus.adapter.CollectionStoreAdapter;
-import com.campus.model.CollectionStoreInfo;
 
 /**
  * Click handler for the store-collection list; business_type chooses the target screen.
@@ -25,27 +24,27 @@ class CollectionStoreItemListener implements CollectionStoreAdapter.OnStoreActio
         Bundle bundle = new Bundle();
         // A non-numeric business_type throws; values outside 1 to 4 return without opening
         // anything.
-        switch (Integer.parseInt(((CollectionStoreInfo) this.fragment.collectionList.get(position)).business_type)) {
+        switch (Integer.parseInt(this.fragment.collectionList.get(position).business_type)) {
             // Type 1 has no target screen, so it returns without opening anything.
             case 1:
                 return;
             case 2:
                 intent.setClass(this.fragment.getActivity(), RestaurantActivity.class);
-                bundle.putString("restaurant_id", ((CollectionStoreInfo) this.fragment.collectionList.get(position)).shop_id);
+                bundle.putString("restaurant_id", this.fragment.collectionList.get(position).shop_id);
                 // Shop must be non-null here, or building the extras throws.
-                bundle.putString("restaurant_name", ((CollectionStoreInfo) this.fragment.collectionList.get(position)).Shop.shop_name);
+                bundle.putString("restaurant_name", this.fragment.collectionList.get(position).Shop.shop_name);
                 intent.putExtras(bundle);
                 break;
             case 3:
                 intent.setClass(this.fragment.getActivity(), ShopDetailActivity.class);
-                bundle.putString("shop_id", ((CollectionStoreInfo) this.fragment.collectionList.get(position)).shop_id);
+                bundle.putString("shop_id", this.fragment.collectionList.get(position).shop_id);
                 bundle.putBoolean("is_mall", false);
                 intent.putExtras(bundle);
                 break;
             // Types 3 and 4 open the same shop screen and differ only in is_mall.
             case 4:
                 intent.setClass(this.fragment.getActivity(), ShopDetailActivity.class);
-                bundle.putString("shop_id", ((CollectionStoreInfo) this.fragment.collectionList.get(position)).shop_id);
+                bundle.putString("shop_id", this.fragment.collectionList.get(position).shop_id);
                 bundle.putBoolean("is_mall", true);
                 intent.putExtras(bundle);
                 break;

@@ -35,7 +35,7 @@ class CommodityMallSuccessListener implements Response.Listener<JSONObject> {
 					this.fragment.goodsList.clear();
 					this.fragment.goodsAdapter.notifyDataSetChanged();
 				}
-				MallGoodsRequestInfo mallGoodsRequestInfo = (MallGoodsRequestInfo) gson.fromJson(response.toString(), MallGoodsRequestInfo.class);
+				MallGoodsRequestInfo mallGoodsRequestInfo = gson.fromJson(response.toString(), MallGoodsRequestInfo.class);
 				// data must be non-null here; an empty list still triggers a notify.
 				if (mallGoodsRequestInfo.data.return_data != null) {
 					this.fragment.goodsList.addAll(mallGoodsRequestInfo.data.return_data);
