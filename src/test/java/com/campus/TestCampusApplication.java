@@ -34,9 +34,10 @@ public class TestCampusApplication extends CampusApplication implements TestLife
         }
         ImageLoader.getInstance().stop();
         // Pictures still on their way (Picasso) land while this test's app is up: the main looper is
-        // run until it has stayed empty for a few rounds, for two seconds at most.
+        // run until it has stayed empty for longer than Picasso's 200 ms batching of finished
+        // loads, for two seconds at most.
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int round = 0, quiet = 0; quiet < 3 && round < 40; round++) {
+        for (int round = 0, quiet = 0; quiet < 6 && round < 40; round++) {
             main.idle();
             try {
                 Thread.sleep(50);
