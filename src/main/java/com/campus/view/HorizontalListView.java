@@ -132,13 +132,17 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		invalidate();
 	}
 
-	private void scrollByPixels(int dx) {
+	/** How far the children reach past the view's width; scrollPosition stays within 0 and this. */
+	private int maxScroll() {
 		int contentWidth = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			contentWidth += getChildAt(i).getMeasuredWidth();
 		}
-		int max = Math.max(0, contentWidth - (getWidth() - getPaddingLeft() - getPaddingRight()));
-		int to = Math.max(0, Math.min(max, scrollPosition + dx));
+		return Math.max(0, contentWidth - (getWidth() - getPaddingLeft() - getPaddingRight()));
+	}
+
+	private void scrollByPixels(int dx) {
+		int to = Math.max(0, Math.min(maxScroll(), scrollPosition + dx));
 		if (to != scrollPosition) {
 			scrollPosition = to;
 			requestLayout();
@@ -172,12 +176,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-		int contentWidth = 0;
-		for (int i = 0; i < getChildCount(); i++) {
-			contentWidth += getChildAt(i).getMeasuredWidth();
-		}
-		int max = Math.max(0, contentWidth - (right - left - getPaddingLeft() - getPaddingRight()));
-		scrollPosition = Math.max(0, Math.min(max, scrollPosition));
+		scrollPosition = Math.max(0, Math.min(maxScroll(), scrollPosition));
 		int x = getPaddingLeft() - scrollPosition;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
