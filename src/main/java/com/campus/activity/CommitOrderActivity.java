@@ -95,7 +95,7 @@ public class CommitOrderActivity extends BaseActivity {
 		// 默认送货上门：计入需配送商品的配送费
 		for (CartShoppingInfo item : cartList) {
 			if (item.goods.is_free_send.equals("1")) {
-				sendPriceTotal = BigDecimal.valueOf(sendPriceTotal).add(BigDecimal.valueOf(Double.parseDouble(item.goods_school_relation.send_price)).multiply(BigDecimal.valueOf(Integer.parseInt(item.goods_num)))).doubleValue();
+				sendPriceTotal = BigDecimal.valueOf(sendPriceTotal).add(new BigDecimal(item.goods_school_relation.send_price).multiply(BigDecimal.valueOf(Integer.parseInt(item.goods_num)))).doubleValue();
 			}
 		}
 		deliveryPriceView.setText("配送费:￥" + sendPriceTotal);
@@ -162,16 +162,16 @@ public class CommitOrderActivity extends BaseActivity {
 	 */
 	final void renderCartList() {
 		goodsContainer.removeAllViews();
-		double total = 0;
+		BigDecimal total = BigDecimal.ZERO;
 		for (CartShoppingInfo item : cartList) {
 			View row = View.inflate(this, R.layout.commitorder_goods_item, null);
 			((TextView) row.findViewById(R.id.tvName_commitorder_goods_item)).setText(item.goods.goods_name);
 			((TextView) row.findViewById(R.id.tvNum_commitorder_goods_item)).setText("x" + item.goods_num);
 			((TextView) row.findViewById(R.id.tvPrice_commitorder_goods_item)).setText("￥" + item.goods.sale_price);
 			goodsContainer.addView(row);
-			total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(Double.parseDouble(item.goods_num)).multiply(BigDecimal.valueOf(Double.parseDouble(item.goods.sale_price)))).doubleValue();
+			total = total.add(new BigDecimal(item.goods_num).multiply(new BigDecimal(item.goods.sale_price)));
 		}
-		totalPriceView.setText("合计:￥" + total);
+		totalPriceView.setText("合计:￥" + total.doubleValue());
 	}
 
 	/**

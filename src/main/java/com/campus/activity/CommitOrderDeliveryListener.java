@@ -45,8 +45,7 @@ class CommitOrderDeliveryListener implements
 				if (item.goods.is_free_send
 						.equals("1")) {
 					try {
-						activity.sendPriceTotal = BigDecimal.valueOf(activity.sendPriceTotal).add(BigDecimal.valueOf(Double
-								.parseDouble(item.goods_school_relation.send_price))
+						activity.sendPriceTotal = BigDecimal.valueOf(activity.sendPriceTotal).add(new BigDecimal(item.goods_school_relation.send_price)
 								.multiply(BigDecimal.valueOf(Integer
 										.parseInt(item.goods_num)))).doubleValue();
 					} catch (NumberFormatException e) {

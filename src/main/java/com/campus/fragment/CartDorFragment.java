@@ -298,8 +298,8 @@ public class CartDorFragment extends CartFragment {
 		BigDecimal totalPrice = BigDecimal.ZERO;
 		if (selectedList != null && selectedList.size() > 0) {
 			for (CartShoppingInfo info : selectedList) {
-				totalPrice = totalPrice.add(BigDecimal.valueOf(Double.parseDouble(info.goods_num))
-						.multiply(BigDecimal.valueOf(Double.parseDouble(info.goods.sale_price))));
+				totalPrice = totalPrice.add(new BigDecimal(info.goods_num)
+						.multiply(new BigDecimal(info.goods.sale_price)));
 			}
 		}
 		totalMoney.setText("结算:￥" + totalPrice.doubleValue());
