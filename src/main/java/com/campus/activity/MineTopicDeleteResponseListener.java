@@ -4,6 +4,8 @@ import com.android.volley.Response;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
+import com.campus.model.MineTopicInfo;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,15 +13,12 @@ import org.json.JSONObject;
  * Removes the deleted topic, as captured when the delete was sent, on code 200.
  */
 class MineTopicDeleteResponseListener implements Response.Listener<JSONObject> {
-	private final int position;
-
-	private final Object topic;
+	private final MineTopicInfo topic;
 
 	final MineTopicActivity activity;
 
 	MineTopicDeleteResponseListener(MineTopicActivity mineTopicActivity, int i) {
 		activity = mineTopicActivity;
-		position = i;
 		topic = mineTopicActivity.topicList.get(i);
 	}
 
