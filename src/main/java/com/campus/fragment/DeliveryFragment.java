@@ -78,8 +78,7 @@ public class DeliveryFragment extends Fragment {
 			pages.add(fragment);
 		}
 
-		// Uses getChildFragmentManager, so the pages belong
-		// to this fragment.
+		// Uses getChildFragmentManager, so the pages belong to this fragment.
 		pagerAdapter = new StoryFragmentAdapter(getChildFragmentManager(), pages, tabTitles);
 		viewPager.setAdapter(pagerAdapter);
 
