@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import app.util.ToastUtil;
 
 /**
- * Shows the server message and closes the apply screen.
+ * Shows the server message and closes the apply screen once the server has taken the application.
  */
 class ApplySubmitSuccessListener implements Response.Listener<JSONObject> {
 
@@ -21,9 +21,10 @@ class ApplySubmitSuccessListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            // The screen closes whatever the code; only a missing msg keeps it open.
             ToastUtil.showShort(activity, response.getString("msg"));
-            activity.finish();
+            if (response.getInt("code") == 200) {
+                activity.finish();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

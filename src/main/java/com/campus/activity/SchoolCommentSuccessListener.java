@@ -17,8 +17,8 @@ class SchoolCommentSuccessListener implements Response.Listener<JSONObject> {
     }
 
     /**
-     * The screen closes after any parsed reply; the fixed failure text is shown when the code is
-     * not 200.
+     * The screen closes when the comment is taken; the fixed failure text is shown when the code
+     * is not 200, and the comment stays to send again.
      */
     @Override
     public void onResponse(JSONObject response) {
@@ -28,10 +28,10 @@ class SchoolCommentSuccessListener implements Response.Listener<JSONObject> {
 
             if (response.getInt("code") == 200) {
                 ToastUtil.showShort(activity, response.getString("msg"));
+                activity.finish();
             } else {
                 ToastUtil.showShort(activity, "评论失败");
             }
-            activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -92,6 +92,7 @@ public class StoreApplicationTest {
         type(wrong, R.id.etVerifyCode_activity_apply, sent.equals("111111") ? "222222" : "111111");
         wrong.findViewById(R.id.tvSubmit_activity_apply).performClick();
         TestBackend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(wrong.isFinishing());
         assertNull(server.store.first("master_applications", "campus", "虎溪校区"));
 
         ApplyActivity right = siteForm("虎溪校区");
