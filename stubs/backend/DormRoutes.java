@@ -18,7 +18,7 @@ public class DormRoutes implements Routes {
     public void register(Map<String, Handler> routes) {
         routes.put("consumer/shop/dormSupermarket", this::dormStores);
         routes.put("consumer/Cart/cartTotalNumber", this::cartCount);
-        routes.put("member/Public/applicationShop", c -> apply(c, "dorm", "area", "proposer", "name", "sex", "phone"));
+        routes.put("member/Public/applicationShop", this::applyDorm);
         routes.put("consumer/Public/applicationShop", c -> applyShop(c, "mine"));
         routes.put("Consumer/Public/helpOtherApplicationShop", c -> applyShop(c, "other"));
         routes.put("consumer/Public/applicationMaster", this::applyMaster);
@@ -63,6 +63,14 @@ public class DormRoutes implements Routes {
             }
         }
         return apply(c, type, "shop_name", "proposer", "id_card", "phone", "school_id", "address");
+    }
+
+    /** A dorm-store application, taken only with the verify code last sent to the phone, which it uses up. */
+    private JsonObject applyDorm(Call c) {
+        if (!c.store.useCode(c.param("phone"), c.param("verify"))) {
+            return Call.fail(400, "验证码错误");
+        }
+        return apply(c, "dorm", "area", "proposer", "name", "sex", "phone");
     }
 
     /** A campus-site application, taken only with the verify code last sent to the phone, which it uses up. */

@@ -29,7 +29,6 @@ class ForgetPayPwdSendCodeSuccessListener implements Response.Listener<JSONObjec
 						.setBackgroundResource(R.drawable.border_btn_verify_gray);
 				activity.timer = new Timer();
 				activity.timer.schedule(new CountdownTask(this), 0L, 1000L);
-				activity.verifyEdit.setText(response.getString("verify"));
 			}
 
 		} catch (JSONException e) {

@@ -131,6 +131,7 @@ public class OpeanDormitoryActivity extends BaseActivity {
 			map.put("sex", "2");
 		}
 		map.put("phone", phoneInput.getText().toString().trim());
+		map.put("verify", verifyCodeInput.getText().toString().trim());
 		SignedJsonObjectRequest jsObjRequest = new SignedJsonObjectRequest(
 				ApiEndpoints.applicationShopUrl, new DormitoryResponseListener(
 						OpeanDormitoryActivity.this),

@@ -33,8 +33,6 @@ class VerifyCodeResponseListener implements Response.Listener<JSONObject> {
 				activity.timer = new Timer();
 				activity.timer.schedule(new VerifyCodeCountdownTask(this), 0L,
 						1000L);
-				// 自动填充验证码
-				activity.verifyCodeInput.setText(response.getString("verify"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -213,7 +213,9 @@ public class AccountTest {
         ForgetPayPwdActivity reset = Robolectric.buildActivity(ForgetPayPwdActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         type(reset, R.id.etUserPhone_activity_forgetpaypwd, "13700000006");
         reset.getVerifyButton.performClick();
-        TestBackend.waitFor(() -> reset.verifyEdit.getText().length() > 0);
+        TestBackend.waitFor(() -> !reset.getVerifyButton.isEnabled());
+        assertEquals("", reset.verifyEdit.getText().toString());
+        type(reset, R.id.etVerify_activity_forgetpaypwd, server.store.first("verify_codes", "phone", "13700000006").get("verify").getAsString());
         type(reset, R.id.etNewPwd_activity_forgetpaypwd, "112233");
         type(reset, R.id.etReNewPwd_activity_forgetpaypwd, "112234");
         reset.findViewById(R.id.btnCommit_activity_forgetpaypwd).performClick();

@@ -105,7 +105,7 @@ public class StoreApplicationTest {
     }
 
     @Test
-    public void keepsADormStoreApplicationWithTheCodeTheReplyFillsIn() {
+    public void keepsADormStoreApplicationWithTheCodeSentToThePhone() {
         TestBackend.signIn("1");
         OpeanDormitoryActivity dorm = Robolectric.buildActivity(OpeanDormitoryActivity.class).setup().get();
         type(dorm, R.id.etVillage_activity_opeandormitory, "东校区");
@@ -113,9 +113,12 @@ public class StoreApplicationTest {
         type(dorm, R.id.etName_activity_opeandormitory, "张明");
         type(dorm, R.id.etPhone_activity_opeandormitory, "13800000000");
         dorm.verifyButton.performClick();
-        TestBackend.waitFor(() -> dorm.verifyCodeInput.getText().length() == 6);
+        TestBackend.waitFor(() -> !dorm.verifyButton.isEnabled());
+        assertEquals("", dorm.verifyCodeInput.getText().toString());
+        type(dorm, R.id.etVerifyCode_activity_opeandormitory, server.store.first("verify_codes", "phone", "13800000000").get("verify").getAsString());
         dorm.findViewById(R.id.tvSubmit_activity_opeandormitory).performClick();
         TestBackend.waitFor(() -> "申请成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store.first("verify_codes", "phone", "13800000000"));
         JsonObject kept = server.store.first("shop_applications", "area", "东校区");
         assertEquals("dorm", kept.get("type").getAsString());
         assertEquals("13800000000", kept.get("phone").getAsString());
