@@ -16,9 +16,10 @@ public class AppConstants {
     public static String SIGNATURE_MD5_KEY = "";
     public static String SESSION_COOKIE = "";
 
-    //RSA密钥对(X.509公钥, PKCS#8私钥, Base64)
+    //RSA公钥(X.509, Base64)
     public static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDLNChN2XoCqqIfVB7KUzDn2X3zn40gvZxWFlyMfVaikpPBrCINie2dUyTJKz4wff82Qd6rBPsC+o09oLN8f8dAh8DwlaE4Q9g8+ujZj3qQ50onv+eJA2tV7GuEKCJGMbX+YZ6WFZ95MJJ7Jw+8ubNCLgBlw4zp/mF57CwSlEqOzwIDAQAB";
-    public static final String PRIVATE_KEY = "MIICeAIBADANBgkqhkiG9w0BAQEFAASCAmIwggJeAgEAAoGBAMs0KE3ZegKqoh9UHspTMOfZffOfjSC9nFYWXIx9VqKSk8GsIg2J7Z1TJMkrPjB9/zZB3qsE+wL6jT2gs3x/x0CHwPCVoThD2Dz66NmPepDnSie/54kDa1Xsa4QoIkYxtf5hnpYVn3kwknsnD7y5s0IuAGXDjOn+YXnsLBKUSo7PAgMBAAECgYEAxgKfO60uPab0sD6SemmygFrpZxsUtNDPpPvJV4VThLv8i38m97Zt+x5n/DfNNAezR7XMOy5xQyfPtjwAatNA3p4kFsEtvKhhW7V28IhgoIKRVqNW7m7ePdbQda1EioRrZ48gcWQfSdLu+YY/MH4nCzW7uaKGHua6DDMw3zfZXkECQQDsJh+t9tmcBlkhLXeMjFBY6dmRwd/GqiV8VUaActjxXMI1ilhSv32NbP6M0E8nykCn4tu37BWaAobiot2ntGQfAkEA3EkPZxMDFOUfhySukj44lxdyjU5XelMgA6LGHkzWy4uHDz2qHNOAEOJEmM1CRW9k72UILCGdF+wZFyEFPAT/UQJBAMWA7SX2OvH/bTQObtoh0GFM1CbP23SwgUGHoLt1UnQrfFKDLnOmrD9IVW04G7vPsFu5pMIitb5lNqL+TBwjB0kCQDJSMkWOj0anrJMXqxVXR2AkiBOFkPAtqwOJnI5xaSPoRLsTkBezrO6ucZMiWIA6GSmiv8ItD5DWa0jgTyzNy3ECQQDkuktmjn9MGhiCrFLxQ4jr294qjPrlXWpA75rqMEI/C0f1lzG0Pm/MYG+51pmqTtseWQEum2gHI9XPnYQe8s7U";
+    //PKCS#8私钥只在服务端，由服务端设置，应用里不带
+    public static String PRIVATE_KEY = "";
 
     //驾校编号与站点编号(学校头部信息)
     public static String USER_NAME = "";
