@@ -23,10 +23,12 @@ class MallPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int arg0) {
         switch (arg0) {
             case 0:
-                activity.selectTab(activity.commodityTab);
+                activity.currentIndex = 0;
+                activity.selectTab(activity.mallTab);
                 break;
             case 1:
-                activity.selectTab(activity.mallTab);
+                activity.currentIndex = 1;
+                activity.selectTab(activity.commodityTab);
                 break;
         }
     }
