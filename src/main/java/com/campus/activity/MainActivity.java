@@ -440,6 +440,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         
     }
     
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(messageReceiver);
+        super.onDestroy();
+    }
+    
     /**
      * 广播接收器
      */
