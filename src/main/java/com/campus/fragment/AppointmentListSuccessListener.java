@@ -58,11 +58,10 @@ class AppointmentListSuccessListener implements Response.Listener<JSONObject> {
 
                 }
                 // Code 250 means no data for this page. Past page 1 the counter steps back, e.g.
-                // from 3 to 2, and reloads that page; on page 1 the list is emptied.
+                // from 3 to 2, and the rows shown stay; on page 1 the list is emptied.
                 if (paramAnonymousJSONObject.getInt("code") == 250) {
                     if (fragment.page > 1) {
                         fragment.page = (-1 + fragment.page);
-                        fragment.loadOrders();
                     } else {
                         fragment.orderList.clear();
                         fragment.orderAdapter.notifyDataSetChanged();

@@ -61,14 +61,12 @@ class DeliveryOrderListSuccessListener implements Response.Listener<JSONObject> 
                     ToastUtil.showShort(deliveryFragment.getActivity(), "暂无更多数据");
                 }
             }
-            // Code 250 means no data. Past page 1, the page number is stepped back and that page
-            // is reloaded; at page 1 the list is emptied.
+            // Code 250 means no data. Past page 1, the page number is stepped back and the rows
+            // shown stay; at page 1 the list is emptied.
             if (response.getInt("code") == 250) {
                 ToastUtil.showShort(deliveryFragment.getActivity(), "暂无更多数据");
                 if (deliveryFragment.page > 1) {
                     deliveryFragment.page--;
-
-                    deliveryFragment.loadOrders();
                 } else {
                     deliveryFragment.orders.clear();
                     deliveryFragment.orderAdapter.notifyDataSetChanged();
