@@ -1,5 +1,7 @@
 package com.campus.fragment;
 
+import android.view.View;
+
 import app.util.LogUtil;
 
 import com.campus.model.BookPageInfo;
@@ -23,6 +25,7 @@ class BookPageResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject response) {
+		this.fragment.footerView.setVisibility(View.GONE);
 		try {
 			LogUtil.logDebug(BookTrainingFragment.TAG, response.toString());
 			final Gson gson = new Gson();

@@ -1,5 +1,7 @@
 package com.campus.fragment;
 
+import android.view.View;
+
 import app.util.LogUtil;
 import com.android.volley.Response;
 import com.campus.model.LearningRecordPageInfo;
@@ -10,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Page 1 replaces records, later pages append; failures are only printed.
+ * Hides the loading footer; page 1 replaces records, later pages append; failures are only printed.
  */
 class RecordFragmentResponseListener implements Response.Listener<JSONObject> {
 	final RecordFragment fragment;
@@ -20,6 +22,7 @@ class RecordFragmentResponseListener implements Response.Listener<JSONObject> {
 
 	@Override
 	public void onResponse(JSONObject arg0) {
+		fragment.footer.setVisibility(View.GONE);
 		try {
 			LogUtil.logDebug(RecordFragment.TAG, arg0.toString());
 			Gson gson = new Gson();
