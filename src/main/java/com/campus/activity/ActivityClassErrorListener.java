@@ -19,6 +19,9 @@ class ActivityClassErrorListener implements Response.ErrorListener{
   public void onErrorResponse(VolleyError error) {
     activity.ptrFrame.refreshComplete();
     activity.footerView.setVisibility(View.GONE);
+    if (activity.page > 1) {
+      activity.page--;
+    }
     error.printStackTrace();
   }
 }

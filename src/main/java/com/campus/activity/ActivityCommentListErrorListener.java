@@ -1,5 +1,7 @@
 package com.campus.activity;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -13,6 +15,12 @@ class ActivityCommentListErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(final VolleyError error) {
+		if(activity.footerView!=null){
+			activity.footerView.setVisibility(View.GONE);
+		}
+		if (activity.page > 1) {
+			activity.page--;
+		}
 		error.printStackTrace();
 	}
 

@@ -21,6 +21,9 @@ class AttentionErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.ptrLayout.refreshComplete();
         activity.footerView.setVisibility(View.GONE);
+        if (activity.page > 1) {
+            activity.page--;
+        }
         error.printStackTrace();
     }
 }

@@ -21,6 +21,10 @@ class CommentDetailErrorListener implements
 		// loading.
 		activity.refreshLayout.refreshComplete();
 		activity.footerView.setVisibility(View.GONE);
+		// A failed next page lowers the page number again, so the next scroll asks for it anew.
+		if (activity.currentPage > 1) {
+			activity.currentPage--;
+		}
 		error.printStackTrace();
 	}
 }

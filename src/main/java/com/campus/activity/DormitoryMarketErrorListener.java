@@ -22,6 +22,9 @@ class DormitoryMarketErrorListener implements com.android.volley.Response.ErrorL
 		activity.refreshLayout.refreshComplete();
 
 		activity.footerView.setVisibility(View.GONE);
+		if (activity.pageNo > 1) {
+			activity.pageNo--;
+		}
 
 		volleyError.printStackTrace();
 	}

@@ -19,6 +19,9 @@ class DrivingSchoolListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+        }
         // Failures are only logged; the user sees no message.
         error.printStackTrace();
     }

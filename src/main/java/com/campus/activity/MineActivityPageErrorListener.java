@@ -6,7 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * On a network failure it ends the refresh and hides the footer. The page number is left advanced.
+ * On a network failure it ends the refresh, hides the footer and lowers an advanced page number
+ * again.
  */
 class MineActivityPageErrorListener implements Response.ErrorListener {
 
@@ -21,6 +22,9 @@ class MineActivityPageErrorListener implements Response.ErrorListener {
         activity.refreshLayout.refreshComplete();
         // Unlike the success path, this line does not check footerView for null first.
         activity.footerView.setVisibility(View.GONE);
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
         error.printStackTrace();
     }
 }

@@ -110,6 +110,9 @@ public class MineGiftActivity extends BaseActivity implements Response.Listener<
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		footerView.setVisibility(View.GONE);
+		if (currentPage > 1) {
+			currentPage--;
+		}
 		LogUtil.logDebug(TAG, error.toString());
 	}
 }

@@ -17,6 +17,10 @@ class MineTopicErrorListener implements Response.ErrorListener {
 		// Ends the refresh and hides the footer so the list does not stay stuck loading.
 		activity.refreshLayout.refreshComplete();
 		activity.footerView.setVisibility(View.GONE);
+		// A failed next page lowers the page number again, so the next load asks for it anew.
+		if (activity.currentPage > 1) {
+			activity.currentPage--;
+		}
 		error.printStackTrace();
 	}
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * A page of shops: page 1 replaces the list, later pages append; a failure only ends the loading.
+ * A page of shops: page 1 replaces the list, later pages append; a failure ends the loading and steps a raised page back.
  */
 class OtherShopLoadListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 	final OtherShopActivity activity;
@@ -46,6 +46,9 @@ class OtherShopLoadListener implements Response.Listener<JSONObject>, Response.E
 	public void onErrorResponse(VolleyError error) {
 		activity.refreshLayout.refreshComplete();
 		activity.footerView.setVisibility(View.GONE);
+		if (activity.page > 1) {
+			activity.page--;
+		}
 		error.printStackTrace();
 	}
 }

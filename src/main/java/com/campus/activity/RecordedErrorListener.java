@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import app.util.LogUtil;
 
 /**
- * On a failed record request only the loading footer is hidden, so the page counter stays
- * advanced.
+ * On a failed record request the loading footer is hidden and an advanced page counter is lowered
+ * again.
  */
 class RecordedErrorListener implements Response.ErrorListener {
 
@@ -21,6 +21,9 @@ class RecordedErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
 		activity.footerView.setVisibility(View.GONE);
+		if (activity.page > 1) {
+			activity.page--;
+		}
 		LogUtil.logDebug(activity.TAG, "======POST===ErrorResponse="
 				+ arg0.toString());
 	}

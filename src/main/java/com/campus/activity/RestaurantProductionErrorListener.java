@@ -24,6 +24,9 @@ class RestaurantProductionErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.refreshLayout.refreshComplete();
         activity.footerView.setVisibility(View.GONE);
+        if (activity.page > 1) {
+            activity.page--;
+        }
         error.printStackTrace();
     }
 }

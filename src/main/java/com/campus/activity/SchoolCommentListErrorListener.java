@@ -12,10 +12,13 @@ class SchoolCommentListErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * List load failed; only prints the error.
+     * List load failed; steps a raised page back and prints the error.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
         error.printStackTrace();
     }
 }

@@ -22,6 +22,9 @@ class SearchResultCommodityErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.refreshLayout.refreshComplete();
         activity.footerLayout.setVisibility(View.GONE);
+        if (activity.page > 1) {
+            activity.page--;
+        }
         error.printStackTrace();
     }
 

@@ -15,6 +15,9 @@ class ShopProductionErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (this.activity.page > 1) {
+            this.activity.page--;
+        }
         error.printStackTrace();
     }
 }

@@ -1,12 +1,13 @@
 package com.campus.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only logs the failure.
+ * Logs the failure, hides the loading footer and lowers an advanced page number again.
  */
 class TopicCommentListErrorListener implements Response.ErrorListener {
     final TopicDetailsActivity activity;
@@ -18,6 +19,12 @@ class TopicCommentListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError arg0) {
         Log.i("asdfasdfasdfasdfasdf",arg0.toString());
+        if (activity.footerView != null) {
+            activity.footerView.setVisibility(View.GONE);
+        }
+        if (activity.pageNum > 1) {
+            activity.pageNum--;
+        }
 
     }
 }

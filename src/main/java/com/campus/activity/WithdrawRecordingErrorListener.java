@@ -20,7 +20,10 @@ class WithdrawRecordingErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // currentPage is not rolled back here, so the next scroll requests the following page.
+        // currentPage is rolled back here, so the next scroll retries the failed page.
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
         activity.footerView.setVisibility(View.GONE);
         LogUtil.logDebug(activity.TAG, "======POST===ErrorResponse=" + error.toString());
     }

@@ -23,6 +23,9 @@ class ActivityPageErrorListener implements Response.ErrorListener {
 		activityFragment.refreshLayout.refreshComplete();
 		// Unlike the success path, footerLayout is not null-checked here.
 		activityFragment.footerLayout.setVisibility(View.GONE);//加载完成后设置加载进度框隐藏
+		if (activityFragment.page > 1) {
+			activityFragment.page--;
+		}
 		LogUtil.logDebug(ActivityFragment.TAG, volleyError.toString());
 	}
 

@@ -9,7 +9,7 @@ import app.util.LogUtil;
 
 /**
  * On a network failure the spinner and footer are reset so the list does not stay in a loading
- * state; the page counter is left as it was.
+ * state; a page counter raised past 1 is stepped back so the failed page is asked for again.
  */
 class AppointmentListErrorListener implements Response.ErrorListener {
 
@@ -22,6 +22,9 @@ class AppointmentListErrorListener implements Response.ErrorListener {
         public void onErrorResponse(VolleyError paramAnonymousVolleyError) {
             fragment.refreshLayout.refreshComplete();
             fragment.footerView.setVisibility(View.GONE);
+            if (fragment.page > 1) {
+                fragment.page--;
+            }
             LogUtil.logDebug(fragment.TAG, paramAnonymousVolleyError.toString());
         }
     }

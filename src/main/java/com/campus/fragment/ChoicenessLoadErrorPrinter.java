@@ -16,6 +16,9 @@ class ChoicenessLoadErrorPrinter implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		fragment.refreshLayout.refreshComplete();
+		if (fragment.pageIndex > 1) {
+			fragment.pageIndex--;
+		}
 		error.printStackTrace();
 	}
 }

@@ -17,6 +17,9 @@ class CollectionDeliErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (this.fragment.page > 1) {
+            this.fragment.page--;
+        }
         this.fragment.finishRefresh();
         CampusApplication.dismissProgressDialog();
         this.fragment.showToast(error.toString());

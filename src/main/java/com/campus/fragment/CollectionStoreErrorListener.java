@@ -17,6 +17,9 @@ class CollectionStoreErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (this.fragment.page > 1) {
+            this.fragment.page--;
+        }
         this.fragment.listView.setPullRefreshEnable(true);
         this.fragment.onLoadComplete();
         CampusApplication.dismissProgressDialog();

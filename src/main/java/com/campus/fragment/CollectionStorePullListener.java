@@ -31,7 +31,7 @@ class CollectionStorePullListener implements PullToRefreshSwipeMenuListView.OnRe
 
     @Override
     public void onLoadMore() {
-        // The page is raised before loading, so a failed load still leaves the counter advanced.
+        // The page is raised before loading; a failed load steps it back again.
         this.fragment.page = this.fragment.page + 1;
         this.fragment.loadCollectionList();
     }

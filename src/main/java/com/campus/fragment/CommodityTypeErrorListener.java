@@ -20,6 +20,9 @@ class CommodityTypeErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		fragment.ptrFrame.refreshComplete();
 		fragment.footerView.setVisibility(View.GONE);
+		if (fragment.page > 1) {
+			fragment.page--;
+		}
 		fragment.progressDialog.dismiss();
 		error.printStackTrace();
 

@@ -24,6 +24,9 @@ class DeliciousFoodErrorListener implements Response.ErrorListener {
 		CampusApplication.dismissProgressDialog();
 		fragment.ptrFrame.refreshComplete();
 		fragment.footerView.setVisibility(View.GONE);
+		if (fragment.page > 1) {
+			fragment.page--;
+		}
 		LogUtil.logDebug(DeliciousFoodFragment.TAG, error.toString());
 	}
 }

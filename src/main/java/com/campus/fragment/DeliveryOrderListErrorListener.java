@@ -22,6 +22,9 @@ class DeliveryOrderListErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         deliveryFragment.refreshLayout.refreshComplete();
         deliveryFragment.footerView.setVisibility(View.GONE);
+        if (deliveryFragment.page > 1) {
+            deliveryFragment.page--;
+        }
         LogUtil.logDebug(DeliveryTypeFragment.TAG, error.toString());
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Exam load failures are only printed, with no message to the user.
+ * Exam load failures step a page above 1 back and are printed, with no message to the user.
  */
 class ExamErrorListener implements Response.ErrorListener {
 
@@ -16,6 +16,9 @@ class ExamErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError volleyError) {
+		if (this.examNoticeFragment.page > 1) {
+			this.examNoticeFragment.page--;
+		}
 		volleyError.printStackTrace();
 	}
 

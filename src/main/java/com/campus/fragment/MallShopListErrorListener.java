@@ -22,10 +22,13 @@ class MallShopListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Closes both indicators so a failed load does not leave them spinning; the page counter
-        // stays as it was.
+        // Closes both indicators so a failed load does not leave them spinning; a page counter
+        // above 1 is stepped back.
         fragment.refreshLayout.refreshComplete();
         fragment.footerView.setVisibility(View.GONE);
+        if (fragment.currentPage > 1) {
+            fragment.currentPage--;
+        }
         LogUtil.logDebug(MallFragment.TAG, error.toString());
     }
 }

@@ -6,8 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * On network failure only the loading indicators are reset; the list and pageNumber are left
- * unchanged.
+ * On network failure the loading indicators are reset and a pageNumber above 1 is stepped back;
+ * the list is left unchanged.
  */
 class MallStoreShopListErrorListener implements Response.ErrorListener {
 	final MallStoreFragment fragment;
@@ -19,6 +19,9 @@ class MallStoreShopListErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError volleyError) {
 		fragment.refreshLayout.refreshComplete();
 		fragment.footerView.setVisibility(View.GONE);
+		if (fragment.pageNumber > 1) {
+			fragment.pageNumber--;
+		}
 		fragment.progressDialog.dismiss();
 		volleyError.printStackTrace();
 	}

@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.campus.CampusApplication;
 
 /**
- * On a network error closes the dialog, refresh animation and footer; data and page stay as they
- * were.
+ * On a network error closes the dialog, refresh animation and footer; data stays as it was and a
+ * page above 1 is stepped back.
  */
 class RestaurantErrorListener implements Response.ErrorListener {
 
@@ -23,5 +23,8 @@ class RestaurantErrorListener implements Response.ErrorListener {
         CampusApplication.dismissProgressDialog();
         this.fragment.ptrFrame.refreshComplete();
         this.fragment.footer.setVisibility(View.GONE);
+        if (this.fragment.page > 1) {
+            this.fragment.page--;
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Ends the refresh and hides the footer on failure; page stays incremented.
+ * Ends the refresh and hides the footer on failure; a page above 1 is stepped back.
  */
 class TopicClassErrorListener implements Response.ErrorListener {
 
@@ -22,6 +22,9 @@ class TopicClassErrorListener implements Response.ErrorListener {
         this.fragment.ptrFrame.refreshComplete();
         // Unlike the success path, footer is not null-checked here.
         this.fragment.footer.setVisibility(View.GONE);
+        if (this.fragment.page > 1) {
+            this.fragment.page--;
+        }
         LogUtil.logDebug(TopicClassFragment.TAG, error.toString());
     }
 }
