@@ -1,15 +1,20 @@
 package com.campus.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.campus.DormTestSupport;
 import com.campus.R;
@@ -108,6 +113,17 @@ public class MallBrowseTest {
         TestBackend.waitFor(() -> store.shops.size() == 1);
         assertEquals("21", store.categoryId);
         assertEquals("校园数码店", store.shops.get(0).shop_name);
+    }
+
+    @Test
+    public void swipingTheMallToItsShopsMarksTheShopTabAndSearchesShops() {
+        FragmentActivity activity = Robolectric.buildActivity(MallActivity.class, new Intent()).setup().get();
+        TextView shopTab = (TextView) activity.findViewById(R.id.tvMall_activity_mall);
+        TextView goodsTab = (TextView) activity.findViewById(R.id.tvCommodity_activity_mall);
+        ((ViewPager) activity.findViewById(R.id.vpContent_activity_mall)).setCurrentItem(1);
+        assertTrue(shopTab.getTextSize() > goodsTab.getTextSize());
+        activity.findViewById(R.id.etTitle_activity_mall).performClick();
+        assertFalse(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isCommodity", true));
     }
 
     private static GoodsTypeInfo goodsClass(String id, String name) {
