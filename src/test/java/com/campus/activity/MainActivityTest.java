@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +155,20 @@ public class MainActivityTest {
         activity.publishPopup.getContentView().findViewById(R.id.tvPublish_for_topic).performClick();
         assertFalse(activity.publishPopup.isShowing());
         assertEquals(PublishTopicActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void destroyingTheMainScreenUnregistersItsMessageReceiver() {
+        TestBackend.signIn("1");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, messageReceivers());
+        screen.destroy();
+        assertEquals(0, messageReceivers());
+    }
+
+    private static long messageReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getIntentFilter().hasAction(MainActivity.ACTION_RECEIVE_MESSAGE)).count();
     }
 
     @Test
