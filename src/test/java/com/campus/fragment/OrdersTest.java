@@ -7,7 +7,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -117,6 +119,38 @@ public class OrdersTest {
         cancel.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(() -> "cancel".equals(order(orderSn).status) && indexOf(page, orderSn) < 0);
+    }
+
+    @Test
+    public void appointmentsScrolledPastTheLastPageListEachOrderOnce() {
+        OrderFixtures.signIn(server, "1");
+        JsonObject order = server.store.first("orders", "order_sn", "SN10001");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject copy = order.deepCopy();
+            copy.addProperty("id", String.valueOf(700 + i));
+            copy.addProperty("order_sn", "SN7" + i);
+            copy.addProperty("order_type", "2");
+            copy.addProperty("status", "bespeak");
+            server.store.table("orders").add(copy);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppointmentTypeFragment page = new AppointmentTypeFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("order_appointment_type", 1);
+        page.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TestBackend.waitFor(() -> page.orderList.size() == 10);
+
+        // Scrolling stops on the loading row twice: page 2 holds the eleventh order, page 3 none.
+        AppointmentScrollListener scroll = new AppointmentScrollListener(page);
+        scroll.onScroll(page.listView, 1, 10, 11);
+        scroll.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.waitFor(() -> page.orderList.size() == 11);
+        scroll.onScroll(page.listView, 2, 10, 12);
+        scroll.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.waitForReplies();
+        assertEquals(11, page.orderList.size());
+        assertEquals(2, page.page);
     }
 
     @Test
