@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -177,5 +178,23 @@ public class MineDrivingSchoolTest {
         scroll.onScrollStateChanged(records.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestBackend.waitForReplies();
         assertEquals(11, records.records.size());
+        assertEquals(View.GONE, records.footer.getVisibility());
+    }
+
+    @Test
+    public void bookingsScrolledToTheEndHideTheLoadingRowWhenThePageArrives() {
+        DrivingSchoolTest.signIn(server, "1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BookTrainingFragment bookings = new BookTrainingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bookings).commitNow();
+        TestBackend.waitFor(() -> !bookings.bookList.isEmpty());
+        int count = bookings.adapter.getCount();
+
+        BookScrollListener scroll = new BookScrollListener(bookings);
+        scroll.onScroll(bookings.listView, 0, count + 1, count + 1);
+        scroll.onScrollStateChanged(bookings.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(View.VISIBLE, bookings.footerView.getVisibility());
+        TestBackend.waitForReplies();
+        assertEquals(View.GONE, bookings.footerView.getVisibility());
     }
 }
