@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.campus.R;
@@ -12,6 +13,7 @@ import com.campus.TestBackend;
 import com.campus.model.MineTopicInfo;
 import com.google.gson.JsonObject;
 
+import app.config.ApiEndpoints;
 import backend.BackendServer;
 
 import java.time.LocalDateTime;
@@ -68,6 +70,35 @@ public class MineTopicTest {
         assertEquals(-1, indexOf(activity, "求借计算器"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.store.first("topics", "id", "900"));
+    }
+
+    @Test
+    public void aNextPageThatFailsOnTheNetworkIsAskedForAgain() {
+        JsonObject topic = server.store.first("topics", "user_id", "1");
+        for (int id = 910; id < 920; id++) {
+            JsonObject copy = topic.deepCopy();
+            copy.addProperty("id", String.valueOf(id));
+            server.store.table("topics").add(copy);
+        }
+        int all = server.store.where("topics", "user_id", "1").size();
+        TestBackend.signIn("1");
+        MineTopicActivity activity = Robolectric.buildActivity(MineTopicActivity.class).setup().get();
+        TestBackend.waitFor(() -> activity.topicList.size() == 10);
+
+        MineTopicScrollListener scroll = new MineTopicScrollListener(activity);
+        scroll.onScroll(activity.topicListView, 1, 10, 11);
+        String url = ApiEndpoints.userTopicListUrl;
+        ApiEndpoints.userTopicListUrl = "http://127.0.0.1:1/";
+        try {
+            scroll.onScrollStateChanged(activity.topicListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            TestBackend.waitForReplies();
+        } finally {
+            ApiEndpoints.userTopicListUrl = url;
+        }
+        assertEquals(View.GONE, activity.footerView.getVisibility());
+        scroll.onScrollStateChanged(activity.topicListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.waitForReplies();
+        assertEquals(all, activity.topicList.size());
     }
 
     @Test
