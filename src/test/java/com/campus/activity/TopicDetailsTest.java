@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 
 import com.campus.R;
@@ -15,6 +16,7 @@ import com.campus.model.CommentInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import app.config.ApiEndpoints;
 import backend.BackendServer;
 
 import org.junit.BeforeClass;
@@ -52,6 +54,37 @@ public class TopicDetailsTest {
     private static void send(TopicDetailsActivity activity, String text) {
         activity.commentEdit.setText(text);
         activity.findViewById(R.id.btnCommentTo_activity_topicdetails).performClick();
+    }
+
+    @Test
+    public void aCommentPageThatFailsOnTheNetworkIsAskedForAgain() {
+        JsonObject reply = server.store.first("replies", "id", "1");
+        for (int id = 960; id < 971; id++) {
+            JsonObject copy = reply.deepCopy();
+            copy.addProperty("id", String.valueOf(id));
+            copy.addProperty("type", "1");
+            copy.addProperty("type_id", "1");
+            server.store.table("replies").add(copy);
+        }
+        TestBackend.signIn("1");
+        TopicDetailsActivity activity = open("1");
+        TestBackend.waitFor(() -> activity.comments.size() == 10);
+
+        // The list has a header row, so the loading row is the twelfth row.
+        TopicCommentScrollListener scroll = new TopicCommentScrollListener(activity);
+        scroll.onScroll(activity.contentList, 2, 10, 12);
+        String url = ApiEndpoints.topicCommentListUrl;
+        ApiEndpoints.topicCommentListUrl = "http://127.0.0.1:1/";
+        try {
+            scroll.onScrollStateChanged(activity.contentList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            TestBackend.waitForReplies();
+        } finally {
+            ApiEndpoints.topicCommentListUrl = url;
+        }
+        assertEquals(View.GONE, activity.footerView.getVisibility());
+        scroll.onScrollStateChanged(activity.contentList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.waitForReplies();
+        assertEquals(comments("1"), activity.comments.size());
     }
 
     @Test
