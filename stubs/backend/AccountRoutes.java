@@ -34,7 +34,7 @@ public class AccountRoutes implements Routes {
         return Call.fail(200, msg);
     }
 
-    /** The code for the pay-password and dorm-store screens, also sent back in the reply, which the dorm-store form checks its input against. */
+    /** The pay-password and dorm-store code, also sent back in the reply, which the dorm-store form checks its input against. */
     private JsonObject editVerify(Call c) {
         if (c.store.first("users", "phone", c.param("phone")) == null) {
             return Call.fail(400, "该手机号未注册");

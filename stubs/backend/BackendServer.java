@@ -37,7 +37,7 @@ public class BackendServer {
     static final String COOKIE_NAME = "PHPSESSID";
     /** Parameter names that RsaUtil.encryptSensitiveParams encrypts when they contain one of these. */
     private static final String[] SENSITIVE = {"phone", "password", "money", "verify", "object", "account", "user"};
-    /** The private half of AppConstants.PUBLIC_KEY (PKCS#8, Base64), which only the server holds; RsaUtil decrypts with it. */
+    /** The private half of AppConstants.PUBLIC_KEY (PKCS#8, Base64): only the server holds it. */
     private static final String PRIVATE_KEY = "MIICeAIBADANBgkqhkiG9w0BAQEFAASCAmIwggJeAgEAAoGBAMs0KE3ZegKqoh9UHspTMOfZffOfjSC9nFYWXIx9VqKSk8GsIg2J7Z1TJMkrPjB9/zZB3qsE+wL6jT2gs3x/x0CHwPCVoThD2Dz66NmPepDnSie/54kDa1Xsa4QoIkYxtf5hnpYVn3kwknsnD7y5s0IuAGXDjOn+YXnsLBKUSo7PAgMBAAECgYEAxgKfO60uPab0sD6SemmygFrpZxsUtNDPpPvJV4VThLv8i38m97Zt+x5n/DfNNAezR7XMOy5xQyfPtjwAatNA3p4kFsEtvKhhW7V28IhgoIKRVqNW7m7ePdbQda1EioRrZ48gcWQfSdLu+YY/MH4nCzW7uaKGHua6DDMw3zfZXkECQQDsJh+t9tmcBlkhLXeMjFBY6dmRwd/GqiV8VUaActjxXMI1ilhSv32NbP6M0E8nykCn4tu37BWaAobiot2ntGQfAkEA3EkPZxMDFOUfhySukj44lxdyjU5XelMgA6LGHkzWy4uHDz2qHNOAEOJEmM1CRW9k72UILCGdF+wZFyEFPAT/UQJBAMWA7SX2OvH/bTQObtoh0GFM1CbP23SwgUGHoLt1UnQrfFKDLnOmrD9IVW04G7vPsFu5pMIitb5lNqL+TBwjB0kCQDJSMkWOj0anrJMXqxVXR2AkiBOFkPAtqwOJnI5xaSPoRLsTkBezrO6ucZMiWIA6GSmiv8ItD5DWa0jgTyzNy3ECQQDkuktmjn9MGhiCrFLxQ4jr294qjPrlXWpA75rqMEI/C0f1lzG0Pm/MYG+51pmqTtseWQEum2gHI9XPnYQe8s7U";
 
     public final Store store;

@@ -14,7 +14,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * A page of shops: page 1 replaces the list, later pages append; a failure ends the loading and steps a raised page back.
+ * A page of shops: page 1 replaces the list, later pages append; a failure ends the loading and
+ * steps a raised page back.
  */
 class OtherShopLoadListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 	final OtherShopActivity activity;
