@@ -423,6 +423,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         	
         	if (UserManager.getCurrentUser() == null) {
         		
+        		lastClickedButton = homeButton;
         		highlightTab(homeButton);
         		switchTab(homeButton.getId());
         		

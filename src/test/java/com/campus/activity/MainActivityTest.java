@@ -135,6 +135,10 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof HomeFragment);
+        // Tapped again, the friend tab asks for login again.
+        shadowOf(activity).clearNextStartedActivities();
+        tab(activity, R.id.btnFriend_activity_main);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
