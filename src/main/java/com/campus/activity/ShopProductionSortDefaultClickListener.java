@@ -27,7 +27,8 @@ class ShopProductionSortDefaultClickListener implements android.view.View.OnClic
         activity.priceText.setCompoundDrawables(null, null, drawable, null);
         activity.orderBy = "id";
         activity.sortDirection = "ASC";
-        // The page is not reset, so the load uses the current page value.
+        // The new sort starts again at page 1, which replaces the list.
+        activity.page = 1;
         activity.loadProducts();
     }
 }

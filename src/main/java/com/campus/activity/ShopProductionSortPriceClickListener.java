@@ -30,6 +30,7 @@ class ShopProductionSortPriceClickListener implements android.view.View.OnClickL
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             activity.priceText.setCompoundDrawables(null, null, drawable, null);
             activity.sortDirection = "ASC";
+            activity.page = 1;
             activity.loadProducts();
             return;
         } else {
@@ -44,6 +45,7 @@ class ShopProductionSortPriceClickListener implements android.view.View.OnClickL
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             activity.priceText.setCompoundDrawables(null, null, drawable, null);
             activity.sortDirection = "DESC";
+            activity.page = 1;
             activity.loadProducts();
             return;
         }

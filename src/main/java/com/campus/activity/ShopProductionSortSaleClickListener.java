@@ -27,6 +27,7 @@ class ShopProductionSortSaleClickListener implements android.view.View.OnClickLi
         activity.priceText.setCompoundDrawables(null, null, drawable, null);
         activity.orderBy = "sale";
         activity.sortDirection = "ASC";
+        activity.page = 1;
         activity.loadProducts();
     }
 }

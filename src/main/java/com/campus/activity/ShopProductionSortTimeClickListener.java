@@ -27,6 +27,7 @@ class ShopProductionSortTimeClickListener implements android.view.View.OnClickLi
         activity.priceText.setCompoundDrawables(null, null, drawable, null);
         activity.orderBy = "time";
         activity.sortDirection = "DESC";
+        activity.page = 1;
         activity.loadProducts();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.campus.R;
@@ -69,6 +70,11 @@ public class ShopTest {
         ShopProductionActivity products = Robolectric.buildActivity(ShopProductionActivity.class, next).setup().get();
         TestBackend.waitFor(() -> products.productionList.size() == 3);
         assertEquals("蓝牙耳机", products.productionList.get(0).goods_name);
+        // Scrolled past the last page first, the sales sort still lists from its first page.
+        ShopProductionScrollListener scroll = new ShopProductionScrollListener(products);
+        scroll.onScroll(products.gridView, 0, 4, 4);
+        scroll.onScrollStateChanged(products.gridView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.waitForReplies();
         products.numText.performClick();
         TestBackend.waitFor(() -> "U盘 32G".equals(products.productionList.get(0).goods_name));
         assertEquals("充电宝", products.productionList.get(2).goods_name);
