@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.campus.model.UserInfo;
 import com.google.gson.JsonObject;
 
@@ -122,9 +123,14 @@ public final class TestBackend {
 
     /** Runs the main looper until every request the app has sent is answered and its reply handled, as a user sees before tapping. */
     public static void waitForReplies() {
+        waitForReplies(CampusApplication.requestQueue);
+    }
+
+    /** The same for a screen that sends its requests on a queue of its own. */
+    public static void waitForReplies(RequestQueue queue) {
         waitFor(() -> {
             int[] open = {0};
-            CampusApplication.requestQueue.cancelAll(request -> {
+            queue.cancelAll(request -> {
                 open[0]++;
                 return false;
             });

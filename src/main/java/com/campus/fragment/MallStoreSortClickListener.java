@@ -23,7 +23,8 @@ class MallStoreSortClickListener implements View.OnClickListener {
         if (pair != null) {
             fragment.sortButton.setText(pair.value);
             fragment.hideDropDown();
-            // Reloads without resetting pageNumber or storing a sort value.
+            // Reloads from page 1, which replaces the list; no sort value is stored.
+            fragment.pageNumber = 1;
             fragment.loadShops();
         }
     }

@@ -23,7 +23,8 @@ class MallStoreTypeClickListener implements View.OnClickListener {
         if (pair != null) {
             fragment.distanceButton.setText(pair.value);
             fragment.hideDropDown();
-            // Reloads without resetting pageNumber, so the current page is kept.
+            // Reloads from page 1, which replaces the list.
+            fragment.pageNumber = 1;
             fragment.loadShops();
         }
     }

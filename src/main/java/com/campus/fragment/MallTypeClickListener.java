@@ -15,8 +15,7 @@ class MallTypeClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Selecting a category stores its bc_id and label, closes the menu and reloads; pageNumber is
-	 * not reset here.
+	 * Selecting a category stores its bc_id and label, closes the menu and reloads from page 1.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -24,6 +23,7 @@ class MallTypeClickListener implements AdapterView.OnItemClickListener {
 		fragment.categoryId = fragment.categories.get(position).bc_id;
 		fragment.typeButton.setText(fragment.categories.get(position).name);
 		fragment.hideDropDown();
+		fragment.pageNumber = 1;
 		fragment.loadShops();
 	}
 

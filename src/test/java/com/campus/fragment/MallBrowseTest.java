@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.ScrollView;
@@ -104,7 +105,15 @@ public class MallBrowseTest {
         MallStoreFragment store = fragment(activity, MallStoreFragment.class);
         TestBackend.waitFor(() -> store.shops.size() == 4);
         DormTestSupport.assertDrawsRows(store.contentList);
+        // A distance picked after scrolling past the last page loads page 1 again, in place of the list.
+        scrollToEnd(store);
+        store.distanceButton.performClick();
+        pick(store.distancePartScroll, "1千米内");
+        TestBackend.waitForReplies(store.requestQueue);
+        assertEquals(1, store.pageNumber);
+        assertEquals(4, store.shops.size());
 
+        scrollToEnd(store);
         store.typeButton.performClick();
         pick(store.typePart1Scroll, "休闲娱乐");
         TestBackend.waitFor(() -> store.categories.size() == 1);
@@ -149,6 +158,13 @@ public class MallBrowseTest {
     }
 
     /** Taps the drop-down entry with this text, in the list the panel scrolls. */
+    private static void scrollToEnd(MallStoreFragment store) {
+        MallStoreScrollListener scroll = new MallStoreScrollListener(store);
+        scroll.onScroll(store.contentList, 0, store.shopAdapter.getCount() + 1, store.shopAdapter.getCount() + 1);
+        scroll.onScrollStateChanged(store.contentList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestBackend.waitForReplies(store.requestQueue);
+    }
+
     private static void pick(ScrollView panel, String text) {
         DormTestSupport.option((ViewGroup) panel.getChildAt(0), text).performClick();
     }
