@@ -32,6 +32,7 @@ class CollectionDeliDeleteSuccessListener implements Response.Listener<JSONObjec
 			if (response.getInt("code") == 200) {//正确接收
 				this.fragment.collectionList.clear();
 				this.fragment.collectionAdapter.notifyDataSetChanged();
+				this.fragment.page = 1;
 				this.fragment.loadCollections();
 			}
 		} catch (JSONException e) {

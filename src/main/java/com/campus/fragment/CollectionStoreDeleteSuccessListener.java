@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 
 /**
- * After a delete succeeds, the list is cleared and reloaded at the current page value.
+ * After a delete succeeds, the list is cleared and reloaded from page 1.
  */
 class CollectionStoreDeleteSuccessListener implements Response.Listener<JSONObject> {
     final CollectionStoreFragment fragment;
@@ -29,6 +29,7 @@ class CollectionStoreDeleteSuccessListener implements Response.Listener<JSONObje
             if (response.getInt("code") == 200) {
                 this.fragment.collectionList.clear();
                 this.fragment.adapter.notifyDataSetChanged();
+                this.fragment.page = 1;
                 this.fragment.loadCollectionList();
             }
         } catch (JSONException e) {

@@ -85,4 +85,33 @@ public class CollectionTest {
         assertEquals(null, goods.listView.findViewById(R.id.ivDelete_collection_deli_item));
         assertEquals(1, collects("2"));
     }
+
+    @Test
+    public void deletingAShopAfterScrollingPastTheLastPageKeepsTheOtherShopListed() {
+        TestBackend.signIn("1");
+        while (server.store.first("collects", "user_id", "1") != null) {
+            server.store.table("collects").remove(server.store.first("collects", "user_id", "1"));
+        }
+        for (String id : new String[] {"1", "2"}) {
+            ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class,
+                    new Intent().putExtra("is_mall", true).putExtra("shop_id", id)).setup().get();
+            TestBackend.waitForReplies();
+            shop.findViewById(R.id.tvCollection_activity_shopdetail).performClick();
+            TestBackend.waitForReplies();
+        }
+        assertEquals(2, collects("2"));
+        MineCollectionActivity collection = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
+        collection.findViewById(R.id.btnStorePart_activity_minecollection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CollectionStoreFragment shops = (CollectionStoreFragment) collection.getSupportFragmentManager().getFragments().get(1);
+        TestBackend.waitFor(() -> shops.collectionList.size() == 2);
+        new CollectionStorePullListener(shops).onLoadMore();
+        TestBackend.waitForReplies(shops.requestQueue);
+
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        int row = shops.listView.getHeaderViewsCount() - shops.listView.getFirstVisiblePosition();
+        shops.listView.getChildAt(row).findViewById(R.id.ivDelete_restaurant_item).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> collects("2") == 1 && shops.collectionList.size() == 1);
+    }
 }
