@@ -18,9 +18,10 @@ class TopicClassScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(final AbsListView view, final int scrollState) {
         // Equality means the zero based last index reached the item count, i.e. the footer is
-        // showing.
+        // showing. A visible footer means a page is still loading, so no second page is asked for.
         if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
-                && (this.lastVisibleItem == this.fragment.adapter.getCount())) {
+                && (this.lastVisibleItem == this.fragment.adapter.getCount())
+                && (this.fragment.footer == null || this.fragment.footer.getVisibility() != View.VISIBLE)) {
             if (this.fragment.footer != null) {
                 this.fragment.footer.setVisibility(View.VISIBLE);
             }

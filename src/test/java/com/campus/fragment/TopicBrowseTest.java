@@ -131,6 +131,9 @@ public class TopicBrowseTest {
         TopicClassScrollListener scroll = new TopicClassScrollListener(page);
         scroll.onScroll(page.listView, 1, 10, 11);
         scroll.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        // Stopping at the footer again before that page arrives asks for no further page.
+        scroll.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(2, page.page);
         TestBackend.waitFor(() -> page.topics.size() == 12);
 
         host.pause().resume();
