@@ -89,9 +89,7 @@ public class CollectionTest {
     @Test
     public void deletingAShopAfterScrollingPastTheLastPageKeepsTheOtherShopListed() {
         TestBackend.signIn("1");
-        while (server.store.first("collects", "user_id", "1") != null) {
-            server.store.table("collects").remove(server.store.first("collects", "user_id", "1"));
-        }
+        server.store.removeWhere("collects", "user_id", "1");
         for (String id : new String[] {"1", "2"}) {
             ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class,
                     new Intent().putExtra("is_mall", true).putExtra("shop_id", id)).setup().get();
